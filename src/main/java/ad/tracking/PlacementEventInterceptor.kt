@@ -1,0 +1,32 @@
+package ad.tracking
+
+import android.content.Context
+import app.ad.AdEventListener
+import app.ad.AdRequest2
+import app.ad.AdShowRequest
+import app.placement.EventContext
+import com.bumptech.glide.c_2
+import install.referrer.TimberTagDelegate
+import timber.log.Timber
+
+class PlacementEventInterceptor(
+    config: EventContext,
+    ad: AdShowRequest
+) : BaseAdWrapper(
+    config,
+    ad
+) {
+    private val logger = TimberTagDelegate("PlacementEventInterceptor")
+    override fun loadAd(
+        activity: Context?,
+        request: AdRequest2,
+        listener: AdEventListener,
+        onCompleted: (Boolean) -> Unit
+    ) {
+        // The caller's listener goes to c_2.c along with an AdEventForwarder bound to this
+        // interceptor. Tracker calls then carry this placement's config and log under this tag.
+        super.loadAd(activity, request, listener = c_2.c(listener, arrayOf<AdEventListener>(AdEventForwarder(this))) { }, onCompleted)
+    }
+
+    override val log: Timber.Tree by logger
+}

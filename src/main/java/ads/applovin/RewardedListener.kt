@@ -1,0 +1,41 @@
+package ads.applovin
+
+import app.ad.AdFailureReason
+import app.ad.AdLoadCallback
+import app.ad.AdSession
+import com.android.haki.ads.base.AdapterError
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+
+/**
+ * Load-phase listener for rewarded ads; the reward and other callbacks come from AdListenerBase.
+ */
+internal class RewardedListener(
+    session: AdSession,
+    private val callback: AdLoadCallback,
+) : AdListenerBase(session) {
+
+    /**
+     * The session is marked loaded before the callback runs, so the callback sees isLoaded true.
+     */
+    override fun onAdLoaded(ad: MaxAd) {
+        session.apply {
+            isLoaded = true
+            // the network name is read but not used
+            ad.networkName
+        }
+        callback.onLoadResult(session)
+    }
+
+    /**
+     * Failure reports through the same callback, with failureReason and the wrapped MaxError set
+     * instead of isLoaded.
+     */
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        session.apply {
+            failureReason = AdFailureReason.NETWORK_LOAD_FAILED
+            this.error = AdapterError.ApplovinError(error.message, error)
+        }
+        callback.onLoadResult(session)
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks2;
+
+import analytics.AdEventTracker;
+
+import android.view.View;
+
+/**
+ * Kind 0 dismisses the dialog directly. Any other kind logs the update click and passes the dialog
+ * to LambdaHandler, so dismissing is left to that handler.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final AppUpdateDialog dialog;
+
+    public DismissClickListener(AppUpdateDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                AdEventTracker.trackClick(
+                        "scAppUpdateDialog_Update_CLICK",
+                        null,
+                        new LambdaHandler(dialog, 0),
+                        6);
+                return;
+        }
+    }
+}

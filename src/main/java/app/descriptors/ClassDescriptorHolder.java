@@ -1,0 +1,16 @@
+package app.descriptors;
+
+import declarations.ClassDescriptor;
+import kinds.DescriptorKind;
+
+/**
+ * DescriptorKind variant carrying one class descriptor, which is fixed at construction.
+ */
+public final class ClassDescriptorHolder extends DescriptorKind {
+    public final ClassDescriptor descriptor;
+
+    public ClassDescriptorHolder(ClassDescriptor descriptor) {
+        super();
+        this.descriptor = descriptor;
+    }
+}

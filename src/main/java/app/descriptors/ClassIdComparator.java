@@ -1,0 +1,19 @@
+package app.descriptors;
+
+import declarations.ClassDescriptor;
+import resolve.DescriptorLookup;
+import views.ViewFinder;
+
+import java.util.Comparator;
+
+/**
+ * Orders class descriptors by relative class name. Any element that is not a ClassDescriptor
+ * throws ClassCastException.
+ */
+public final class ClassIdComparator implements Comparator {
+    @Override
+    public final int compare(Object d1, Object d2) {
+        return ViewFinder.compare(DescriptorLookup.classIdOf((ClassDescriptor) d1).getRelativeName(),
+                DescriptorLookup.classIdOf((ClassDescriptor) d2).getRelativeName());
+    }
+}

@@ -1,0 +1,10 @@
+package app.descriptors;
+
+import kinds.DescriptorKind;
+
+public final class DefaultDescriptorObject extends DescriptorKind {
+    /**
+     * The class has no state, so this one shared instance serves every use.
+     */
+    public static final DefaultDescriptorObject instance = new DefaultDescriptorObject();
+}

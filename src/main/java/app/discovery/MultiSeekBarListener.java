@@ -1,0 +1,179 @@
+package app.discovery;
+
+import B6.o0_2;
+
+import O8.j0_2;
+
+import R8.Z_2;
+
+import android.widget.SeekBar;
+
+import app.evtarex.EvtaRexViewModel;
+import app.dorrinex.ProgressData;
+import app.dorrinex.DorriNexPlayerFragment;
+import app.dorrinex.DorriNexUiState;
+import app.dorrinex.DorriNexViewModel;
+
+import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+
+import ui.binding.BindingFragment;
+import ui.translate.ResultViewModel;
+import ui.translate.TimeState;
+
+/**
+ * Listener will be notified when the thumb in a SeekBar has been changed by user.
+ */
+public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+  /**
+   * The fragment type depends on kind: 0 GameWhistleFragment, 1 TranslateHumanToPetResultFragment,
+   * 2 EvtaRexFragment, otherwise DorriNexPlayerFragment. A mismatch throws
+   * ClassCastException.
+   */
+  public final BindingFragment target;
+  public final int kind;
+
+  public MultiSeekBarListener(BindingFragment fragment, int kind) {
+    this.kind = kind;
+    this.target = fragment;
+  }
+
+  @Override
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    // Every branch acts only when fromUser is true, so progress set from code changes nothing.
+    switch (kind) {
+      case 0 -> {
+        if (fromUser) {
+          // Copy with mask 2 keeps the current playing flag and replaces frequency with progress.
+          GameWhistleViewModel viewModel = (GameWhistleViewModel) ((GameWhistleFragment) target).viewModelLazy.getValue();
+          Z_2 stateFlow;
+          Object current;
+          // Retry until the frequency update wins the compare-and-set.
+          do {
+            stateFlow = viewModel.mutableState;
+          } while (!stateFlow.g(current = stateFlow.h(),
+              GameWhistleUiState.copy((GameWhistleUiState) current, progress, false, 2)));
+        }
+      }
+      case 1 -> {
+        // A max of 0 is skipped here to avoid dividing by zero. Example: progress 30 of max 120
+        // gives fraction 0.25.
+        if (fromUser && seekBar != null && seekBar.getMax() != 0) {
+          ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
+          float fraction = progress * 1f / seekBar.getMax();
+          Z_2 timeState = viewModel.timeState;
+          // Example: fraction 0.25 of duration 8000 gives position 2000.
+          long position = (long) (fraction * ((TimeState) timeState.h()).duration);
+          o0_2 player = viewModel.playerController.player;
+          if (player != null) {
+            player.L0(5, position);
+          }
+          // Retries the compare-and-set, as kind 0 does, so a value written at the same time is
+          // not lost.
+          Object current;
+          while (!timeState.g(current = timeState.h(),
+              TimeState.copy((TimeState) current, position * 1f, 0L, 2))) {
+          }
+        }
+      }
+      case 2 -> {
+        if (seekBar != null && fromUser) {
+          EvtaRexViewModel viewModel = ((EvtaRexFragment) target).getViewModel();
+          float fraction = progress * 1f / seekBar.getMax();
+          // Truncates after scaling, so 0.5 of a max volume of 15 gives 7. Stream 3 is the music
+          // stream, and flag 1 shows the system volume UI.
+          int volume = (int) (fraction * viewModel.volumeController.maxVolume);
+          viewModel.volumeController.audioManager.setStreamVolume(3, volume, 1);
+        }
+      }
+      default -> {
+        if (fromUser && seekBar != null) {
+          DorriNexViewModel viewModel = ((DorriNexPlayerFragment) target).getViewModel();
+          float fraction = progress * 1f / seekBar.getMax();
+          // While seeking is disabled, the player is not moved.
+          if (!((DorriNexUiState) viewModel.uiState.h()).seekDisabled) {
+            long position = (long) (((ProgressData) viewModel.progress.h()).duration * fraction);
+            o0_2 player = viewModel.playerController.player;
+            if (player != null) {
+              player.L0(5, position);
+            }
+          }
+        }
+      }
+    }
+
+  }
+
+  @Override
+  public final void onStartTrackingTouch(SeekBar seekBar) {
+    switch (kind) {
+      // Every kind goes to the same helper, and the helper branches on kind.
+      case 0 -> onBarPressed(seekBar);
+      case 1 -> onBarPressed(seekBar);
+      case 2 -> onBarPressed(seekBar);
+      default -> onBarPressed(seekBar);
+    }
+
+  }
+
+  @Override
+  public final void onStopTrackingTouch(SeekBar seekBar) {
+    switch (kind) {
+      case 0 -> onBarReleased(seekBar);
+      case 1 -> onBarReleased(seekBar);
+      case 2 -> onBarReleased(seekBar);
+      default -> onBarReleased(seekBar);
+    }
+
+  }
+
+  private void onBarStep(SeekBar seekBar) {
+  }
+
+  private void onBarPressed(SeekBar seekBar) {
+    switch (kind) {
+      case 0 -> {
+      }
+      case 1 -> {
+        // Pressing calls b(null) on the current playback job, if there is one. Releasing calls
+        // playSound() again.
+        ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
+        j0_2 playbackJob = viewModel.playbackJob;
+        if (playbackJob != null) {
+          playbackJob.b(null);
+        }
+      }
+      case 2 -> {
+      }
+      default -> {
+        // The video player is stopped while the thumb is held and started again on release.
+        DorriNexPlayerFragment component = (DorriNexPlayerFragment) target;
+        DorriNexViewModel viewModel = component.getViewModel();
+        viewModel.playerController.stop();
+      }
+    }
+  }
+
+  private void onBarReleased(SeekBar seekBar) {
+    switch (kind) {
+      case 0 -> {
+      }
+      case 1 -> {
+        ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
+        viewModel.playSound();
+      }
+      case 2 -> {
+      }
+      default -> {
+        DorriNexPlayerFragment component = (DorriNexPlayerFragment) target;
+        DorriNexViewModel viewModel = component.getViewModel();
+        viewModel.playerController.start();
+      }
+    }
+  }
+
+  private void onBarIdle(SeekBar seekBar) {
+  }
+}

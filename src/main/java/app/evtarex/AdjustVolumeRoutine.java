@@ -1,0 +1,46 @@
+package app.evtarex;
+
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+
+import audio.VolumeSettingsObserver;
+
+/**
+ * Runs once. It changes nothing unless the observed volume is exactly zero.
+ */
+public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
+
+    public final EvtaRexFragment fragment;
+
+    public AdjustVolumeRoutine(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = evtaRexFragment;
+    }
+
+    @Override
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+        return new AdjustVolumeRoutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        AdjustVolumeRoutine routine = (AdjustVolumeRoutine) create((O8.x_2) coroutineScope, (o7.d_2) continuation);
+        k7.n_2 unit = k7.n_2.a;
+        routine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
+        VolumeSettingsObserver volumeSettingsObserver = this.fragment.getViewModel().settingsObserver;
+        // Raises the muted music stream and shows the volume UI
+        if (((Number) volumeSettingsObserver.volumeFlow.h()).floatValue() == 0.0f) {
+            float volume = volumeSettingsObserver.volume;
+            // With volume 10 the new level is (int)(0.5 * 10 * 10) = 50. The cast truncates toward
+            // zero.
+            volumeSettingsObserver.audioManager.setStreamVolume(3, (int) (0.5f * volume * volume), 1);
+        }
+        return k7.n_2.a;
+    }
+}

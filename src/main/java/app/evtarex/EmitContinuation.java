@@ -1,0 +1,29 @@
+package app.evtarex;
+
+import app.pet.SoundEmitter;
+
+/**
+ * Holds the resume state of emit. Resuming calls emit again with this continuation, so it picks up
+ * from label.
+ */
+public final class EmitContinuation extends q7.c_2 {
+
+    public int label;
+
+    public Object result;
+
+    public final SoundEmitter emitter;
+
+    public EmitContinuation(SoundEmitter emitter, o7.d_2 continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

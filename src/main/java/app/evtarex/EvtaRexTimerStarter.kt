@@ -1,0 +1,16 @@
+package app.evtarex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.binding.AdCheckboxFormBinding
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun startEvtaRexTimer(fragment: EvtaRexFragment, binding: AdCheckboxFormBinding) {
+
+    // Collects only while the fragment is STARTED. Stopping cancels collection, and starting again
+    // restarts it.
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        fragment.viewModel.uiStateFlow.collectLatest(LockIconJob(binding))
+    }
+}

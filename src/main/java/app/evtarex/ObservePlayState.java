@@ -1,0 +1,55 @@
+package app.evtarex;
+
+/**
+ * Starts or stops the flash and vibration job on each UI state.
+ */
+public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
+
+    public Object state;
+
+    public final EvtaRexViewModel viewModel;
+
+    public final O8.x_2 scope;
+
+    public ObservePlayState(EvtaRexViewModel evtaRexViewModel, O8.x_2 coroutineScope, o7.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = evtaRexViewModel;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+        ObservePlayState routine = new ObservePlayState(this.viewModel, this.scope, continuation);
+        routine.state = obj;
+        return routine;
+    }
+
+    @Override
+    public final Object invoke(Object evtaRexUiState, Object continuation) {
+        ObservePlayState routine = (ObservePlayState) create((EvtaRexUiState) evtaRexUiState, (o7.d_2) continuation);
+        k7.n_2 unit = k7.n_2.a;
+        routine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
+        EvtaRexUiState state2 = (EvtaRexUiState) this.state;
+        // Starts the flash and vibration job when playback begins, stops it when playback ends
+        if (this.viewModel.vibrateJob == null && state2.isPlaying) {
+            EvtaRexViewModel evtaRexViewModel = this.viewModel;
+            VibrateOnEvent vibrateOnEvent = new VibrateOnEvent(state2, evtaRexViewModel, null);
+            // While the job is stored, later playing states do not launch a second one.
+            evtaRexViewModel.vibrateJob = O8.z_2.w(this.scope, null, null, vibrateOnEvent, 3);
+        }
+        // This method never clears vibrateJob. Each stopped state calls stopPlayback again while
+        // the job is still set.
+        if (this.viewModel.vibrateJob != null && !state2.isPlaying) {
+            EvtaRexViewModel evtaRexViewModel2 = this.viewModel;
+            evtaRexViewModel2.stopPlayback();
+        }
+        return k7.n_2.a;
+    }
+}

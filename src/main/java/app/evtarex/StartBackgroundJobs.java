@@ -1,0 +1,44 @@
+package app.evtarex;
+
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+
+/**
+ * Starts two jobs in the received scope and returns right away.
+ */
+public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
+
+    public Object scope;
+
+    public final EvtaRexFragment fragment;
+
+    public StartBackgroundJobs(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = evtaRexFragment;
+    }
+
+    @Override
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+        StartBackgroundJobs routine = new StartBackgroundJobs(this.fragment, continuation);
+        routine.scope = obj;
+        return routine;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        StartBackgroundJobs routine = (StartBackgroundJobs) create((O8.x_2) coroutineScope, (o7.d_2) continuation);
+        k7.n_2 unit = k7.n_2.a;
+        routine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
+        O8.x_2 coroutineScope = (O8.x_2) this.scope;
+        // Neither job is awaited, and both are launched before this returns.
+        O8.z_2.w(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);
+        O8.z_2.w(coroutineScope, null, null, new EvtaRexTitleCollector(this.fragment, null), 3);
+        return k7.n_2.a;
+    }
+}

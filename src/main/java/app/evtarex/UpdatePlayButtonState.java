@@ -1,0 +1,84 @@
+package app.evtarex;
+
+import android.animation.AnimatorSet;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+
+import app.ui.binding.AdCheckboxFormBinding;
+import common.CommonTagKey;
+import image.ImageOptions;
+import model.PetSound;
+import util.AnalyticsPluginBridge;
+
+/**
+ * Runs for each UI state and brings the bottom animation, the animator set and the thumbnail in
+ * line with it.
+ */
+public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
+
+    public Object state;
+
+    public final EvtaRexFragment fragment;
+
+    public UpdatePlayButtonState(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = evtaRexFragment;
+    }
+
+    @Override
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+        UpdatePlayButtonState routine = new UpdatePlayButtonState(this.fragment, continuation);
+        routine.state = obj;
+        return routine;
+    }
+
+    @Override
+    public final Object invoke(Object evtaRexUiState, Object continuation) {
+        // Runs the body at once with the unit value and returns unit. The body never suspends.
+        UpdatePlayButtonState routine = (UpdatePlayButtonState) create((EvtaRexUiState) evtaRexUiState, (o7.d_2) continuation);
+        k7.n_2 unit = k7.n_2.a;
+        routine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
+        EvtaRexUiState state = (EvtaRexUiState) this.state;
+        CommonTagKey companion = EvtaRexFragment.Companion;
+        ViewBinding viewBinding = this.fragment.binding;
+        // Without a binding, the whole update is skipped.
+        if (viewBinding != null) {
+            AdCheckboxFormBinding binding = (AdCheckboxFormBinding) viewBinding;
+            LottieAnimationView lottieAnimationView = binding.animationBottom;
+            boolean isPlaying = state.isPlaying;
+            PetSound sound = state.evtaRexModel;
+            // The animation shows only while idle and for sounds that are not hidden
+            boolean isVisible = true;
+            if (isPlaying || (sound != null && sound.hidden)) {
+                isVisible = false;
+            }
+            AnalyticsPluginBridge.setVisible(lottieAnimationView, isVisible);
+            // Cancels the set while stopped and starts it while playing. A null set is left alone
+            // in both cases.
+            if (!state.isPlaying) {
+                AnimatorSet animatorSet = this.fragment.animatorSet;
+                if (animatorSet != null) {
+                    animatorSet.cancel();
+                }
+            } else {
+                AnimatorSet animatorSet2 = this.fragment.animatorSet;
+                if (animatorSet2 != null) {
+                    animatorSet2.start();
+                }
+            }
+            // With no sound, a null image URL is passed to the loader.
+            com.bumptech.glide.b_2.c(this.fragment.requireContext()).d(sound != null ? sound.imageUrl : null).C(ImageOptions.defaultOptions()).A(binding.thumbnail);
+        }
+        return k7.n_2.a;
+    }
+}

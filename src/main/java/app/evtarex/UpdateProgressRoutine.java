@@ -1,0 +1,59 @@
+package app.evtarex;
+
+import android.widget.ProgressBar;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+
+import app.ui.binding.AdCheckboxFormBinding;
+import common.CommonTagKey;
+
+/**
+ * Puts a progress fraction onto the slider for each emitted value.
+ */
+public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
+
+    public float progress;
+
+    public final EvtaRexFragment fragment;
+
+    public UpdateProgressRoutine(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = evtaRexFragment;
+    }
+
+    @Override
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+        UpdateProgressRoutine routine = new UpdateProgressRoutine(this.fragment, continuation);
+        // The value is kept as a float before the body runs.
+        routine.progress = ((Number) obj).floatValue();
+        return routine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        float fFloatValue = ((Number) value).floatValue();
+        o7.d_2 d = (o7.d_2) continuation;
+        UpdateProgressRoutine routine = (UpdateProgressRoutine) create(Float.valueOf(fFloatValue), d);
+        k7.n_2 unit = k7.n_2.a;
+        routine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
+        float f = this.progress;
+        CommonTagKey companion = EvtaRexFragment.Companion;
+        ViewBinding viewBinding = this.fragment.binding;
+        // Without a binding, the value is dropped.
+        if (viewBinding != null) {
+            ProgressBar progressBar = ((AdCheckboxFormBinding) viewBinding).slider;
+            // Example: 0.25 with a max of 100 sets 25. The cast truncates, so 0.999 gives 99.
+            progressBar.setProgress((int) (f * ((float) progressBar.getMax())));
+        }
+        return k7.n_2.a;
+    }
+}

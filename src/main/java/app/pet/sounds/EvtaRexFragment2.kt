@@ -1,0 +1,77 @@
+package app.pet.sounds
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import com.android.haki.ads.base.AdType
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ads.showAdAndRun
+import app.args.ArgumentDelegate
+import app.callbacks2.LambdaHandler
+import app.ui.binding.RecyclerBinding
+import app.domain.model.PetType
+import ui.binding.ScreenTagged
+
+class EvtaRexFragment : BindingFragment<RecyclerBinding>(), ScreenTagged {
+    override val screenTitle: String?
+        get() = null
+
+    private val spanCount = 5
+
+    private val viewModel: EvtaRexListViewModel by viewModel()
+
+    /**
+     * This is null when the argument is absent, which leaves the view model's pet type as it was.
+     */
+    private val petType: PetType? by ArgumentDelegate(PetType::class.java, null, petTypeKey)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return RecyclerBinding.bind(inflater.inflate(R.layout.recycler, container, false))
+    }
+
+    /**
+     * Apply the argument first, because the flow chosen below reads the pet type from uiState.
+     */
+    override fun onViewReady() {
+        petType?.let {
+            viewModel.updatePetType(it)
+        }
+        try {
+            // The flow is picked once per view. A later updatePetType does not switch it. The
+            // default state is Cat, so cat sounds show when no argument is given.
+            val soundFlow = if (viewModel.uiState.value.petType == PetType.Cat) {
+                viewModel.catSounds
+            } else {
+                viewModel.dogSounds
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection runs only while STARTED and restarts on return. The StateFlow then
+                // resubmits its latest list straight away.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    soundFlow.collectLatest { sounds ->
+                        submitItems(sounds.map { EvtaRexListViewItem(it, EvtaRexEventLambda(this@EvtaRexFragment, 0)) })
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onBackPressed() {
+        showAdAndRun(
+            "scEvtaRex_BACK",
+            AdType.INTERSTITIAL,
+            LambdaHandler(this, 14)
+        )
+    }
+
+    companion object {
+        private const val petTypeKey = "KEY_PET_TYPE"
+    }
+}

@@ -1,0 +1,38 @@
+package app.pet.sounds
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.domain.model.PetSound
+import app.domain.model.PetType
+import app.pet.SoundRepository
+
+class EvtaRexListViewModel(
+    val repository: SoundRepository
+) : ViewModel() {
+
+    val dogSounds: MutableStateFlow<List<PetSound>> = MutableStateFlow(emptyList())
+
+    val catSounds: MutableStateFlow<List<PetSound>> = MutableStateFlow(emptyList())
+
+    val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState(PetType.Cat, emptyList()))
+
+    init {
+        // Both collections run at once on IO, each in its own child, and stop when viewModelScope
+        // is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            launch { PetSoundsLoader(this@EvtaRexListViewModel).load() }
+            launch { PetSoundsReloader(this@EvtaRexListViewModel).reload() }
+        }
+    }
+
+    /**
+     * Only the type changes. The current petSounds list is carried over.
+     */
+    fun updatePetType(petType: PetType) {
+        uiState.update { UiState(petType, it.petSounds) }
+    }
+}

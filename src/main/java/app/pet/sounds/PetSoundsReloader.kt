@@ -1,0 +1,14 @@
+package app.pet.sounds
+
+import kotlinx.coroutines.flow.collectLatest
+
+class PetSoundsReloader(private val viewModel: EvtaRexListViewModel) {
+    /**
+     * This suspends for as long as the dog flow emits. Each emission replaces dogSounds.
+     */
+    suspend fun reload() {
+        viewModel.repository.getDogSounds().collectLatest {
+            viewModel.dogSounds.value = it
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.pet.sounds;
+
+import app.coroutine.CoroutineState;
+
+import continuations.Continuation;
+import core.Unit;
+import flows.AtomicStateFlow;
+import functions.SuspendBlock;
+import helpers.CoroutineHelpersKt;
+import lambdas.SuspendLambda;
+
+import java.util.List;
+
+/**
+ * Replaces dogSounds with each emitted list.
+ */
+public final class SoundListFlowUpdater extends SuspendLambda implements SuspendBlock {
+    public final EvtaRexListViewModel owner;
+    public Object list;
+
+    public SoundListFlowUpdater(EvtaRexListViewModel target, Continuation continuation) {
+        super(2, continuation);
+        this.owner = target;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SoundListFlowUpdater updater = new SoundListFlowUpdater(owner, continuation);
+        updater.list = value;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object that) {
+        return ((SoundListFlowUpdater) create((List) value, (Continuation) that)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(result);
+
+        final List sounds = (List) this.list;
+
+        AtomicStateFlow flow = this.owner.dogSounds;
+        // The loop retries until no concurrent write lands between getValue and compareAndSet. The
+        // result is always the received list.
+        while (true) {
+            Object object = flow.getValue();
+            List currentSounds = (List) object;
+            if (flow.compareAndSet(object, sounds)) {
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

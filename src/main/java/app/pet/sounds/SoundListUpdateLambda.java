@@ -1,0 +1,67 @@
+package app.pet.sounds;
+
+import analytics.AnalyticsLogger;
+import app.callbacks2.ActionDispatcher;
+import app.coroutine.CoroutineState;
+
+import app.ui.binding.RecyclerBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import continuations.Continuation;
+import core.Unit;
+import functions.SuspendBlock;
+import helpers.CoroutineHelpersKt;
+import lambdas.SuspendLambda;
+import ui.binding.BindingFragment;
+
+import java.util.List;
+
+/**
+ * Coroutine body that takes an emitted sound list and pushes it to the fragment's Epoxy list.
+ * create stores the argument, so each run works on its own list.
+ */
+public final class SoundListUpdateLambda extends SuspendLambda implements SuspendBlock {
+    public final EvtaRexFragment fragment;
+    public Object list;
+
+    public SoundListUpdateLambda(EvtaRexFragment context, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = context;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SoundListUpdateLambda lambda = new SoundListUpdateLambda(fragment, continuation);
+        lambda.list = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object that) {
+        return ((SoundListUpdateLambda) create((List) value, (Continuation) that)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(result);
+
+        final List value = (List) this.list;
+
+        // Static read of the fragment's shared state
+        AnalyticsLogger logger = EvtaRexFragment.analyticsLogger;
+        List sounds = value;
+        BindingFragment fragment = this.fragment;
+        RecyclerBinding binding = (RecyclerBinding) fragment.binding;
+        // Without a binding or list view, the update is dropped silently.
+        if (binding != null) {
+            EpoxyRecyclerView list = binding.list;
+            if (list != null) {
+                list.f(new ActionDispatcher(7, sounds, fragment));
+            }
+        }
+        // This completes without suspending, so the suspended marker is never returned.
+        return Unit.INSTANCE;
+    }
+}

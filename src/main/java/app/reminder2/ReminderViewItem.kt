@@ -1,0 +1,42 @@
+package app.reminder2
+
+import actions.ReminderClickAction
+import ui.binding.BindingModel
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.norletor.dogtranslatorviews.R
+import com.norletor.dogtranslatorviews.data.model.ReminderModel
+import com.norletor.dogtranslatorviews.databinding.ViewItemReminderBinding
+
+data class ReminderViewItem(
+    val reminderModel: ReminderModel,
+    val onCheckChange: ReminderEnableToggler,
+    val onClick: ReminderClickAction
+) : BindingModel() {
+    init {
+        // The label comes from the reminder id, so two items with the same id get the same label.
+        setLabel("reminder_${reminderModel.id}")
+    }
+    override fun getLayoutId(): Int = R.layout.view_item_reminder
+
+    override fun getBindMethod(): (View) -> ViewBinding = ReminderItemBinder
+
+
+    override fun bindViewBinding(viewBinding: ViewBinding?) {
+        val binding = viewBinding as ViewItemReminderBinding
+        with(binding){
+            title.text = reminderModel.getTimeInHHmm()
+            subtitle.text = reminderModel.getRepeatString()
+            val isEnabled = reminderModel.isEnable
+            toggle.isChecked = isEnabled
+            // Set after isChecked, so restoring the stored value does not trigger this item's own
+            // listener.
+            toggle.setOnCheckedChangeListener{_,isChecked ->
+                onCheckChange.invoke(isChecked,reminderModel)
+            }
+            card.setOnClickListener {
+                onClick.invoke(reminderModel)
+            }
+        }
+    }
+}

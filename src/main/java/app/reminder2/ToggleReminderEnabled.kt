@@ -1,0 +1,21 @@
+package app.reminder2
+
+import O8.x_2
+import com.norletor.dogtranslatorviews.data.model.ReminderModel
+import app.pet.ReminderManagerImpl
+
+class ToggleReminderEnabled(
+    private val viewModel: ReminderListViewModel,
+    private val reminderModel: ReminderModel,
+    private val newState: Boolean
+) : suspend (x_2) -> Unit {
+
+    /**
+     * The repository must be a ReminderManagerImpl; any other ReminderManager throws
+     * ClassCastException here.
+     */
+    override suspend fun invoke(scope: x_2) {
+        val updatedReminder = reminderModel.copy(isEnable = newState)
+        (viewModel.repository as ReminderManagerImpl).scheduleReminder(updatedReminder)
+    }
+}

@@ -1,0 +1,72 @@
+package app.screens;
+
+import bindings.ListBinding;
+
+import helpers.CoroutineHelpersKt;
+
+import app.callbacks2.ActionDispatcher;
+
+import tags.AdTag;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import java.util.List;
+
+import stdlib.Unit;
+
+import coroutines.Continuation;
+
+import app.coroutine.CoroutineState;
+
+import lambdas.SuspendLambda;
+
+import functions.SuspendBlock;
+
+/**
+ * Coroutine block run for each emitted list. It hands the list to the owner fragment's list view.
+ */
+public final class ListSubmitContinuation extends SuspendLambda implements SuspendBlock {
+    public Object items;
+    public final FakeCallFragment2 owner;
+
+    public ListSubmitContinuation(FakeCallFragment2 fragmentFakeCall2, Continuation continuation) {
+        super(2, continuation);
+        this.owner = fragmentFakeCall2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance that holds its own received list.
+        ListSubmitContinuation listSubmitContinuation = new ListSubmitContinuation(this.owner, continuation);
+        listSubmitContinuation.items = obj;
+        return listSubmitContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ListSubmitContinuation listSubmitContinuation = (ListSubmitContinuation) create((List) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs at once and never suspends, so the caller always gets Unit back.
+        listSubmitContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List items;
+        ListBinding binding;
+        EpoxyRecyclerView listView;
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        CoroutineHelpersKt.throwOnFailure(obj);
+        items = (List) this.items;
+        AdTag adTag = FakeCallFragment2.tag;
+        FakeCallFragment2 fragmentFakeCall2 = this.owner;
+        binding = (ListBinding) fragmentFakeCall2.binding;
+        // If the view or list view is gone, the list is dropped, not kept for later.
+        if (!(binding == null || (listView = binding.listView) == null)) {
+            listView.f(new ActionDispatcher(2, items, fragmentFakeCall2));
+        }
+        return Unit.INSTANCE;
+    }
+}

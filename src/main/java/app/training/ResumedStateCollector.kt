@@ -1,0 +1,13 @@
+package app.training
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment
+
+class ResumedStateCollector(private val fragment: TrainingFragment) {
+    suspend fun run() {
+        // Runs the block each time the fragment reaches RESUMED and cancels it when the fragment
+        // drops below that state.
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, TrainingStateObserveCoroutine(fragment))
+    }
+}

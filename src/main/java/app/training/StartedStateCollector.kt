@@ -1,0 +1,12 @@
+package app.training
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment
+
+class StartedStateCollector(private val fragment: TrainingFragment) {
+    suspend fun run() {
+        // Runs the block each time the fragment reaches STARTED and cancels it when it stops.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, TrainingLaunchCoroutine(fragment))
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.actions;
+
+import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
+
+import java.util.List;
+
+import app.callbacks2.ActionDispatcher;
+import common.CoroutineHelpersKt;
+import continuation.Continuation;
+import core.Unit;
+import functions.SuspendBlock;
+import lambdas.SuspendLambda;
+import app.ui.binding.RecyclerPanelBinding;
+import app.coroutine.CoroutineState;
+import views.AnalyticsPluginBridge;
+
+/**
+ * Receives each new item list and updates the recycler panel to match.
+ */
+public final class GalleryListUpdater extends SuspendLambda implements SuspendBlock {
+    public final TranslateGalleryFragment fragment;
+    public Object items;
+
+    public GalleryListUpdater(TranslateGalleryFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        GalleryListUpdater updater = new GalleryListUpdater(fragment, continuation);
+        // The list arrives as the create argument and is kept for invokeSuspend. A null list
+        // throws once it is used below.
+        updater.items = obj;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object continuation) {
+        GalleryListUpdater updater = (GalleryListUpdater) create(list, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(obj);
+        List items = (List) this.items;
+        // The placeholder image and label show only for an empty list.
+        RecyclerPanelBinding binding = ((RecyclerPanelBinding) fragment.binding);
+        // The binding is null once the view is gone. In that case both updates are skipped and
+        // nothing fails.
+        if (binding != null) {
+            AnalyticsPluginBridge.setVisible(binding.image, items.isEmpty());
+            AnalyticsPluginBridge.setVisible(binding.label, items.isEmpty());
+            AnalyticsPluginBridge.setVisible(binding.list, !items.isEmpty());
+        }
+        // The binding is read again, and each read is null-checked on its own.
+        RecyclerPanelBinding listBinding = ((RecyclerPanelBinding) fragment.binding);
+        if (listBinding != null) {
+            // The dispatcher receives both the list and the fragment, so it can act on the current
+            // items.
+            listBinding.list.updateItems(new ActionDispatcher(11, items, fragment));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.ui.actions;
+
+import androidx.lifecycle.W_2;
+
+import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
+
+import common.CoroutineHelpersKt;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.CoroutineDelays;
+import coroutines.Dispatchers;
+import functions.SuspendBlock;
+import lambdas.SuspendLambda;
+import app.coroutine.CoroutineState;
+
+/**
+ * Two-argument suspend block that reads the fragment's view model and starts its effect.
+ */
+public final class GalleryStateCollector extends SuspendLambda implements SuspendBlock {
+    public final TranslateGalleryFragment fragment;
+
+    public GalleryStateCollector(TranslateGalleryFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GalleryStateCollector(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance is built for each call. The body never suspends, so the result is
+        // always Unit.
+        GalleryStateCollector collector = (GalleryStateCollector) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(obj);
+        GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
+        // The effect runs on Dispatchers.background. This block returns without waiting for it.
+        CoroutineDelays.launch(W_2.h(uiState), Dispatchers.background, null, new GalleryStateEffect(uiState, null), 2);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.norletor.dogtranslatorviews.data.model
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class SoundModel(
+    val idCategory: String = "",
+    val imageUrl: String = "",
+    val imageRaw: Int = 0,
+    val name: String = "Funny",
+    val sourceUrl: String = "",
+    val sourceRaw: Int = 0,
+    val type: SourceType = SourceType.Online,
+    var isPremium: Boolean = false,
+    var isFavorite: Boolean = false,
+) : java.io.Serializable

@@ -1,0 +1,90 @@
+package com.norletor.dogtranslatorviews.presentation.screens.createreminder
+
+import ads.showAd
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.TimePickerSettingsBinding
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
+import com.norletor.dogtranslatorviews.data.model.ReminderModel
+import delegates.MediaModelDelegate
+import kotlinx.coroutines.launch
+import reminder.CreateReminderBaseFragment
+import reminder.ReminderViewModel
+import ui.binding.ScreenTagged
+import util.showIf
+import util.throttleClickListener
+
+class CreateReminderFragment :
+    CreateReminderBaseFragment<TimePickerSettingsBinding>(), ScreenTagged {
+    override val screenTitle: String get() = "scAddReminder"
+
+    val vm by viewModels<ReminderViewModel>()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        TimePickerSettingsBinding.inflate(inflater, container, false)
+
+    val reminderModel: ReminderModel? by MediaModelDelegate(ReminderModel::class.java, null, REMINDER_KEY)
+
+    override fun onViewReady() {
+        // In edit mode, a reminder passed in prefills the picker time and repeat days. Without
+        // one, the picker keeps its defaults.
+        reminderModel?.let { model ->
+            binding?.let {
+                it.timePicker.hour = model.hour
+                it.timePicker.minute = model.minute
+                vm.selectedDays.value = model.repeat
+            }
+        }
+        binding?.apply {
+            imageTop.throttleClickListener(2131100246) { onBackPressed() }
+            timePicker.setIs24HourView(true)
+            label.throttleClickListener(2131100246) {
+                onBackPressed()
+            }
+            // Keys are the indices passed to selectDogSound and do not follow row order. For
+            // example, row1 selects index 4 and row2 selects 0.
+            val animViews = mapOf(
+                0 to row2,
+                1 to row6,
+                2 to row7,
+                3 to row5,
+                4 to row1,
+                5 to row3,
+                6 to row4
+            )
+            animViews.forEach { (key, view) ->
+                view.throttleClickListener(2131100246) { vm.selectDogSound(key) }
+            }
+            // Delete is offered only when editing an existing reminder.
+            card.showIf(reminderModel != null)
+            card.setOnClickListener {
+                lifecycleScope.launch {
+                    vm.deleteReminder(reminderModel ?: return@launch)
+                    // The delete suspends, so the fragment may no longer be added when it
+                    // finishes. The pop is skipped in that case.
+                    if (isAdded) findNavController().popBackStack()
+                }
+            }
+            HakiAdView.c(adView)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // isResumed is read once when the collection starts and is not tracked afterwards.
+            vm.startCollect(isResumed, this@CreateReminderFragment)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Navigating back happens inside the callback given to showAd, not immediately.
+        showAd("scAddReminder_BACK", AdType.INTERSTITIAL) {
+            findNavController().popBackStack()
+        }
+    }
+
+    companion object {
+        const val REMINDER_KEY = "reminder_key"
+    }
+}

@@ -1,0 +1,70 @@
+package com.norletor.dogtranslatorviews.presentation.screens.pettohumanresult
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.android.haki.ads.base.HakiAdView
+import com.norletor.dogtranslatorviews.data.model.EvveMexModel
+import app.ui.binding.FragmentTranslateEvveMexResultBinding
+import delegates.MediaModelDelegate
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.binding.ScreenTagged
+import resultui.BaseResultFragment
+import resultui.PetResultClickHandler
+import resultui.PetToHumanResultViewModel
+
+class TranslateEvveMexResultFragment : BaseResultFragment<FragmentTranslateEvveMexResultBinding>(), ScreenTagged {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentTranslateEvveMexResultBinding.inflate(inflater, container, false)
+    }
+
+    private val viewModel: PetToHumanResultViewModel by viewModels()
+    private val evveMexResult: EvveMexModel? by MediaModelDelegate(EvveMexModel::class.java, null, PET_TO_HUMAN_RESULT)
+
+    companion object {
+        private const val SCREEN_NAME = "scTranslatePetResult"
+
+        const val PET_TO_HUMAN_RESULT = "PET_TO_HUMAN_RESULT"
+    }
+
+    override fun getScreenName(): String {
+        return SCREEN_NAME
+    }
+
+    override fun setupView() {
+        // The result is set only when arguments exist. The delegate can still yield null.
+        arguments?.let {
+            viewModel.result.set(evveMexResult)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiStateFlow.collectLatest {
+            }
+        }
+        binding?.apply {
+            HakiAdView.c(adViewTop)
+            HakiAdView.c(adViewBottom)
+            buttonOne.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 0))
+            buttonTwo.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 1))
+            buttonThree.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 2))
+            buttonFour.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 3))
+        }
+    }
+
+    /**
+     * Uses viewLifecycleOwner, so a view must exist when back is pressed.
+     */
+    override fun onBackPressed() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // An unsaved result is deleted before backPressed runs in the same coroutine. Leaving
+            // without saving discards it, while a saved result is kept.
+            if (viewModel.uiStateFlow.value.isSaved.not()) {
+                viewModel.deleteResult()
+            }
+            backPressed()
+        }
+    }
+}

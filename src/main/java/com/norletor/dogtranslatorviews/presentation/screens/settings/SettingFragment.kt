@@ -1,0 +1,45 @@
+package com.norletor.dogtranslatorviews.presentation.screens.settings
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.analytics.AdEventTracker
+import app.callbacks2.ScreenActionThunk
+import app.extensions.setOnClickWithColor
+import app.ui.binding.UpdateCardBinding
+import com.norletor.dogtranslatorviews.R
+import settings.SettingsClickListener
+import ui.binding.BindingFragment
+import ui.binding.ScreenTagged
+
+class SettingFragment : BindingFragment<UpdateCardBinding>(), ScreenTagged {
+
+    override val screenTitle: String
+        get() = "scSetting"
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding = UpdateCardBinding.bind(inflater.inflate(R.layout.update_card, container, false))
+
+    override fun onViewReady() {
+        binding?.apply {
+            icon.setOnClickWithColor(2131100246, ScreenActionThunk(this@SettingFragment, 8))
+
+            // Both cards use SettingsClickListener; index 0 and 1 are the only thing telling the
+            // two actions apart.
+            firstCard.setOnClickListener(SettingsClickListener(this@SettingFragment, 0))
+
+            secondCard.setOnClickListener(SettingsClickListener(this@SettingFragment, 1))
+        }
+    }
+
+    /**
+     * No adType is given, so the tracker's default applies, while the other screens ask for
+     * INTERSTITIAL.
+     */
+    override fun onBackPressed() = AdEventTracker.showAd(
+        placement = "scSetting_BACK",
+        onStart = { baseViewModel.goBack() },
+    )
+}

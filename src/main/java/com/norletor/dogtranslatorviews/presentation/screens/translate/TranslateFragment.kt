@@ -1,0 +1,57 @@
+package com.norletor.dogtranslatorviews.presentation.screens.translate
+
+import app.callbacks2.LambdaHandler
+import app.callbacks2.ScreenActionThunk
+import app.screens.PagerTabsAdapter
+import ads.AdEventTracker
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.TabPagerBinding2
+import clicks.ClickBinder
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
+import com.applovin.impl.sdk.v_2
+import pagers.TabPagerLink
+import ui.binding.ScreenTagged
+import ui.binding.BindingFragment
+
+/**
+ * Stays a ScreenTagged screen under the name "scTranslate"; the back-press ad tag below reuses
+ * that prefix.
+ */
+class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
+    private var pagerAdapter: PagerTabsAdapter? = null
+
+    override fun screenName(): String = "scTranslate"
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return TabPagerBinding2.bind(inflater.inflate(2131558505, container, false))
+    }
+
+    override fun setupContent() {
+        // The adapter is created only when absent, so repeated setupContent calls reuse it.
+        // onDestroyView clears it, so a recreated view gets a new one.
+        if (pagerAdapter == null) {
+            pagerAdapter = PagerTabsAdapter(this, 3)
+        }
+        binding?.apply {
+            pager.adapter = pagerAdapter
+            TabPagerLink(tabLayout, pager, v_2(this@TranslateFragment, 19)).attach()
+            HakiAdView.c(adView)
+            ClickBinder.bindClick(icon, 2131100246, ScreenActionThunk(this@TranslateFragment, 14))
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back goes through an interstitial request tagged "scTranslate_BACK". Nothing here leaves
+        // the screen directly.
+        AdEventTracker.showAd("scTranslate_BACK", AdType.INTERSTITIAL, LambdaHandler(this, 17), 4)
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super, so the adapter built from this fragment does not outlive the view.
+        pagerAdapter = null
+        super.onDestroyView()
+    }
+}

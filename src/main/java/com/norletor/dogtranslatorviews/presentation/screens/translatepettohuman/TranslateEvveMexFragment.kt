@@ -1,0 +1,130 @@
+package com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman
+
+import app.callbacks2.ScreenActionThunk
+import android.animation.ObjectAnimator
+import android.content.res.ColorStateList
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.W_2
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.RecyclerPanelBinding
+import clicks.ClickBinder
+import com.norletor.dogtranslatorviews.MainApplication
+import coroutineutil.CoroutineDelays
+import delegates.MediaModelDelegate
+import drawables.DrawableLookup
+import app.datastore.SwitchLambda
+import lazyfactory.LazyFactory
+import lazyinit.LazyThreadMode
+import app.ui.actions.HiltBindingFragment
+import app.evvemex.EvveMexClickListener
+import app.evvemex.RepeatOnResumedLambda
+import app.evvemex.TranslateEvveMexViewModel
+import producers.LazyOwnerProducer
+import rescache.ResourceState
+import app.training.SwitchingSupplier
+
+class TranslateEvveMexFragment : HiltBindingFragment<RecyclerPanelBinding>() {
+
+    private var bounceAnimator: ObjectAnimator? = null
+
+    /**
+     * Any value other than "TYPE_DOG" selects the second drawable below.
+     */
+    private val argument: String by MediaModelDelegate(String::class.java, "TYPE_DOG", "TYPE")
+
+    val viewModel: TranslateEvveMexViewModel by run {
+        val ownerProducer = SwitchingSupplier(this, 14)
+        val ownerLazy = LazyFactory.create(LazyThreadMode.NONE, SwitchingSupplier(ownerProducer, 15))
+        com.bumptech.glide.c_2.k(
+            this, TranslateEvveMexViewModel::class,
+            LazyOwnerProducer(ownerLazy, 5), LazyOwnerProducer(ownerLazy, 6),
+            SwitchLambda(23, this, ownerLazy)
+        )
+    }
+
+    override fun screenName(): String {
+        return "scTranslateEvveMex"
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return RecyclerPanelBinding.bind(inflater.inflate(2131558506, container, false))
+    }
+
+    override fun setupContent() {
+        // Without a binding nothing is set up, including the bounce animator.
+        val viewBinding = this.binding ?: return
+        val context = context
+        // With no attached context, images, card colours and card clicks are skipped. The title
+        // click and animation still run.
+        if (context != null) {
+            val imageDrawable = DrawableLookup.getDrawable(
+                context,
+                if (argument == "TYPE_DOG") 2131231176 else 2131231179
+            )
+
+            // Both images show the same drawable.
+            viewBinding.image1.setImageDrawable(imageDrawable)
+            viewBinding.image2.setImageDrawable(imageDrawable)
+
+            // ColorStateList takes the first matching entry. The empty state matches everything,
+            // so it must stay last or the selected colour never shows.
+            val states = arrayOf(
+                intArrayOf(android.R.attr.state_selected),
+                intArrayOf()
+            )
+            val colors = IntArray(2)
+            val resources = requireContext().resources
+            val typedValueCache = ResourceState.tempValues
+            colors[0] = resources.getColor(2131100472, null)
+            // -1 is 0xFFFFFFFF, opaque white, used for unselected cards.
+            colors[1] = -1
+
+            val colorStateList = ColorStateList(states, colors)
+            viewBinding.primaryCard.setCardBackgroundColor(colorStateList)
+            viewBinding.secondaryCard.setCardBackgroundColor(colorStateList)
+            viewBinding.secondaryCard.setOnClickListener(EvveMexClickListener(this, 0))
+            viewBinding.primaryCard.setOnClickListener(EvveMexClickListener(this, 1))
+        }
+        // Binding is read again so the title click is bound even when the context branch was
+        // skipped.
+        val currentBinding = this.binding
+        if (currentBinding != null) {
+            ClickBinder.bindClick(currentBinding.title, 2131100246, ScreenActionThunk(this, 16))
+        }
+
+        CoroutineDelays.launch(W_2.f(viewLifecycleOwner.lifecycle), null, null, RepeatOnResumedLambda(this, null), 3)
+        // Throws if the application context has not been set.
+        val appContext = MainApplication.appContext!!
+        // Unit 1 is dip, so this is 20dp in pixels. For example, density 2.0 gives 40px.
+        val dpToValue = TypedValue.applyDimension(
+            1,
+            20.0f,
+            appContext.resources.displayMetrics
+        )
+        // With repeatCount -1 (infinite), repeatMode 2 (reverse) and linear timing from a null
+        // interpolator, the subtitle moves down and back once every 1000 ms.
+        val animator = ObjectAnimator.ofFloat(viewBinding.subtitle, "translationY", 0.0f, dpToValue).apply {
+            duration = 500L
+            interpolator = null
+            repeatCount = -1
+            repeatMode = 2
+            start()
+        }
+        bounceAnimator = animator
+    }
+
+    override fun onDestroyView() {
+        // The animator repeats forever, so it has to be cancelled here or it keeps driving the
+        // destroyed view.
+        bounceAnimator?.cancel()
+        bounceAnimator = null
+        super.onDestroyView()
+    }
+
+    companion object
+}

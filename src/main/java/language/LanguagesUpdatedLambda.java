@@ -1,0 +1,73 @@
+package language;
+
+import ui.binding.BindingFragment;
+
+import app.callbacks2.ActionDispatcher;
+
+import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import app.ui.binding.AdRecyclerBinding;
+
+import functions.SuspendBlock;
+
+import helpers.CoroutineHelpersKt;
+
+import app.coroutine.CoroutineState;
+
+import lambdas.SuspendLambda;
+
+import java.util.List;
+
+/**
+ * Receives each emitted language list and submits it to the fragment's list view.
+ */
+public final class LanguagesUpdatedLambda extends SuspendLambda implements SuspendBlock {
+    
+    public final LanguageFragment fragment;
+    public Object languages;
+
+    public LanguagesUpdatedLambda(LanguageFragment languageFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = languageFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+       LanguagesUpdatedLambda lambda = new LanguagesUpdatedLambda(this.fragment, continuation);
+       // invokeSuspend reads the list from this field, so each emission needs its own instance.
+       lambda.languages = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        LanguagesUpdatedLambda lambda = (LanguagesUpdatedLambda) create(
+                (List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke always returns Unit.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(obj);
+
+        List languages = (List) this.languages;
+        BindingFragment languageView = this.fragment;
+        AdRecyclerBinding languageViewBinding = (AdRecyclerBinding) languageView.binding;
+        // When the binding is null, the update is dropped.
+        if (languageViewBinding != null) {
+            languageViewBinding.list.submit(new ActionDispatcher(3, languages, languageView));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

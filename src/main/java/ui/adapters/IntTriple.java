@@ -1,0 +1,19 @@
+package ui.adapters;
+
+public final class IntTriple {
+    public int first;
+    public int second;
+    public int third;
+
+    public IntTriple(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * All three fields start at zero for the caller to set.
+     */
+    public IntTriple() {
+    }
+}

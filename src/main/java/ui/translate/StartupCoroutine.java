@@ -1,0 +1,56 @@
+package ui.translate;
+
+import app.coroutine.CoroutineState;
+
+import helpers.CoroutineHelpersKt;
+
+import units.Unit;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import lambdas.SuspendLambda;
+
+import functions.SuspendBlock;
+
+import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
+
+/**
+ * A suspend block over a CoroutineScope, bound only to the fragment.
+ */
+public final class StartupCoroutine extends SuspendLambda implements SuspendBlock {
+    public final TranslateHumanToPetResultFragment fragment;
+
+    public StartupCoroutine(TranslateHumanToPetResultFragment translateHumanToPetResultFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = translateHumanToPetResultFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored; the body needs only the fragment.
+        return new StartupCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StartupCoroutine startupCoroutine = (StartupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke runs it at once and returns Unit.
+        startupCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(obj);
+        TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;
+        // Both getViewModel results are discarded.
+        translateHumanToPetResultFragment.getViewModel();
+        translateHumanToPetResultFragment.getViewModel();
+        new TimeTextUpdate(translateHumanToPetResultFragment, null);
+        return Unit.INSTANCE;
+    }
+}

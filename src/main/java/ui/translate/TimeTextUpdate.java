@@ -1,0 +1,70 @@
+package ui.translate;
+
+import app.ui.binding.TranslateResultBinding;
+
+import app.coroutine.CoroutineState;
+
+import factories.ViewModelFactoryHolder;
+
+import helpers.CoroutineHelpersKt;
+
+import units.Unit;
+
+import formatting.CoroutineIntrinsicsKt;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.TriSuspendBlock;
+
+import android.widget.TextView;
+
+import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
+
+/**
+ * Combines a TimeState with a size, passed as the second argument, into the info line.
+ */
+public final class TimeTextUpdate extends SuspendLambda implements TriSuspendBlock {
+    public TimeState timeState;
+    public long size;
+    public final TranslateHumanToPetResultFragment fragment;
+
+    public TimeTextUpdate(TranslateHumanToPetResultFragment translateHumanToPetResultFragment, Continuation continuation) {
+        super(3, continuation);
+        this.fragment = translateHumanToPetResultFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TimeState timeState = (TimeState) obj;
+        // Any Number is accepted as the size and read as a long.
+        long longValue = ((Number) obj2).longValue();
+        Continuation continuation = (Continuation) obj3;
+        TimeTextUpdate timeTextUpdate = new TimeTextUpdate(this.fragment, continuation);
+        timeTextUpdate.timeState = timeState;
+        timeTextUpdate.size = longValue;
+        Unit unit = Unit.INSTANCE;
+        timeTextUpdate.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineHelpersKt.throwOnFailure(obj);
+        TimeState timeState = this.timeState;
+        long size = this.size;
+        ViewModelFactoryHolder viewModelFactoryHolder = TranslateHumanToPetResultFragment.factory;
+        TranslateResultBinding binding = (TranslateResultBinding) this.fragment.binding;
+        // The binding is null once the view is gone, and then the text is left unchanged.
+        if (binding != null) {
+            TextView infoText = binding.infoText;
+            String fileSize = CoroutineIntrinsicsKt.formatFileSize(size);
+            // timeSound is multiplied by 1000 before formatting, so 3 becomes 3000. An empty size
+            // string is shown as "0 KB".
+            infoText.setText(CoroutineIntrinsicsKt.formatDuration(timeState.timeSound * 1000L) + " • " + String.valueOf(fileSize.length() == 0 ? "0 KB" : fileSize));
+        }
+        return Unit.INSTANCE;
+    }
+}
