@@ -26,7 +26,11 @@ for f in "$OUT"/test-aar-files/*.aar; do   # the test scope copy also holds the 
   if [ -e "$f" ] && [ -e "$OUT/aar-files/$(basename "$f")" ]; then rm "$f"; fi
 done
 explode "$OUT/test-aar-files" "$OUT/test-classes"
-args=(); pkgs=(app com.android.haki com.android.haki.system app.pet.sounds ads.applovin)
+# nothing to link when resources.ap_ is newer than the app's resources, manifest and AARs
+if [ -f "$OUT/resources.ap_" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$OUT/aar-files" -newer "$OUT/resources.ap_" -print -quit)" ]; then
+  exit 0
+fi
+args=(); pkgs=(app app.ui.binding com.android.haki com.android.haki.system app.pet.sounds ads.applovin)
 for f in "$OUT"/aar-files/*.aar; do
   d="$OUT/aar/$(basename "$f" .aar)"
   if [ -d "$d/res" ]; then args+=(-S "$d/res"); fi

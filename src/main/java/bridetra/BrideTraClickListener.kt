@@ -18,9 +18,8 @@ class BrideTraClickListener(val fragment: BrideTraFragment, val index: Int) : (A
             0 -> fragment.navController?.navigateUp()
             1 -> fragment.navController?.navigateUp()
             else -> {
-                // The cast requires the fragment's view model to be a RatingViewModel, or it
-                // throws ClassCastException.
-                val rating = (fragment.viewModel.value as RatingViewModel).ratingFlow.value.rating
+                // The rating screen's view model holds the chosen rating.
+                val rating = fragment.viewModel.ratingFlow.value.rating
                 val builder = ParametersBuilder()
                 builder.param("KEY_TRAINING_RATING", rating.toLong())
                 AnalyticsLogger.logEvent("Rating_Training", null, builder.bundle)

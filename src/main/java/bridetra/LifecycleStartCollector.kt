@@ -15,7 +15,7 @@ class LifecycleStartCollector(val fragment: BrideTraFragment) {
         // Collection runs only while the fragment is at least STARTED and restarts on each start,
         // so the views refresh on return.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val vm = fragment.viewModel.value as RatingViewModel
+            val vm = fragment.viewModel
             // collectLatest cancels the work for an older rating once a newer one arrives.
             vm.ratingFlow.collectLatest { state ->
                 fragment.cardViewMap.forEach { (key, value) ->

@@ -1,13 +1,12 @@
 package enums
 
-import collections.ArrayHelpers
-import collections.BaseList
+import kotlin.collections.AbstractList as BaseList
 
 import java.io.Serializable
 
 class EnumEntryList<T : Enum<T>>(
     @JvmField val entries: Array<T>
-) : BaseList<T>(), EnumEntryCollection<T>, Serializable {
+) : BaseList<T>(), Serializable {
 
     override val size: Int get() = entries.size
 
@@ -17,7 +16,7 @@ class EnumEntryList<T : Enum<T>>(
      * matches.
      */
     override fun contains(element: T): Boolean =
-        ArrayHelpers.getOrNull(element.ordinal, entries) === element
+        entries.getOrNull(element.ordinal) === element
 
     override fun get(index: Int): T {
         val length = entries.size
@@ -29,7 +28,7 @@ class EnumEntryList<T : Enum<T>>(
 
     override fun indexOf(element: T): Int {
         val ordinal = element.ordinal
-        if (ArrayHelpers.getOrNull(ordinal, entries) !== element) return -1
+        if (entries.getOrNull(ordinal) !== element) return -1
         return ordinal
     }
 

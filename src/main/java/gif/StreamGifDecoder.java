@@ -2,14 +2,16 @@ package gif;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,8 +44,8 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     // Only a source whose detected type is GIF is accepted.
-    return android.support.v4.media.session.b_2.r(this.parsers,
-        inputStream, this.byteArrayPool) == ImageHeaderParser$ImageType.GIF;
+    return ImageHeaderParserUtils.getType(this.parsers,
+        inputStream, this.byteArrayPool) == ImageType.GIF;
   }
 
   @Override

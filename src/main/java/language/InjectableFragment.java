@@ -2,6 +2,7 @@ package language;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,23 +12,21 @@ import androidx.viewbinding.ViewBinding;
 import ui.binding.BindingFragment;
 
 import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment_GeneratedInjector;
 
-import components.GeneratedComponentManager;
-
-import factories.ViewModelFactories;
-
-import helpers.CoroutineHelpersKt;
-
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that lazily builds one ComponentManager, wraps the fragment context, and injects
  * once on first attach.
  */
-public abstract class InjectableFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public ComponentContextWrapper contextWrapper;
+public abstract class InjectableFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -39,7 +38,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends Binding
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,15 +58,15 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends Binding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once. Later attaches reuse the same wrapper, and the flag is read only from the
         // first base context.
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            disableGetContext = CoroutineHelpersKt.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,9 +78,9 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends Binding
         // The injected flag limits injection to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            LanguageFragmentInjector injector = (LanguageFragmentInjector) generatedComponent();
+            LanguageFragment_GeneratedInjector injector = (LanguageFragment_GeneratedInjector) generatedComponent();
             LanguageFragment fragment = (LanguageFragment) this;
-            injector.getClass();
+            injector.injectLanguageFragment(fragment);
         }
     }
 
@@ -89,17 +88,17 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends Binding
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inf = super.onGetLayoutInflater(bundle);
         // Views inflated here see the component-aware wrapper as their context.
-        return inf.cloneInContext(new ComponentContextWrapper(inf, this));
+        return inf.cloneInContext(FragmentComponentManager.createContextWrapper(inf, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes when no wrapper exists yet or when the existing wrapper belongs to this
         // same activity.
-        android.support.v4.media.session.b_2.d(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper)
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -107,9 +106,9 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends Binding
 
         if (!injected) {
             injected = true;
-            LanguageFragmentInjector injector = (LanguageFragmentInjector) generatedComponent();
+            LanguageFragment_GeneratedInjector injector = (LanguageFragment_GeneratedInjector) generatedComponent();
             LanguageFragment fragment = (LanguageFragment) this;
-            injector.getClass();
+            injector.injectLanguageFragment(fragment);
         }
     }
 }

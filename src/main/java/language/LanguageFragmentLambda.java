@@ -1,27 +1,24 @@
 package language;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineDelays;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import main.MainDispatcherHolder;
-
-import scheduler.DefaultScheduler;
-
-import scopes.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One thunk class serves two actions: index 0 navigates back, and any other index starts the save
  * coroutine.
  */
-public final class LanguageFragmentLambda implements Thunk {
+public final class LanguageFragmentLambda implements Function0<Object> {
    
     public final int index;
     public final LanguageFragment fragment;
@@ -40,10 +37,10 @@ public final class LanguageFragmentLambda implements Thunk {
                 languageFragment.navigateBack();
                 return unit;
             default:
-                CloseableScope scope = W_2.h(languageFragment.getViewModel());
-                DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(languageFragment.getViewModel());
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The save coroutine runs on the main dispatcher, so it may touch views.
-                CoroutineDelays.launch(scope, MainDispatcherHolder.dispatcher, null, new SaveLanguageLambda(languageFragment, null), 2);
+                CoroutineDelays.launch(scope, Dispatchers.getMain(), null, new SaveLanguageLambda(languageFragment, null), 2);
                 return unit;
         }
     }

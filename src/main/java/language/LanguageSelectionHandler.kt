@@ -37,7 +37,7 @@ class LanguageSelectionHandler(
                 // Show the save button a second after the latest selection
                 fragment.saveButtonJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                     delay(1000L)
-                    fragment.binding?.btnSave?.visibility = View.VISIBLE
+                    fragment.binding?.thumbnail?.visibility = View.VISIBLE
                 }
                 // Every item is rewritten, so at most one stays selected when models are distinct
                 // under equality.

@@ -20,10 +20,10 @@ data class LanguageViewItem(
 ) : BindingModel() {
     init {
         // The id comes from nameLocale, so it must differ across entries.
-        setId(languageModel.language.nameLocale)
+        id(languageModel.language.nameLocale)
     }
 
-    override val layoutResId: Int = R.layout.item_language
+    override fun getDefaultLayout(): Int = R.layout.item_language
     override val bindMethod: (View) -> ViewBinding = ItemLanguageBinding::bind
 
     override fun bindViewBinding(binding: ViewBinding) {

@@ -6,26 +6,26 @@ import app.callbacks2.ActionDispatcher;
 
 import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.AdRecyclerBinding;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineHelpersKt;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Receives each emitted language list and submits it to the fragment's list view.
  */
-public final class LanguagesUpdatedLambda extends SuspendLambda implements SuspendBlock {
+public final class LanguagesUpdatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final LanguageFragment fragment;
     public Object languages;
@@ -57,7 +57,7 @@ public final class LanguagesUpdatedLambda extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
 
         List languages = (List) this.languages;
@@ -65,7 +65,7 @@ public final class LanguagesUpdatedLambda extends SuspendLambda implements Suspe
         AdRecyclerBinding languageViewBinding = (AdRecyclerBinding) languageView.binding;
         // When the binding is null, the update is dropped.
         if (languageViewBinding != null) {
-            languageViewBinding.list.submit(new ActionDispatcher(3, languages, languageView));
+            languageViewBinding.list.withModels(new ActionDispatcher(3, languages, languageView));
         }
 
         return Unit.INSTANCE;

@@ -1,10 +1,11 @@
 package language
 
-import O8.H_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import com.norletor.dogtranslatorviews.presentation.model.LanguageModel
 import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -21,7 +22,7 @@ internal object ObserveStartedContinuation {
         val viewModel = fragment.viewModel
         // Launched in the view model scope, so the update finishes even if this block is
         // cancelled.
-        viewModel.viewModelScope.launch(H_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Mark the saved language as selected
             viewModel.languages.update { list ->
                 list.map { languageModel ->
@@ -32,8 +33,8 @@ internal object ObserveStartedContinuation {
             }
         }
         // collectLatest cancels an unfinished showLanguages when a newer list arrives.
-        fragment.viewModel.languagesState.collectLatest { languages ->
-            fragment.showLanguages(languages)
-        }
+        fragment.viewModel.languagesState.collectLatest(
+            LanguagesUpdatedLambda(fragment, null) as suspend (List<LanguageModel>) -> Unit
+        )
     }
 }

@@ -1,24 +1,24 @@
 package language;
 
-import ads.AdEventTracker;
+import tracking.AdEventTracker;
 
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.model.LanguageModel;
 import com.norletor.dogtranslatorviews.presentation.screens.language.LanguageFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineHelpersKt;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Handles the save action by requesting an interstitial ad only when the view model's language
  * list has a selected entry.
  */
-public final class SaveLanguageLambda extends SuspendLambda implements SuspendBlock {
+public final class SaveLanguageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
  
     public final LanguageFragment fragment;
 
@@ -54,7 +54,7 @@ public final class SaveLanguageLambda extends SuspendLambda implements SuspendBl
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
 
         LanguageFragment languageView = this.fragment;

@@ -9,35 +9,33 @@ import timber.log.Timber
 class SettingsCallback(
     @JvmField val fragment: SettingFragment,
     @JvmField val kind: Int,
-) : x7.b_2 {
+) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
         return when (kind) {
             0 -> {
-                fragment.navController()?.l(R.id.privacyFragment, null, null)
+                fragment.navController?.navigate(R.id.privacyFragment, null, null)
                 Unit
             }
             1 -> {
-                fragment.navController()?.n()
+                fragment.navController?.navigateUp()
                 Unit
             }
             else -> {
                 // The dialog is built even when no host or an existing one prevents showing it.
-                val dialog = RatingDialog(0)
+                val dialog = RatingDialog()
 
                 // A host that isn't MainActivity drops the dialog silently.
-                val host = fragment.hostActivity() as? MainActivity
+                val host = fragment.safeActivity as? MainActivity
                 if (host != null) {
                     val fm = host.supportFragmentManager
                     val tag = RatingDialog::class.java.simpleName
                     // Lookup by simple class name keeps a second copy from being added; a
                     // duplicate is only logged.
-                    if (fm.C(tag) != null) {
+                    if (fm.findFragmentByTag(tag) != null) {
                         Timber.e("Fragment $tag is already shown")
                     } else {
-                        val txn = androidx.fragment.app.a_2(fm)
-                        txn.c(0, dialog, tag, 1)
-                        txn.e(true)
+                        fm.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
                     }
                 }
                 Unit

@@ -30,12 +30,12 @@ class ClickDispatcher(
                 popup.popupWindow.dismiss()
             }
             1 -> {
-                val vm = (target as BrideTraFragment).viewModel.value as BrideTraViewModel
+                val vm: BrideTraViewModel = (target as BrideTraFragment).viewModel
                 // Retry until the new state is stored
                 while (true) {
-                    val current = vm.uiState.h()
+                    val current = vm.uiState.value
                     // The new state depends only on index; current is read just to pass back to g.
-                    if (vm.uiState.g(current, BrideTraState(index))) {
+                    if (vm.uiState.compareAndSet(current, BrideTraState(index))) {
                         break
                     }
                 }

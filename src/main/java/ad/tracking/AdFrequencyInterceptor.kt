@@ -8,11 +8,11 @@ import app.ad.AdRequest
 import app.ad.AdSession
 import app.config.AdsSettings
 import install.referrer.TimberTagDelegate
-import app.log.debugString
-import app.log.infoString
+import install.referrer.debugString
+import install.referrer.infoString
 import app.placement.EventContext
 import com.android.haki.ads.base.AdType
-import com.bumptech.glide.c_2
+import app.ad.AdListeners as c_2
 import timber.log.Timber
 
 class AdFrequencyInterceptor(

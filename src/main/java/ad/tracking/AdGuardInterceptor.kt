@@ -1,6 +1,5 @@
 package ad.tracking
 
-import M8.f_2
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -15,9 +14,9 @@ import app.ads.AnalyticsHolder
 import install.referrer.TimberTagDelegate
 import app.placement.EventContext
 import app.ui.flags.LongRemote
-import app.util.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import app.util.DebugUtils
-import com.bumptech.glide.c_2
+import app.ad.AdListeners as c_2
 import com.google.firebase.analytics.ParametersBuilder
 import java.util.Locale
 import timber.log.Timber
@@ -56,13 +55,13 @@ class AdGuardInterceptor(
             for (candidate in views) {
                 // Locale.ROOT keeps lowercasing independent of the device language, such as the
                 // Turkish dotted and dotless i.
-                val text = (candidate as TextView).getText().toString().toLowerCase(Locale.ROOT)
+                val text = (candidate as TextView).getText().toString().lowercase(Locale.ROOT)
                 // The first matching view ends the search; later views are not checked.
-                if (!f_2.D(text, "test ad", false) && !f_2.D(text, "annonce test", false)) {
-                    if (f_2.D(text, "test werbung", false) ||
-                        f_2.D(text, "test reklam", false) ||
-                        f_2.D(text, "test reklamı", false) ||
-                        f_2.D(text, "إعلان تجريبي", false)
+                if (!text.contains("test ad", false) && !text.contains("annonce test", false)) {
+                    if (text.contains("test werbung", false) ||
+                        text.contains("test reklam", false) ||
+                        text.contains("test reklamı", false) ||
+                        text.contains("إعلان تجريبي", false)
                     ) {
                         textView = candidate
                         break

@@ -6,7 +6,7 @@ import app.ad.AdRequest
 import app.ad.AdSession
 import install.referrer.TimberTagDelegate
 import app.placement.EventContext
-import com.bumptech.glide.c_2
+import app.ad.AdListeners as c_2
 import timber.log.Timber
 
 class AdReloadInterceptor(

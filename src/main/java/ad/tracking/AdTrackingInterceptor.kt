@@ -6,12 +6,12 @@ import android.net.NetworkCapabilities
 import app.ad.AdEventListener
 import app.ad.AdRequest2
 import app.ad.AdSession
-import app.callbacks2.ActionDispatcher
-import app.core.appContext
-import app.logging.AnalyticsLogger
+import app.ad.ShowTimeout as ActionDispatcher
+import appcontext.appContext
+import app.analytics.AnalyticsLogger
 import app.network.NetworkState
 import app.placement.EventContext
-import com.bumptech.glide.c_2
+import app.ad.AdListeners as c_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import install.referrer.TimberTagDelegate
@@ -38,7 +38,7 @@ class AdTrackingInterceptor(
         context: Context?,
         request: AdRequest2,
         listener: AdEventListener,
-        onCompleted: (Boolean) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         // Set for this load only. The completion callback below clears it before the caller sees
         // the result.
@@ -65,6 +65,11 @@ class AdTrackingInterceptor(
             }
         )
     }
+
+    /**
+     * Sends [eventName] with the base parameters, then lets [props] add its own.
+     */
+    fun sendAdEvent(eventName: String, props: ((ParametersBuilder) -> Any?)?) = sendEvent(eventName) { props?.invoke(this) }
 
     /**
      * Every event carries the same base parameters. props runs last, so it can overwrite any of
@@ -106,13 +111,13 @@ class AdTrackingInterceptor(
         params.param("custom_value_23", errorCode)
 
         val errorDetail = "error: ${session?.failure?.code}|${session?.error?.message}"
-        params.param(FirebaseAnalytics.Param.PAGE_LOCATION, errorDetail)
+        params.param("page_location", errorDetail)
 
         // Missing revenue is sent as 0.0 in USD.
-        val revenueValue = session?.revenue?.q() ?: 0.0
+        val revenueValue = session?.revenue?.value ?: 0.0
         params.param(FirebaseAnalytics.Param.VALUE, revenueValue)
 
-        val currency = session?.revenue?.n() ?: "USD"
+        val currency = session?.revenue?.currency ?: "USD"
         params.param(FirebaseAnalytics.Param.CURRENCY, currency)
         params.props()
         AnalyticsLogger.logEvent(eventName, null, params.bundle)

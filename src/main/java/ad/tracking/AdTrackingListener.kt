@@ -2,7 +2,7 @@ package ad.tracking
 
 import app.ad.AdEventListener
 import app.ad.AdSession
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import kotlin.time.TimeSource
 
 class AdTrackingListener(private val owner: AdTrackingInterceptor) : AdEventListener {

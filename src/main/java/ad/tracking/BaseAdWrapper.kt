@@ -4,6 +4,7 @@ import android.content.Context
 import app.ad.AdEventListener
 import app.ad.AdLoadable
 import app.ad.AdRequest2
+import app.ad.AdSession
 import app.ad.AdShowRequest
 import app.ad.AdTyped
 import app.placement.EventContext
@@ -18,9 +19,12 @@ import timber.log.Timber
 abstract class BaseAdWrapper(
     val config: EventContext,
     val ad: AdShowRequest
-) : AdLoadable, AdTyped {
+) : AdShowRequest {
 
     abstract val log: Timber.Tree
+
+    val settings: EventContext
+        get() = config
 
     final override fun unitId() = ad.unitId()
 
@@ -35,7 +39,7 @@ abstract class BaseAdWrapper(
         context: Context?,
         request: AdRequest2,
         listener: AdEventListener,
-        onCompleted: (Boolean) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         debugTree(log, "show activity: $context, request: $request, listener: $listener")
         ad.loadAd(context, request, listener, onCompleted)

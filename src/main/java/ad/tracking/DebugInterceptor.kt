@@ -2,15 +2,16 @@ package ad.tracking
 
 import android.content.Context
 import android.view.View
-import app.reminder.MultiActionHandler
+import ad.tracking.DebugCompletion as MultiActionHandler
 import app.ad.AdContainerView
 import app.ad.AdEventListener
 import app.ad.AdRequest
 import app.ad.AdSession
+import app.ad.AdShowRequest
+import app.ad.showMessage
 import app.config.AdsEnvironment
 import install.referrer.TimberTagDelegate
 import app.placement.EventContext
-import com.google.firebase.crashlytics.internal.common.g_2
 import timber.log.Timber
 
 class DebugInterceptor(
@@ -36,11 +37,17 @@ class DebugInterceptor(
         }
     }
 
+    val showRequest: AdShowRequest
+        get() = unwrap()
+
+    val placement: EventContext
+        get() = config
+
     // Only ad container views get the message posted onto them.
     fun postMessage(view: View, message: String) {
         if (view is AdContainerView) {
             // View.post runs the work later on the view's UI thread, not inside this call.
-            view.post(g_2(view, message, this, 15))
+            view.post { view.showMessage(message) }
         }
     }
 }

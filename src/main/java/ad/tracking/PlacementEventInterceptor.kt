@@ -3,9 +3,10 @@ package ad.tracking
 import android.content.Context
 import app.ad.AdEventListener
 import app.ad.AdRequest2
+import app.ad.AdSession
 import app.ad.AdShowRequest
 import app.placement.EventContext
-import com.bumptech.glide.c_2
+import app.ad.AdListeners as c_2
 import install.referrer.TimberTagDelegate
 import timber.log.Timber
 
@@ -21,7 +22,7 @@ class PlacementEventInterceptor(
         activity: Context?,
         request: AdRequest2,
         listener: AdEventListener,
-        onCompleted: (Boolean) -> Unit
+        onCompleted: (AdSession) -> Unit
     ) {
         // The caller's listener goes to c_2.c along with an AdEventForwarder bound to this
         // interceptor. Tracker calls then carry this placement's config and log under this tag.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ad.AdEventListener
 import app.ad.AdRequest
 import app.coroutine.runInScope
-import app.log.infoString
+import install.referrer.infoString
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package ad.tracking
 
 import app.ad.AdLoadCallback
-import app.log.debugString
+import install.referrer.debugString
 import com.android.haki.ads.base.AdType
 
 /**

@@ -2,7 +2,7 @@ package ad.tracking
 
 import android.app.Activity
 import app.ad.AdSession
-import app.plugin.AnalyticsPluginContext
+import app.analytics.AnalyticsPluginContext
 import app.util.DebugUtils
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.google.android.gms.ads.AdActivity

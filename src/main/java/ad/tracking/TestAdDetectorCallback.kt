@@ -5,7 +5,7 @@ import android.os.Looper
 import app.ad.AdLoadCallback
 import app.ad.AdSession
 import app.config.AdsSettings
-import app.player.SwitchedAction
+import ad.tracking.TestAdDetectAction as SwitchedAction
 
 /**
  * Kind 0 registers the display hook on the visitor; any other kind is the hook itself.

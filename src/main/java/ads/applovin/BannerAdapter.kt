@@ -12,9 +12,10 @@ import app.ad.PaidEventListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
 import com.applovin.mediation.ads.MaxAdView
-import analytics.AnalyticsPluginContext
+import app.analytics.AnalyticsPluginContext
 import utils.findActivity
-import views.bind
+import androidx.core.view.doOnAttach as bind
+import com.norletor.dogtranslatorviews.R
 
 internal open class BannerAdapter(
     adUnitId: String,

@@ -13,7 +13,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import tracking.AdEventTracker
-import views.bind
+import androidx.core.view.doOnAttach as bind
+import com.norletor.dogtranslatorviews.R
 
 internal class NativeAdapter(
     adUnitId: String,

@@ -6,7 +6,7 @@ import install.referrer.TimberTagDelegate
 /**
  * Fallback pair limited to fullscreen units, logging under its own tag.
  */
-internal abstract class FullscreenFallbackUnit(
+abstract class FullscreenFallbackUnit(
         unit: FullscreenAdUnit,
         fallback: FullscreenAdUnit?
 ) : FallbackAdUnit(unit, fallback), FullscreenAdUnit {

@@ -6,7 +6,7 @@ import install.referrer.TimberTagDelegate
 /**
  * Fallback pair limited to inline units, logging under its own tag.
  */
-internal abstract class InlineFallbackUnit(
+abstract class InlineFallbackUnit(
         unit: InlineAdUnit,
         fallback: InlineAdUnit?) : FallbackAdUnit(unit, fallback),
         InlineAdUnit {

@@ -3,9 +3,9 @@ package app.ad
 import app.analytics.AnalyticsLogger
 import app.callbacks.AdVisitorCallbackFactory
 import app.config.HakiConfig
-import app.log.logInfo
-import app.log.logVerbose
-import app.log.logWarning
+import install.referrer.infoString as logInfo
+import install.referrer.verboseString as logVerbose
+import install.referrer.warnString as logWarning
 import app.util.launchSafely
 import com.android.haki.ads.base.AdType
 import com.google.firebase.analytics.ParametersBuilder
@@ -17,10 +17,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Duration
 
 abstract class AdPool(
-    private val unitId: String,
+    override val unitId: String,
 ) : AdShowRequest {
-
-    override fun getUnitId(): String = unitId
 
     val pool = ConcurrentLinkedQueue<AdSlot>()
 

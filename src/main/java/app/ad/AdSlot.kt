@@ -86,6 +86,10 @@ class AdSlot(
         return true
     }
 
+    @get:JvmName("isReadyNow")
+    val isReady: Boolean
+        get() = isReady()
+
     override fun toString(): String = "Slot(isLoading=$isLoading, loadResult=$loadResult, loadedTime=$loadedTime)"
 
     /**
@@ -97,8 +101,8 @@ class AdSlot(
         if (isLoading.compareAndSet(false, true)) {
             pool.loadAd(
                 adRequest,
-                com.bumptech.glide.c_2.c(
-                    com.bumptech.glide.c_2.c(
+                AdListeners.c(
+                    AdListeners.c(
                         AdSessionListener(),
                         arrayOf<AdEventListener>(DefaultAdEventListener()),
                         AdVisitorCallbackFactory(18),

@@ -5,15 +5,15 @@ import android.content.Context
 import android.widget.Toast
 import app.ads.AnalyticsHolder
 import app.analytics.AnalyticsLogger
-import app.context.appContext
+import appcontext.appContext
 import app.context.findActivity
 import app.context.isActivityAlive
-import app.core.HakiAds
+import ads.HakiAds
 import app.dialog.LoadingDialog
-import app.log.LogDelegate
-import app.log.logDebug
-import app.log.logInfo
-import app.log.logWarning
+import install.referrer.TimberTagDelegate as LogDelegate
+import install.referrer.debugTree as logDebug
+import install.referrer.infoString as logInfo
+import install.referrer.warnString as logWarning
 import app.timing.DelayedTiming
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -32,6 +32,9 @@ abstract class FullscreenAd(unitId: String) : AdPool(unitId), FullscreenShowable
          * Cờ đánh dấu đang có 1 ad toàn màn hình được show.
          */
         val showing = ShowingFlag()
+
+        val adLock: ShowingFlag
+            get() = showing
     }
 
     override val log: Timber.Tree by LogDelegate("HakiFullscreenBase")

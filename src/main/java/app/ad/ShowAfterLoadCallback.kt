@@ -3,8 +3,8 @@ package app.ad
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import app.log.logInfo
-import app.log.logVerbose
+import install.referrer.infoString as logInfo
+import install.referrer.verboseString as logVerbose
 import app.show.AdShowRunnable
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -30,9 +30,9 @@ class ShowAfterLoadCallback(
 
         // Mode 0 of AdVisitorCallback installs the shown, show-failed and dismissed handlers on
         // the session.
-        com.bumptech.glide.c_2.b(
+        AdListeners.b(
             session.listeners,
-            com.bumptech.glide.c_2.c(
+            AdListeners.c(
                 listener,
                 arrayOf(),
                 AdVisitorCallback(activity, onCompleted, session, 0),

@@ -12,7 +12,7 @@ import com.android.haki.ads.base.Interstitial
 import com.android.haki.ads.base.Native
 import com.android.haki.ads.base.Network
 import com.android.haki.ads.base.Rewarded
-import debug.DebugUtils
+import app.util.DebugUtils
 import install.referrer.TimberTagDelegate
 import install.referrer.debugString
 import install.referrer.infoString
@@ -29,7 +29,7 @@ import ads.mediation.NativeSet
 import ads.mediation.RewardedSet
 import timber.log.Timber
 import tracking.AdEventTracker
-import views.ViewFinder
+import appcontext.AppContextHolder as ViewFinder
 
 /**
  * Subclasses get ViewFinder set up in onCreate and call createAdFactory to build the per-network
@@ -241,4 +241,6 @@ abstract class AdsApplication : Application() {
         // The list goes to the factory in the order AdMob, then AppLovin.
         return MediationFactory(adManagers)
     }
+
+    fun createFactory(networkConfig: AdDefaults): MediationFactory = createAdFactory(networkConfig)
 }

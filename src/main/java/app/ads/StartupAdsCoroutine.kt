@@ -25,3 +25,20 @@ internal suspend fun startupAdsCoroutine(
         }
     }
 }
+
+/**
+ * [startupAdsCoroutine] as a launchable block: the reference holds the deferred that the ready
+ * session completes.
+ */
+class StartupAdsCoroutine(
+    private val jobRef: Ref.ObjectRef<*>,
+    private val callback: (Any?) -> Any?,
+    private val session: AdSession?,
+    private val activity: Activity,
+    private val continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        startupAdsCoroutine(jobRef as Ref.ObjectRef<CompletableDeferred<AdSession>>, { callback(it) }, session, activity)
+    }
+}

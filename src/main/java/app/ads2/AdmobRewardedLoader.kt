@@ -7,7 +7,7 @@ import app.ad.AdSession
 import app.ad.PaidEventListener
 import app.ad.RewardedAdProvider
 import com.android.haki.ads.base.AdType
-import com.applovin.impl.sdk.v_2
+import app.ads2.RewardListener as v_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import tracking.AdEventTracker

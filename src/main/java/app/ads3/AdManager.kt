@@ -4,14 +4,20 @@ import ads.mediation.AdConfig
 import install.referrer.TimberTagDelegate
 
 /**
- * Holds the SDK manager, app-open manager and ad config, all initially null.
+ * Holds the SDK manager, app-open manager and ad config, set at start-up.
  */
 class AdManager {
     val log by TimberTagDelegate("HakiAdManager")
 
-    var sdkManager: SdkManager? = null
-    var appOpenManager: AppOpenManager? = null
+    lateinit var sdkManager: SdkManager
+    lateinit var appOpenManager: AppOpenManager
     var adConfig: AdConfig? = null
 
-    private var enabled = true
+    var adFactory: AdConfig?
+        get() = adConfig
+        set(value) {
+            adConfig = value
+        }
+
+    var enabled = true
 }

@@ -6,13 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import app.ad.AdRequest2
 import app.ads.AnalyticsHolder
 import app.analytics.AnalyticsLogger
-import app.core.appContext
+import appcontext.appContext
 import app.delegates.ActivityHolder
 import app.filter.ActivityFilter
 import install.referrer.TimberTagDelegate
-import app.plugins.AnalyticsPluginListener
+import app.analytics.AnalyticsPluginListener
 import com.android.haki.ads.base.AdType
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.analytics.ParametersBuilder
@@ -37,10 +38,12 @@ class AppOpenManager(
      * Last started non-ad activity. Lifecycle events are ignored while this is null.
      */
     var activity: Activity? by ActivityHolder<Activity>()
-    private val throttle: (Any?) -> Unit = {}
+    val throttle: (Any?) -> Unit = {}
+
+    fun getActivity2(): Activity? = activity
 
     // App-specific state
-    private var skipNext = false
+    var skipNext = false
     private val enabled = true
 
     override fun onActivityPostResumed(activity: Activity) {
@@ -128,6 +131,8 @@ class AppOpenManager(
         if (request.type() == AdType.APP_OPEN) {
             sdkManager.requestConsent(activity) { status ->
                 log.i("AppOpen $request consent: $status")
+                // Then shows the app-open ad in the last started activity.
+                getActivity2()?.let { request.start(it, AdRequest2().also(throttle)) { } }
             }
         }
     }

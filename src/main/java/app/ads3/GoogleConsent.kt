@@ -4,6 +4,7 @@ import android.content.Context
 import install.referrer.TimberTagDelegate
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import timber.log.Timber
 
 /**
  * Holds the UMP consent information obtained from the given context.
@@ -11,6 +12,9 @@ import com.google.android.ump.UserMessagingPlatform
 class GoogleConsent(context: Context) {
     val log by TimberTagDelegate("GoogleGDPR")
 
+    val logger: Timber.Tree
+        get() = log
+
     val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
-    private var consentSkipped = false
+    var consentSkipped = false
 }

@@ -5,14 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
-import app.ads.AdsEnvironment
-import app.core.appContext
+import app.config.AdsEnvironment
+import appcontext.appContext
 import app.core.currentNetwork
 import install.referrer.TimberTagDelegate
-import app.logging.debugString
+import install.referrer.debugString
 import app.utils.getTestDeviceId
-import app.utils.isDebuggable
-import app.utils.readMetaData
+import app.util.DebugUtils.isDebuggable
+import app.util.DebugUtils.readMetaData
 import com.android.haki.ads.base.Network
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
@@ -30,6 +30,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SdkManager(context: Context) {
     val log: Timber.Tree by TimberTagDelegate("SDKManager")
+
+    val logger: Timber.Tree
+        get() = log
 
     private val initialized = AtomicBoolean(false)
 

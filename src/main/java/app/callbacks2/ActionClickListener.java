@@ -2,10 +2,9 @@ package app.callbacks2;
 
 import player.PlayerBase;
 
-import analytics.AdActionArray;
-import analytics.AdEventTracker;
+import tracking.AdEventTracker;
 
-import calls.CallViewItem;
+import app.screens.PetCallViewItem;
 
 import delays.CoroutineDelays;
 
@@ -59,19 +58,17 @@ import app.ui.actions.GalleryItemModel;
 import app.ui.binding.AdPagerBinding;
 import language.LanguageViewItem;
 
-import debug.DebugUtils;
+import app.util.DebugUtils;
 
 import overlay.OverlayClickAction;
 
-import common.CommonTagKey;
 
-import tags.AdTag;
 
 import programs.TrainingProgramItemModel;
 
 import detail.TrainingDetailAction;
 
-import dialog.SimpleDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import tracks.TrackParameters;
 import tracks.TrackParametersBuilder;
@@ -112,8 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // static read initializes the fragment class
-                AdTag adTag = CreateReminderFragment.adTag;
                 // The delete goes through the tracker, which receives the handler as its callback.
                 AdEventTracker.trackClick("scAddReminder_Delete_CLICK", null, new ReminderActionHandler((CreateReminderFragment) this.target, 0), 6);
                 return;
@@ -121,19 +116,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((FakeCallFragment) this.target).onBackPressed();
                 return;
             case 3:
-                CallViewItem callViewItem = (CallViewItem) this.target;
+                PetCallViewItem callViewItem = (PetCallViewItem) this.target;
                 callViewItem.onClick.invoke(callViewItem.model);
                 return;
             case 4:
-                // static read initializes the fragment class
-                AdActionArray[] fakeCallProperties = FakeCallScreenFragment.propertyRefs;
                 AdEventTracker.trackClick("scFakeCall_Accept_CLICK", AdType.INTERSTITIAL, new OverlayClickAction((FakeCallScreenFragment) this.target, 1), 4);
                 return;
             case 5:
                 // no action for this view
                 return;
             case 6:
-                ((LanguageViewItem) this.target).onClick.invoke(((LanguageViewItem) this.target).languageModel);
+                ((LanguageViewItem) this.target).getOnClick().invoke(((LanguageViewItem) this.target).getLanguageModel());
                 return;
             case 7:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
@@ -149,9 +142,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                // static read initializes the fragment class
-                CommonTagKey tagKey = EvtaRexFragment.tagKey;
-                ((SimpleDialog) this.target).dismiss();
+                // the play screen's locked-sound dialog: close
+                ((AlertDialog) this.target).dismiss();
                 return;
             case 9:
                 ((ReminderViewItem) this.target).onClick.invoke(((ReminderViewItem) this.target).reminderModel);
@@ -236,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EvtaRexListFragment) this.target).onButtonClick();
                 return;
             case 16:
-                ((CarouselTrainingProgramItem) this.target).onClick.invoke(((CarouselTrainingProgramItem) this.target).program);
+                ((CarouselTrainingProgramItem) this.target).getOnClick().invoke(((CarouselTrainingProgramItem) this.target).getTrainingProgram());
                 return;
             case 17:
                 ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) this.target;
@@ -276,8 +268,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                // static read initializes the fragment class
-                AdActionArray[] detailProperties = TrainingDetailFragment.propertyRefs;
                 TrainingDetailFragment detailFragment = (TrainingDetailFragment) this.target;
                 AdEventTracker.trackClick("scTrainingDetail_Video_CLICK", AdType.INTERSTITIAL, new TrainingDetailAction(detailFragment, 1), 4);
                 return;
@@ -291,8 +281,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TrainingProgramItemModel) this.target).onClick.invoke(((TrainingProgramItemModel) this.target).program);
                 return;
             case 24:
-                // static read initializes the fragment class
-                AdActionArray[] videoProperties = DorriNexFragment.propertyRefs;
                 DorriNexFragment videoFragment = (DorriNexFragment) this.target;
                 AdEventTracker.trackClick("scDorriNex_Done_CLICK", AdType.INTERSTITIAL, new DorriNexActionHandler(videoFragment, 0), 4);
                 return;

@@ -19,7 +19,7 @@ import app.ads3.ConsentFormResult
 import app.ads3.GdprStatus
 import app.analytics.AnalyticsLogger
 import app.callbacks.MultiTypeCallback
-import app.core.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import app.dialog.UnlockDialog
 import app.model.PetSound
 import app.model.PetType
@@ -118,7 +118,7 @@ class ActionDispatcher(
                         "KEY_FAKE_CALL_SCREEN" to arg
                     )
                     val options = navOptions {
-                        anim(SwitchedCallback(16))
+                        anim { SwitchedCallback(16).invoke(this) }
                     }
                     it.navigate(
                         R.id.action_petCallFragment_to_fakeCallScreenFragment,
@@ -236,7 +236,7 @@ class ActionDispatcher(
 
                 val target = target as EvtaRexListFragment
 
-                val viewModel = target.viewModel.value
+                val viewModel = target.viewModel
                 val selectedType = payload as PetType
                 // Only Cat selects cat sounds; every other PetType uses the dog list. The list is
                 // a snapshot of the current value.

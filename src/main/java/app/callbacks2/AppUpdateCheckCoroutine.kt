@@ -1,8 +1,11 @@
 package app.callbacks2
 
-import L2.b
-import androidx.fragment.app.J_2
+import kotlinx.coroutines.tasks.await
+import androidx.fragment.app.FragmentActivity as J_2
 import com.android.haki.update.HakiAppUpdateSplashFragment
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 /**
  * Stores the manager and info on the fragment and sets navigated; any exception leaves navigated
@@ -13,20 +16,20 @@ suspend fun HakiAppUpdateSplashFragment.checkAppUpdateInBackground(activity: J_2
         log.d("Checking for app updates in background...")
         
         // Get update manager
-        val appUpdateManager = d5.b_2.m(activity)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
         updateManager = appUpdateManager
         
         // Check for updates using coroutines
-        val appUpdateInfoTask = appUpdateManager?.a()
-        val appUpdateInfo = appUpdateInfoTask?.b()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
+        val appUpdateInfo = appUpdateInfoTask?.await()
         
         updateInfo = appUpdateInfo
         
         // An update counts as available (2) only when its intent is present
         val info = updateInfo
-        navigated = if (info != null && info.a == 2) {
-            d5.j_2.a()
-            info.b != null
+        navigated = if (info != null && info.updateAvailability() == 2) {
+            val options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+            info.isUpdateTypeAllowed(options)
         } else {
             false
         }

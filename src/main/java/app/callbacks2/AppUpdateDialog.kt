@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color

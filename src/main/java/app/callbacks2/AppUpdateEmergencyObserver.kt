@@ -7,10 +7,11 @@ import android.os.Bundle
 import app.ad.AdSession
 import app.analytics.AnalyticsPluginListener
 import app.config.HakiConfig
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import com.android.haki.ads.base.AdType
 import com.android.haki.system.HakiCrashHandlerActivity
 import com.android.haki.update.HakiAppUpdateActivity
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import install.referrer.TimberTagDelegate
 import timber.log.Timber
 
@@ -24,12 +25,16 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
          * Shared by all instances and read from lifecycle callbacks; volatile makes writes from
          * other threads visible.
          */
+        @JvmField
         @Volatile
         var updateInProgress = false
     }
 
     private val log: Timber.Tree by TimberTagDelegate("HakiAppUpdateEmergencyObserver")
+
+    fun getLog2(): Timber.Tree = log
     
+    @JvmField
     var updateTriggered: Boolean = false
     
     // Dialog mode specific properties
@@ -63,11 +68,11 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
         if (HakiCrashHandlerActivity::class.isInstance(activity)) return
         
         // Check if activity is any ad activity or ad loader
-        val adActivitiesPackages = l7.h_2.X(arrayOf("com.facebook.ads", "com.bytedance.sdk",
+        val adActivitiesPackages = listOf(*arrayOf("com.facebook.ads", "com.bytedance.sdk",
                 "com.google.android.gms.ads", "com.facebook.ads", "com.unity3d.ads", "com.applovin"))
         // A class with no package cannot be matched against the ad packages, so nothing is shown.
         val activityPackage = activity::class.java.`package`?.name ?: return
-        if (adActivitiesPackages.any { M8.n_2.C(activityPackage, it) }) return
+        if (adActivitiesPackages.any { activityPackage.startsWith(it) }) return
         
         // Mark dialog as shown
         showDialogOnResume = false
@@ -78,8 +83,8 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
         // Show dialog
         val dialog = AppUpdateDialog(
             activity = activity,
-            isDialogMode = HakiConfig.appUpdateMode != "emergency",
-            dependencyProvider = DependencyProvider()
+            showCloseButton = HakiConfig.appUpdateMode != "emergency",
+            onConfirm = DependencyProvider(0)
         )
         dialog.show()
     }
@@ -87,12 +92,12 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
     private fun checkForUpdate(activity: Activity) {
         // Resuming re-checks only while an update is marked as started; otherwise it does nothing.
         if (updateInProgress || updateTriggered) {
-            val appUpdateManager = d5.b_2.m(activity)
+            val appUpdateManager = AppUpdateManagerFactory.create(activity)
             // The listener runs asynchronously and opens the update activity only when the
             // reported availability is 2.
-            appUpdateManager.a().addOnSuccessListener { appUpdateInfo ->
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
                 // Update available
-                if (appUpdateInfo.a == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     activity.startActivity(Intent(activity, HakiAppUpdateActivity::class.java))
                 }
             }
@@ -109,8 +114,8 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
         }
         
         // Initial check for update availability
-        val appUpdateManager = d5.b_2.m(activity)
-        appUpdateManager.a().addOnSuccessListener { 
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { 
             // Launch the custom update activity directly
             val intent = Intent(activity, HakiAppUpdateActivity::class.java)
             activity.startActivity(intent)
@@ -146,7 +151,7 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
     
     override fun onAdShown(session: AdSession) {
         // Only track app open ads shown
-        if (session.ad.type() == AdType.APP_OPEN) {
+        if (session.provider?.type() == AdType.APP_OPEN) {
             // The dialog is armed only for type "real" with mode "dialog" in any letter case.
             if (HakiConfig.appUpdateType == "real") {
                 when (HakiConfig.appUpdateMode.lowercase()) {

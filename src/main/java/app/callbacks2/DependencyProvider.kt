@@ -3,7 +3,7 @@ package app.callbacks2
 import app.ads.AnalyticsHolder
 import app.config.HakiConfig
 import com.google.gson.Gson
-import core.Haki
+import appcontext.AppContextHolder as Haki
 import timber.log.Timber
 
 /**

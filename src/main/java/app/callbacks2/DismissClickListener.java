@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import analytics.AdEventTracker;
+import tracking.AdEventTracker;
 
 import android.view.View;
 

@@ -26,8 +26,8 @@ import ui.translate.ResultUiState
 import ui.translate.ResultViewModel
 import ui.translate.TimeState
 import app.util.InternalUtils
-import json.GsonHolder
-import helpers.DebugUtils
+import app.util.GsonHolder
+import app.util.DebugUtils
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -44,7 +44,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.traininglist.Trainin
 import com.norletor.dogtranslatorviews.presentation.screens.translate.TranslateFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import l7.z_2
+import app.format.Strings
 import timber.log.Timber
 
 /**
@@ -82,7 +82,7 @@ public class LambdaHandler(
                 // dismissAllowingStateLoss avoids a throw if this runs after state was saved. Any
                 // other rating is just stored and the dialog stays open.
                 if (rating == 5) {
-                    dialog2.onRated.invoke(rating, dialog2.feedbackText.value)
+                    dialog2.onSubmit.invoke(rating, dialog2.feedbackText.value)
                     dialog2.showRatingPrompt()
                     dialog2.dismissAllowingStateLoss()
                 } else {
@@ -95,7 +95,7 @@ public class LambdaHandler(
                 (value as AdSession)
                 val n6 = (target as FakeCallFragment).findNavControllerOrNull()
                 if (n6 != null) {
-                    n6.o()
+                    n6.navigateUp()
                 }
             }
 
@@ -121,7 +121,7 @@ public class LambdaHandler(
 
                     1 -> {
                         if (stateFlow.value !is PlaybackLoaded)
-                            stateFlow.update { PlaybackLoaded(isPlaying = false) }
+                            stateFlow.update { PlaybackLoaded(false) }
                     }
 
                     // Ordinals 2 and 3 leave the playback state as it is.
@@ -152,15 +152,15 @@ public class LambdaHandler(
                 (value as AdSession)
                 val n10 = (target as GameFragment).findNavControllerOrNull()
                 if (n10 != null) {
-                    n10.n()
+                    n10.popBackStack()
                 }
             }
 
             8 -> {
                 (value as AdSession)
-                val ve = (target as GameWhistleFragment).viewModel.value
+                val ve = (target as GameWhistleFragment).viewModel
                 val flow4: MutableStateFlow<GameWhistleUiState> = ve.mutableState
-                flow4.update { it.copy(playing = false) }
+                flow4.update { GameWhistleUiState.copy(it, 0, false, 1) }
             }
 
             9 -> {
@@ -176,7 +176,7 @@ public class LambdaHandler(
                             // Falls back to 0L when the player has no exoPlayer. It is set before
                             // playback and progress updates start, so the first tick already sees
                             // it.
-                            it.copy(timeSound = ve2.player.exoPlayer?.e1() ?: 0L)
+                            TimeState(ve2.player.exoPlayer?.duration ?: 0L, it.position)
                         }
                         ve2.player.start()
                         ve2.startProgressUpdates()
@@ -204,8 +204,8 @@ public class LambdaHandler(
                         2131362205,
                         null,
                         navOptions {
-                            anim(SwitchedCallback(16))
-                            popUpTo(2131362422, SwitchedCallback(9))
+                            anim { SwitchedCallback(16)(this) }
+                            popUpTo(2131362422) { SwitchedCallback(9)(this) }
                         }
                     )
                 }
@@ -215,7 +215,7 @@ public class LambdaHandler(
                 (value as AdSession)
                 val n14 = (target as ReminderListFragment).findNavControllerOrNull()
                 if (n14 != null) {
-                    n14.n()
+                    n14.popBackStack()
                 }
             }
 
@@ -223,7 +223,7 @@ public class LambdaHandler(
                 (value as AdSession)
                 val n16 = (target as EvtaRexListFragment).findNavControllerOrNull()
                 if (n16 != null) {
-                    n16.o()
+                    n16.popBackStack()
                 }
             }
 
@@ -243,7 +243,7 @@ public class LambdaHandler(
                         if (currentFrag == null) {
                             val parentView = parentFrag.view
                                 ?: throw IllegalStateException("Fragment $parentFrag does not have a NavController set")
-                            navController = InternalUtils.findNavController(parentView)
+                            navController = androidx.navigation.Navigation.findNavController(parentView)
                             break
                         }
                         if (currentFrag is NavHostFragment) {
@@ -257,15 +257,15 @@ public class LambdaHandler(
                         }
                         currentFrag = currentFrag.parentFragment
                     }
-                    navController?.o()
+                    navController?.popBackStack()
                 }
             }
 
             15 -> {
                 (value as AdSession)
-                val n18 = (target as TrainingListFragment).findNavControllerOrNull()
+                val n18 = (target as TrainingListFragment).navController
                 if (n18 != null) {
-                    n18.n()
+                    n18.popBackStack()
                 }
             }
 
@@ -308,7 +308,7 @@ public class LambdaHandler(
                 (value as AdSession)
                 val n20 = (target as TranslateFragment).findNavControllerOrNull()
                 if (n20 != null) {
-                    n20.o()
+                    n20.popBackStack()
                 }
             }
 
@@ -354,7 +354,7 @@ public class LambdaHandler(
                     DebugSection.addTextField(
                         section,
                         "API Key",
-                        z_2.A(apiKey),
+                        Strings.describe(apiKey),
                         apiKey,
                         copyAction,
                     )

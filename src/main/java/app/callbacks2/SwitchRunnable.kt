@@ -54,7 +54,7 @@ import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import text.TextViewController
 import text.TextViewUpdateTask
 

@@ -14,6 +14,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragm
 
 import app.discovery.GameClickerFragment
 import app.discovery.GameWhistleFragment
+import app.discovery.GameWhistleUiState
 import gesture.TapController
 import app.rating.ClickHandler
 import tracking.AdEventTracker
@@ -82,7 +83,7 @@ class TouchDispatcher(
                         return true
                     }
                 }
-                fragment.viewModel.state.update { it.copy(playing = true) }
+                fragment.viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, true, 1) }
                 view.performClick()
                 return true
             }
@@ -101,7 +102,7 @@ class TouchDispatcher(
                     if (petModel != null && petModel.isLocked) {
                         val inflate = LayoutInflater.from(fragment.requireContext())
                             .inflate(R.layout.dialog_pet_sound, null)
-                        val builder = j.g_2(fragment.requireContext()).setView(inflate)
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).setView(inflate)
                         val dialog = builder.create()
                         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                         val petModel2 = fragment.viewModel.state.value.evtaRexModel
@@ -109,7 +110,7 @@ class TouchDispatcher(
                             val ivPetImage = inflate.findViewById<AppCompatImageView>(R.id.iv_pet_image)
                             val tvPetName = inflate.findViewById<AppCompatTextView>(R.id.tv_pet_name)
                             val tvEvtaRex = inflate.findViewById<AppCompatTextView>(R.id.tv_pet_sound)
-                            com.bumptech.glide.b_2.c(fragment.requireContext()).d(petModel2.image).A(ivPetImage)
+                            com.bumptech.glide.Glide.with(fragment.requireContext()).load(petModel2.image).into(ivPetImage)
                             tvPetName.text = petModel2.name
                             tvEvtaRex.text = fragment.getString(R.string.title_pet_sound_description)
                         }

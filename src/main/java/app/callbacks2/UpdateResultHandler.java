@@ -3,29 +3,32 @@ package app.callbacks2;
 import android.app.Activity;
 import android.app.PendingIntent;
 
-import appupdate.UpdateFlowManager;
-import appupdate.UpdateInfo;
-import appupdate.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import functions.BindingFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 checks whether an update is already running and resumes it. Any other kind starts an
  * immediate update when one is offered.
  */
-public final class UpdateResultHandler implements BindingFunction {
+public final class UpdateResultHandler implements Function1<Object, Object> {
 
     public final int kind;
     public final AppUpdateEmergencyObserver updateManager;
     public final Activity activity;
+    public final AppUpdateManager appUpdateManager;
 
-    public UpdateResultHandler(AppUpdateEmergencyObserver updateManager, UpdateFlowManager appUpdateManager, Activity activity, int kind) {
+    public UpdateResultHandler(AppUpdateEmergencyObserver updateManager, AppUpdateManager appUpdateManager, Activity activity, int kind) {
         this.kind = kind;
         this.updateManager = updateManager;
         this.activity = activity;
+        this.appUpdateManager = appUpdateManager;
     }
 
     @Override
@@ -34,15 +37,15 @@ public final class UpdateResultHandler implements BindingFunction {
             case 0:
                 AppUpdateEmergencyObserver updateManager = this.updateManager;
                 Activity activity = this.activity;
-                UpdateInfo updateInfo = (UpdateInfo) result;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) result;
                 // Only availability 3 resumes the flow. Any other value clears the shared
                 // updateInProgress flag.
-                if (updateInfo.availability == 3) {
+                if (updateInfo.updateAvailability() == 3) {
                     updateManager.getLog2().d("Update in progress, resuming...");
                     // A failure to start is logged and reported to crash reporting, not rethrown,
                     // so invoke still returns normally.
                     try {
-                        UpdateFlowManager.startFlow(updateInfo, activity);
+                        appUpdateManager.startUpdateFlow(updateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                     } catch (Exception e) {
                         updateManager.getLog2().e(e);
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
@@ -51,19 +54,18 @@ public final class UpdateResultHandler implements BindingFunction {
                     updateManager.getLog2().d("No update in progress");
                     AppUpdateEmergencyObserver.updateInProgress = false;
                 }
-                return k7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppUpdateEmergencyObserver updateManager2 = this.updateManager;
                 Activity activity2 = this.activity;
-                UpdateInfo updateInfo2 = (UpdateInfo) result;
+                AppUpdateInfo updateInfo2 = (AppUpdateInfo) result;
                 // The flow starts only when availability is 2 and a PendingIntent is present.
-                if (updateInfo2.availability == 2) {
-                    UpdateOptions.create();
-                    PendingIntent pendingIntent = updateInfo2.intent;
-                    if ((pendingIntent == null ? null : pendingIntent) != null) {
+                if (updateInfo2.updateAvailability() == 2) {
+                    AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+                    if (updateInfo2.isUpdateTypeAllowed(options)) {
                         updateManager2.getLog2().d("Update available, starting immediate update flow...");
                         try {
-                            UpdateFlowManager.startFlow(updateInfo2, activity2);
+                            appUpdateManager.startUpdateFlow(updateInfo2, activity2, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                             // These flags are set only after startFlow returns without throwing,
                             // so a failed start leaves them unchanged.
                             updateManager2.updateTriggered = true;
@@ -79,7 +81,7 @@ public final class UpdateResultHandler implements BindingFunction {
                 } else {
                     updateManager2.getLog2().d("No update available");
                 }
-                return k7.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,17 @@ package app.callbacks2;
 
 import com.android.haki.update.HakiAppUpdateWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateWorkerContinuation extends SuspendContinuation {
+public final class UpdateWorkerContinuation extends ContinuationImpl {
 
     public final HakiAppUpdateWorker outerWorker;
     public HakiAppUpdateWorker updateWorker;
     public Object result;
     public int resumeState;
 
-    public UpdateWorkerContinuation(HakiAppUpdateWorker worker, SuspendContinuation completion) {
+    public UpdateWorkerContinuation(HakiAppUpdateWorker worker, Continuation<Object> completion) {
         super(completion);
         this.outerWorker = worker;
     }

@@ -6,7 +6,7 @@ import app.ui.flags.JsonRemote
 import app.ui.flags.RemoteManager
 import app.ui.flags.StringRemote
 import install.referrer.infoString
-import prefs.getStoredOrDefault
+import app.util.DebugUtils.getMetaData as getStoredOrDefault
 
 /**
  * Holds the mediation network and per-format default ad unit IDs. Each property is backed by a
@@ -28,11 +28,11 @@ object AdDefaults {
             val configuration = app.resources.configuration
             // Only the primary locale is checked; secondary locales never affect the choice.
             val locale = configuration.locales[0]
-            val info = app.getLog7()
+            val info = app.log
             infoString("Hiện tại locale: $locale", info)
             val networkLocal =
                 if (locale.language.lowercase() == "ru" || locale.country.lowercase() == "ru") Network.APPLOVIN else Network.ADMOB
-            infoString("Mediation local: $networkLocal", app.getLog7())
+            infoString("Mediation local: $networkLocal", app.log)
             networkLocal
         }
     )
@@ -100,4 +100,20 @@ object AdDefaults {
         "haki_applovin_native_default",
         getStoredOrDefault(HakiConfig.getHakiApplication(), "haki_applovin_native_default", "YOUR_APPLOVIN_NATIVE_AD_UNIT_ID") as String
     )
+
+    // The unit ids under the names the ad factory reads
+    val adMobInterstitial: String get() = haki_admob_interstitial_default
+    val adMobAppOpen: String get() = haki_admob_app_open_default
+    val adMobRewarded: String get() = haki_admob_rewarded_default
+    val adMobBanner: String get() = haki_admob_banner_default
+    val adMobBannerAdaptive: String get() = haki_admob_banner_adaptive_default
+    val adMobBannerCollapsible: String get() = haki_admob_banner_collapsible_default
+    val adMobNative: String get() = haki_admob_native_default
+    val appLovinInterstitial: String get() = haki_applovin_interstitial_default
+    val appLovinAppOpen: String get() = haki_applovin_app_open_default
+    val appLovinRewarded: String get() = haki_applovin_rewarded_default
+    val appLovinBanner: String get() = haki_applovin_banner_default
+    val appLovinBannerAdaptive: String get() = haki_applovin_banner_adaptive_default
+    val appLovinBannerCollapsible: String get() = haki_applovin_banner_collapsible_default
+    val appLovinNative: String get() = haki_applovin_native_default
 }

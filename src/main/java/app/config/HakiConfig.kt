@@ -7,7 +7,8 @@ import app.ui.flags.JsonRemote
 import app.ui.flags.LongRemote
 import app.ui.flags.StringRemote
 import app.util.GsonHolder
-import app.util.ViewFinder
+import appcontext.AppContextHolder
+import android.content.Context
 import com.android.haki.ads.config.AdEnableConfig
 import com.android.haki.ads.config.PlacementPrimaryConfig
 import install.referrer.TimberTagDelegate
@@ -19,7 +20,17 @@ import kotlin.time.toDuration
  * initialized, because that delegate takes placementConfig as its default.
  */
 object HakiConfig {
-    private val log by TimberTagDelegate("HakiConfig")
+    val log by TimberTagDelegate("HakiConfig")
+
+    @JvmField
+    val instance: HakiConfig = this
+
+    /**
+     * The application context lives in AppContextHolder; setting it here also loads HakiConfig.
+     */
+    var context: Context?
+        get() = AppContextHolder.context
+        set(value) { AppContextHolder.context = value }
 
     val placementConfig: PlacementPrimaryConfig
 
@@ -89,12 +100,37 @@ object HakiConfig {
         "- \uD83D\uDEE0 Fix crash issues\n- \uD83D\uDE80 Improve performance\n- \uD83D\uDD12 Security enhancements\n- \uD83C\uDF89 More exciting features"
     )
 
+    val appUpdateType: String get() = haki_app_update_type
+
+    fun setAppUpdateType(value: String) {
+        haki_app_update_type = value
+    }
+
+    val appUpdateMode: String get() = haki_app_update_mode
+
+    val timeout: Long get() = haki_timeout
+
+    val fallbackEnabled: Boolean get() = haki_fallback_enabled
+
+    val jetpackComposeEnabled: Boolean get() = haki_jetpack_compose_enabled
+
+    /**
+     * The inline refresh delay used when a placement sets none (-1).
+     */
+    val defaultDelay: Long get() = haki_inline_frequency
+
+    val poolSizeFullscreen: Long get() = haki_pool_size_fullscreen
+
+    val poolSizeNative: Long get() = haki_pool_size_native
+
     /**
      * Every AdDefaults and HakiConfig initializer depends on this call. It throws until
-     * ViewFinder.appContext holds an AdsApplication.
+     * AppContextHolder.context holds an AdsApplication.
      */
     fun getHakiApplication(): AdsApplication {
-        return ViewFinder.appContext as? AdsApplication
+        return AppContextHolder.context as? AdsApplication
             ?: throw IllegalStateException("Haki has not been initialized.")
     }
+
+    fun getApplication(): AdsApplication = getHakiApplication()
 }

@@ -1,6 +1,6 @@
 package app.config
 
-import analytics.AnalyticsPluginListener
+import app.analytics.AnalyticsPluginListener
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.l
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.android.haki.system.HakiCrashHandlerActivity
 import event.EventContext
 import java.io.BufferedReader
@@ -30,6 +30,9 @@ object HakiCrashHandler : Thread.UncaughtExceptionHandler,
     private const val EXTRA_STACK_TRACE = "com.android.haki.EXTRA_STACK_TRACE"
 
     @JvmField var previousHandler: Thread.UncaughtExceptionHandler? = null
+    var defaultHandler: Thread.UncaughtExceptionHandler?
+        get() = previousHandler
+        set(value) { previousHandler = value }
     @JvmField var application: Application? = null
     @JvmField var startedActivityCount = 0
     @JvmField var lastActivityCreatedMillis: Long = 0
@@ -120,7 +123,7 @@ object HakiCrashHandler : Thread.UncaughtExceptionHandler,
         }
         return false
     }
-    override fun onRegister(application: Application) { }
+    override fun onApplicationCreated(application: Application) { }
     override fun onSessionStarted(session: AdSession) { }
     override fun onSessionResumed(session: AdSession) { }
     override fun onAdRequested(context: EventContext?, session: AdSession) { }
@@ -129,7 +132,7 @@ object HakiCrashHandler : Thread.UncaughtExceptionHandler,
     override fun onAdOpened(context: EventContext?, session: AdSession) { }
     override fun onAdClosed(context: EventContext?, session: AdSession) { }
     override fun onAdImpression(context: EventContext?, session: AdSession) { }
-    override fun onUserConsentDialog(owner: u_2, event: l) { }
+    override fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) { }
     override fun onLogError(message: String, throwable: Throwable, bundle: Bundle?) { }
     /**
      * The error activity is excluded so that its own creation does not count as recent app

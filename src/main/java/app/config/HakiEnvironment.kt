@@ -4,7 +4,7 @@ import install.referrer.TimberTagDelegate
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object HakiEnvironment {
-    private val log by TimberTagDelegate("HakiEnvironment")
+    val log by TimberTagDelegate("HakiEnvironment")
 
     /**
      * Starts false; AtomicBoolean gives a thread-safe check-and-set of the initialized state.

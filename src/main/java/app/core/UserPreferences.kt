@@ -8,6 +8,9 @@ import java.util.Date
 import java.util.Locale
 
 object UserPreferences {
+    @JvmStatic
+    val instance: UserPreferences get() = this
+
     var isPremiumSubscribed by BooleanRemote("isPremiumSubscribed", false)
     var isRegisterTopic by BooleanRemote("isRegisterTopic", true)
 
@@ -47,7 +50,14 @@ object UserPreferences {
         }
     }
 
-    val finishedPrograms: List<Int>
+    /**
+     * The finished program ids as stored, comma-separated.
+     */
+    var finishedPrograms: String
+        get() = _finishedPrograms
+        set(value) { _finishedPrograms = value }
+
+    val finishedProgramIds: List<Int>
         get() = if (_finishedPrograms.isEmpty()) {
             emptyList()
         } else {
@@ -70,6 +80,12 @@ object UserPreferences {
         } else {
             _unlockedTimer.split(",").map { it.toInt() }
         }
+
+    val unlockedTimers: List<Int> get() = unlockedTimer
+
+    var unlockedTimersValue: String
+        get() = _unlockedTimer
+        set(value) { _unlockedTimer = value }
 
     /**
      * Ids stay strings and are not parsed.

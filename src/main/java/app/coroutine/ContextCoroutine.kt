@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Same as [ReceiverCoroutine], but runs in an explicitly given [context].
  */
-class ContextCoroutine(
+internal class ContextCoroutine(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     val block: (Any?, Continuation<Any?>) -> Any?,

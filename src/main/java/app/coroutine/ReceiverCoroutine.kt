@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
  * Calls [block] with [receiver] on its first resumption and hands back the
  * block's result on the second one.
  */
-class ReceiverCoroutine(
+internal class ReceiverCoroutine(
     completion: Continuation<Any?>,
     val receiver: Continuation<*>,
     val block: (Any?, Continuation<Any?>) -> Any?

@@ -2,11 +2,11 @@ package app.debugpanel
 
 import android.content.Context
 import app.ads.AnalyticsHolder
-import app.config.AdConfig
+import app.config.HakiConfig as AdConfig
 import app.config.AdDefaults
 import app.format.Strings
-import app.json.GsonHolder
-import app.tracking.AdEventTracker
+import app.util.GsonHolder
+import tracking.AdEventTracker
 import app.util.DebugUtils
 import com.android.haki.ads.config.AdEnableConfig
 import com.android.haki.ads.config.PlacementPrimaryConfig

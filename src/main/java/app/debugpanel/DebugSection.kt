@@ -23,4 +23,17 @@ class DebugSection(val title: String) {
         return item
     }
 
+    companion object {
+        /**
+         * The same as [section].addTextField, for callers that name it on the class.
+         */
+        @JvmStatic
+        fun addTextField(
+            section: DebugSection,
+            label: String,
+            value: String,
+            copyText: String?,
+            listener: (Any?) -> Any?
+        ): TextInputItem = section.addTextField(label, value, copyText, listener)
+    }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.arguments.ArgumentDelegate
-import app.ui.binding.AnimatedAdBinding
+import delegates.MediaModelDelegate as ArgumentDelegate
+import app.ui.binding.DiscoveryDetailBinding as AnimatedAdBinding
 import com.norletor.dogtranslatorviews.data.model.DiscoveryModel
 import com.norletor.dogtranslatorviews.R
 import kotlinx.coroutines.CoroutineExceptionHandler

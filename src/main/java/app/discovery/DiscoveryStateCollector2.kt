@@ -10,6 +10,6 @@ class DiscoveryStateCollector2(private val fragment: DiscoveryFragment) : suspen
     override suspend fun invoke(scope: CoroutineScope) =
         fragment
             .viewModel
-            .uiState
+            .videoUrls
             .collectLatest(DiscoveryListCollector(fragment))
 }

@@ -8,5 +8,5 @@ class DiscoveryVideoCollector(private val fragment: DiscoveryDetailFragment) : s
      * Only the latest state is applied. A newer one cancels the update still in progress.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-        fragment.viewModel.videoUrls.collectLatest(PlayerStateCollector(fragment))
+        fragment.viewModel.uiState.collectLatest(PlayerStateCollector(fragment))
 }

@@ -5,6 +5,7 @@ import app.callbacks2.LambdaHandler
 import app.pet.DiscoveryRepository
 import app.player.PlayerController
 import app.text.IdFormatter
+import appcontext.appContext
 import com.norletor.dogtranslatorviews.data.model.DiscoveryModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,8 +17,10 @@ import kotlinx.coroutines.flow.update
  */
 class DiscoveryViewModel(
     private val discoveryRepository: DiscoveryRepository,
-    private val playbackController: PlayerController
+    val playbackController: PlayerController
 ) : ViewModel() {
+    /** The screen's factory has no arguments: the view model makes its own player. */
+    constructor() : this(DiscoveryRepository(), PlayerController(appContext()))
 
     /**
      * Nothing is loaded or playing until the player reports otherwise.
@@ -26,6 +29,10 @@ class DiscoveryViewModel(
         DiscoveryUiState(discoveryModel = null, isLoaded = false, isPlaying = false)
     )
     val uiState: StateFlow<DiscoveryUiState> = _uiState.asStateFlow()
+
+    /** The writable state, for the player's state callback (LambdaHandler 6) and the pages. */
+    val mutableUiState: MutableStateFlow<DiscoveryUiState> get() = _uiState
+    val stateFlow: MutableStateFlow<DiscoveryUiState> get() = _uiState
 
     private val _videoUrls = MutableStateFlow<List<DiscoveryModel>>(emptyList())
     val videoUrls: StateFlow<List<DiscoveryModel>> = _videoUrls.asStateFlow()
@@ -47,7 +54,7 @@ class DiscoveryViewModel(
             ).mapIndexed { index, url -> DiscoveryModel(IdFormatter.format(index, "Discovery_"), url) }
         }
         // The player is set up once, when the view model is created.
-        playbackController.initPlayerDefaults(true, LambdaHandler(this, 6))
+        playbackController.initPlayerDefaults(true, LambdaHandler(this, 6)::invoke)
     }
 
     override fun onCleared() {

@@ -1,12 +1,12 @@
 package app.discovery;
 
-public final class EmitContinuation extends q7.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
   public int label;
-  public final C0.s_2 collector;
+  public final kotlinx.coroutines.flow.FlowCollector collector;
 
-  public EmitContinuation(final C0.s_2 collector, final o7.d_2 continuation) {
+  public EmitContinuation(final kotlinx.coroutines.flow.FlowCollector collector, final kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

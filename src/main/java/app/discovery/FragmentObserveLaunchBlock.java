@@ -4,16 +4,16 @@ package app.discovery;
  * Suspend block that takes a coroutine scope and passes it, with a new LifecycleStartLauncher, to
  * w().
  */
-public final class FragmentObserveLaunchBlock extends q7.h_2 implements x7.c_2 {
+public final class FragmentObserveLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameClickerFragment fragment;
 
-    public FragmentObserveLaunchBlock(GameClickerFragment fragment, o7.d_2 continuation) {
+    public FragmentObserveLaunchBlock(GameClickerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FragmentObserveLaunchBlock lifecycleObserveLaunchBlock = new FragmentObserveLaunchBlock(this.fragment, continuation);
         // The scope given to create() is kept so that invokeSuspend can pass it on.
         lifecycleObserveLaunchBlock.scope = obj;
@@ -24,21 +24,21 @@ public final class FragmentObserveLaunchBlock extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        FragmentObserveLaunchBlock suspendLambda = (FragmentObserveLaunchBlock) create((O8.x_2) obj, (o7.d_2) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        FragmentObserveLaunchBlock suspendLambda = (FragmentObserveLaunchBlock) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 suspended = p7.a_2.COROUTINE_SUSPENDED;
-        H.e_2.y(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The block returns unit straight after this call and never suspends itself.
-        O8.z_2.w((O8.x_2) scope,
+        coroutines.CoroutineDelays.launch((kotlinx.coroutines.CoroutineScope) scope,
             null, null,
             new LifecycleStartLauncher(fragment, null),
             3);
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.player.ExoState
 import app.ui.binding.LottieIconBinding
 import com.norletor.dogtranslatorviews.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
@@ -18,8 +19,8 @@ import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
 
 @AndroidEntryPoint
-class GameClickerFragment : BindingFragment<LottieIconBinding>() {
-    private val viewModel: PlaybackViewModel by viewModels()
+class GameClickerFragment : HiltInjectedFragment<LottieIconBinding>() {
+    val viewModel: PlaybackViewModel by viewModels()
 
     override val screenTitle: String = "scGameClicker"
 
@@ -33,8 +34,8 @@ class GameClickerFragment : BindingFragment<LottieIconBinding>() {
         // unchanged.
         binding?.iconEnd?.setOnClickListener {
             val playbackUiState = viewModel.stateFlow.value
-            if (playbackUiState is GameClickerUiState.Loaded) {
-                viewModel.stateFlow.update { GameClickerUiState.Loaded(false) }
+            if (playbackUiState is PlaybackLoaded) {
+                viewModel.stateFlow.update { PlaybackLoaded(false) }
             }
         }
         // Returning false leaves the touch unconsumed, so the icon's normal press handling still
@@ -45,6 +46,10 @@ class GameClickerFragment : BindingFragment<LottieIconBinding>() {
             }
             false
         }
+
+        // The start icon tilts and the animation shows while the click sound plays.
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = FragmentObserveLaunchBlock(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Starts the controller each time a view is created for this fragment.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
@@ -58,8 +63,8 @@ class GameClickerFragment : BindingFragment<LottieIconBinding>() {
      */
     fun setClickingEnabled(enabled: Boolean) {
         val playbackUiState = viewModel.stateFlow.value
-        if (playbackUiState is GameClickerUiState.Loaded) {
-            viewModel.stateFlow.update { GameClickerUiState.Loaded(enabled) }
+        if (playbackUiState is PlaybackLoaded) {
+            viewModel.stateFlow.update { PlaybackLoaded(enabled) }
         }
     }
 
@@ -72,8 +77,8 @@ class GameClickerFragment : BindingFragment<LottieIconBinding>() {
             .controller
             .stop()
         val playbackUiState = viewModel.stateFlow.value
-        if (playbackUiState !is GameClickerUiState.Loaded) {
-            viewModel.stateFlow.update { GameClickerUiState.Loaded(false) }
+        if (playbackUiState !is PlaybackLoaded) {
+            viewModel.stateFlow.update { PlaybackLoaded(false) }
         }
         super.onPause()
     }
@@ -98,7 +103,7 @@ class GameClickerFragment : BindingFragment<LottieIconBinding>() {
                 setCallbacks(
                     isReversed = true,
                     onPlay = {
-                        playbackViewModel.stateFlow.update { GameClickerUiState.Loaded(false) }
+                        playbackViewModel.stateFlow.update { PlaybackLoaded(false) }
                     },
                 )
             }

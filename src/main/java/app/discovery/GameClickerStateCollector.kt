@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 
+@Suppress("UNCHECKED_CAST")
 class GameClickerStateCollector(private val viewModel: PlaybackViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Equal consecutive Loaded values are dropped. A new value cancels the handler still running
@@ -12,7 +13,7 @@ class GameClickerStateCollector(private val viewModel: PlaybackViewModel) : susp
      */
     override suspend fun invoke(scope: CoroutineScope) =
         viewModel.stateFlow
-            .filterIsInstance<GameClickerUiState.Loaded>()
+            .filterIsInstance<PlaybackLoaded>()
             .distinctUntilChanged()
-            .collectLatest(GameClickerStateHandler(viewModel))
+            .collectLatest(PlaybackStateCollector(viewModel, null) as suspend (PlaybackLoaded) -> Unit)
 }

@@ -8,7 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.callbacks2.TouchDispatcher
-import app.common.AnalyticsPluginBridge
+import app.util.AnalyticsPluginBridge
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LottieSeekBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,12 +20,15 @@ import kotlinx.coroutines.launch
 /**
  * Game whistle screen: a seek bar sets the frequency shown in the title, and the preview turns while the whistle plays.
  */
-class GameWhistleFragment : BindingFragment<LottieSeekBinding>() {
+@AndroidEntryPoint
+class GameWhistleFragment : HiltEvtaRexFragment<LottieSeekBinding>() {
 
     /**
      * Scoped to this fragment, so the state outlives view recreation but not the fragment.
      */
-    private val viewModel: GameWhistleViewModel by viewModels()
+    @JvmField
+    val viewModelLazy = viewModels<GameWhistleViewModel>()
+    val viewModel: GameWhistleViewModel by viewModelLazy
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
         LottieSeekBinding.inflate(inflater, parent, false)
@@ -53,20 +57,20 @@ class GameWhistleFragment : BindingFragment<LottieSeekBinding>() {
         }
     }
 
-    private fun updateInteraction(playing: Boolean) {
+    fun updateInteraction(playing: Boolean) {
         binding?.apply {
             // Tilted 30 degrees while playing, upright otherwise.
             preview.rotation = if (playing) 30f else 0f
-            AnalyticsPluginBridge.setActive(lottieWave, playing)
+            AnalyticsPluginBridge.setVisible(animation, playing)
         }
     }
 
-    override fun getScreenTitle() = "scGameWhistle"
+    override val screenTitle = "scGameWhistle"
 
     override fun onPause() {
         // Playback is marked stopped before the fragment pauses, so the screen comes back in the
         // stopped state.
-        viewModel.mutableState.update { it.copy(playing = false) }
+        viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, false, 1) }
         super.onPause()
     }
 

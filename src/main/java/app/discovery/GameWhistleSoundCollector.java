@@ -4,16 +4,16 @@ package app.discovery;
  * Runs once for each emitted GameWhistleUiState, either playing the tone at that state's frequency
  * or stopping it.
  */
-public final class GameWhistleSoundCollector extends q7.h_2 implements x7.c_2 {
+public final class GameWhistleSoundCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameWhistleViewModel viewModel;
 
-    public GameWhistleSoundCollector(GameWhistleViewModel playSoundOptionViewModel, o7.d_2 continuation) {
+    public GameWhistleSoundCollector(GameWhistleViewModel playSoundOptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = playSoundOptionViewModel;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         GameWhistleSoundCollector collector = new GameWhistleSoundCollector(this.viewModel, continuation);
         // The emitted state is stored here for invokeSuspend to read.
         collector.state = obj;
@@ -23,9 +23,9 @@ public final class GameWhistleSoundCollector extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         GameWhistleSoundCollector collector = (GameWhistleSoundCollector) create(
-            (GameWhistleUiState) obj, (o7.d_2) continuation);
+            (GameWhistleUiState) obj, (kotlin.coroutines.Continuation) continuation);
 
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -34,18 +34,18 @@ public final class GameWhistleSoundCollector extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 suspended = p7.a_2.COROUTINE_SUSPENDED;
-        H.e_2.y(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         GameWhistleUiState uiState = (GameWhistleUiState) state;
         if (uiState.playing) {
             // Runs on every emission, so a frequency change while playing calls play() again with
             // the new value.
-            this.viewModel.tone.play(1f * uiState.frequency, 100, R6.b_2.b);
+            this.viewModel.tone.play(1f * uiState.frequency, 100, com.github.nisrulz.zentone.SineWaveGenerator.INSTANCE);
         } else {
             this.viewModel.tone.stop();
         }
 
 
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

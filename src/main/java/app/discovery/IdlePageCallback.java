@@ -1,10 +1,10 @@
 package app.discovery;
 
 /**
- * Overrides c(int) with an empty body, so that callback does nothing.
+ * Overrides onPageSelected(int) with an empty body, so that callback does nothing.
  */
-public final class IdlePageCallback extends z2.h_2 {
+public final class IdlePageCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 }

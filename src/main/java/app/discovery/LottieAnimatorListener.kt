@@ -1,7 +1,7 @@
 package app.discovery
 
 import android.animation.Animator
-import app.ui.visible
+import util.visible
 import com.norletor.dogtranslatorviews.presentation.screens.dorrinex.DorriNexFragment
 import ui.binding.BindingFragment
 

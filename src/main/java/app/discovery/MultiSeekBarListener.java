@@ -48,12 +48,12 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
         if (fromUser) {
           // Copy with mask 2 keeps the current playing flag and replaces frequency with progress.
           GameWhistleViewModel viewModel = (GameWhistleViewModel) ((GameWhistleFragment) target).viewModelLazy.getValue();
-          Z_2 stateFlow;
+          kotlinx.coroutines.flow.MutableStateFlow stateFlow;
           Object current;
           // Retry until the frequency update wins the compare-and-set.
           do {
             stateFlow = viewModel.mutableState;
-          } while (!stateFlow.g(current = stateFlow.h(),
+          } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
               GameWhistleUiState.copy((GameWhistleUiState) current, progress, false, 2)));
         }
       }
@@ -93,11 +93,11 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
           DorriNexViewModel viewModel = ((DorriNexPlayerFragment) target).getViewModel();
           float fraction = progress * 1f / seekBar.getMax();
           // While seeking is disabled, the player is not moved.
-          if (!((DorriNexUiState) viewModel.uiState.h()).seekDisabled) {
-            long position = (long) (((ProgressData) viewModel.progress.h()).duration * fraction);
-            o0_2 player = viewModel.playerController.player;
+          if (!viewModel.mutableState.getValue().isLoading()) {
+            long position = (long) (viewModel.progress.getValue().totalDuration * fraction);
+            androidx.media3.exoplayer.ExoPlayer player = viewModel.player.getPlayer();
             if (player != null) {
-              player.L0(5, position);
+              player.seekTo(position);
             }
           }
         }
@@ -151,7 +151,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // The video player is stopped while the thumb is held and started again on release.
         DorriNexPlayerFragment component = (DorriNexPlayerFragment) target;
         DorriNexViewModel viewModel = component.getViewModel();
-        viewModel.playerController.stop();
+        viewModel.player.stop();
       }
     }
   }
@@ -169,7 +169,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
       default -> {
         DorriNexPlayerFragment component = (DorriNexPlayerFragment) target;
         DorriNexViewModel viewModel = component.getViewModel();
-        viewModel.playerController.start();
+        viewModel.player.start();
       }
     }
   }

@@ -2,17 +2,17 @@ package app.discovery;
 
 import timber.log.Timber;
 
-public final class PlaybackStateCollector extends q7.h_2 implements x7.c_2 {
+public final class PlaybackStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PlaybackViewModel owner;
 
-  public PlaybackStateCollector(final PlaybackViewModel viewModel, final o7.d_2 continuation) {
+  public PlaybackStateCollector(final PlaybackViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.owner = viewModel;
   }
 
   @Override
-  public final o7.d_2 create(final Object state, final o7.d_2 continuation) {
+  public final kotlin.coroutines.Continuation create(final Object state, final kotlin.coroutines.Continuation continuation) {
     final PlaybackStateCollector collector = new PlaybackStateCollector(this.owner, continuation);
     collector.state = state;
     return collector;
@@ -22,17 +22,17 @@ public final class PlaybackStateCollector extends q7.h_2 implements x7.c_2 {
 
   @Override
   public final Object invoke(final Object o, final Object o1) {
-    PlaybackStateCollector collector = (PlaybackStateCollector) this.create((PlaybackState) o, (o7.d_2) o1);
+    PlaybackStateCollector collector = (PlaybackStateCollector) this.create((PlaybackState) o, (kotlin.coroutines.Continuation) o1);
 
-    final k7.n_2 unit = k7.n_2.a;
+    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
     collector.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(final Object obj) {
-    p7.a_2 suspended = p7.a_2.COROUTINE_SUSPENDED;
-    H.e_2.y(obj);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     final PlaybackState state = (PlaybackState) this.state;
 
     // Debug STATE
@@ -48,6 +48,6 @@ public final class PlaybackStateCollector extends q7.h_2 implements x7.c_2 {
       this.owner.controller.stop();
     }
 
-    return k7.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,37 +1,45 @@
 package app.discovery;
 
-import O8.l0;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import R8.Z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.coroutines.ExceptionHandlerElement;
 import app.player.PlayerController;
 
-public final class PlaybackViewModel extends b0_2 {
+public final class PlaybackViewModel extends ViewModel {
 
   public final PlayerController controller;
-  public final Z_2 stateFlow;
+  public final MutableStateFlow<PlaybackState> stateFlow;
 
-  public final R8.J_2 readOnlyState;
+  public final kotlinx.coroutines.flow.StateFlow<PlaybackState> readOnlyState;
+
+  /** The screen's factory has no arguments: the view model makes its own player. */
+  public PlaybackViewModel() {
+    this(new PlayerController(appcontext.AppContextHolder.INSTANCE.get()));
+  }
 
   public PlaybackViewModel(final PlayerController controller) {
     this.controller = controller;
 
     // Starts in InitialPlaybackState. readOnlyState wraps the same flow for readers.
-    stateFlow = R8.O_2.a(InitialPlaybackState.INSTANCE);
-    readOnlyState = new R8.J_2(stateFlow);
+    stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialPlaybackState.INSTANCE);
+    readOnlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
 
-    Q0.a_2 scope = W_2.h(this);
-    V8.e_2 defaultDispatcher = O8.H_2.a;
-    l0 mainDispatcher = T8.n_2.a;
-    O8.v_2 handlerKey = O8.v_2.a;
+    // The player's states move the clicker's state (LambdaHandler 5).
+    controller.initPlayerDefaults(false, (kotlin.jvm.functions.Function1) new app.callbacks2.LambdaHandler(this, 5));
+
+    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+    MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+    kotlinx.coroutines.CoroutineExceptionHandler.Key handlerKey = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     ExceptionHandlerElement handler = new ExceptionHandlerElement(handlerKey, 1);
-    O8.z_2.w(
+    coroutines.CoroutineDelays.launch(
       scope,
-      l7.z_2.v(mainDispatcher, handler),
+      mainDispatcher.plus(handler),
       null,
       new PlaybackStateObserver(this, null),
       2);
@@ -39,10 +47,10 @@ public final class PlaybackViewModel extends b0_2 {
 
   /**
    * Releases the controller passed to the constructor, so this view model owns it and nothing may
-   * use it after d().
+   * use it after onCleared().
    */
   @Override
-  public final void d() {
+  protected final void onCleared() {
     controller.release();
   }
 }

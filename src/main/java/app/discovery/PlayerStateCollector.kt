@@ -1,6 +1,6 @@
 package app.discovery
 
-import app.ui.visible
+import util.visible
 import timber.log.Timber
 
 class PlayerStateCollector(private val fragment: DiscoveryDetailFragment) : suspend (DiscoveryUiState) -> Unit {

@@ -1,24 +1,24 @@
 package app.discovery;
 
-import app.ui.ViewHelpers;
+import app.util.AnalyticsPluginBridge;
 import app.ui.binding.LottieIconBinding;
 
 /**
  * Runs for each emitted PlaybackState and reacts only to PlaybackLoaded. Any other state leaves
  * the views as they are.
  */
-public final class RotationCollector extends q7.h_2 implements x7.c_2 {
+public final class RotationCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameClickerFragment fragment;
 
     public Object value;
 
-    public RotationCollector(GameClickerFragment fragment, o7.d_2 continuation) {
+    public RotationCollector(GameClickerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RotationCollector collector = new RotationCollector(this.fragment, continuation);
         collector.value = obj;
         return collector;
@@ -26,16 +26,16 @@ public final class RotationCollector extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        RotationCollector collector = (RotationCollector) create((PlaybackState) obj, (o7.d_2) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        RotationCollector collector = (RotationCollector) create((PlaybackState) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 suspended = p7.a_2.COROUTINE_SUSPENDED;
-        H.e_2.y(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         PlaybackState state = (PlaybackState) value;
         if (state instanceof PlaybackLoaded) {
             boolean z = ((PlaybackLoaded) state).isPlaying;
@@ -45,9 +45,9 @@ public final class RotationCollector extends q7.h_2 implements x7.c_2 {
                 // Playing tilts the start icon by 30 degrees and shows the animation, while not
                 // playing resets the rotation to 0 and hides it.
                 binding.iconStart.setRotation(z ? 30f : 0f);
-                ViewHelpers.setVisible(binding.animation, z);
+                AnalyticsPluginBridge.setVisible(binding.animation, z);
             }
         }
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

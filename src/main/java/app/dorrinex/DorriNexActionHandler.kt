@@ -49,7 +49,7 @@ class DorriNexActionHandler(
         }
       }
       else -> {
-        fragment.navController?.n()
+        fragment.navController?.popBackStack()
       }
     }
   }

@@ -2,6 +2,7 @@ package app.dorrinex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,35 +13,37 @@ import com.norletor.dogtranslatorviews.presentation.screens.dorrinex.DorriNexFra
 
 import ui.binding.BindingFragment;
 
-import s6.f_2;
-import s6.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
 
-import w5.C_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shared base for the training video screen. It creates its component lazily and hands out a
  * wrapped context so lookups go through this fragment.
  */
-public abstract class DorriNexBaseFragment<VB extends ViewBinding> extends BindingFragment<VB> implements u6.b_2 {
+public abstract class DorriNexBaseFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextCreated;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers create only one f_2.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,15 +60,15 @@ public abstract class DorriNexBaseFragment<VB extends ViewBinding> extends Bindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return C_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once. Later calls keep the first one.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextCreated = H.e_2.p(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,10 +80,10 @@ public abstract class DorriNexBaseFragment<VB extends ViewBinding> extends Bindi
         // single pass.
         if (!injected) {
             injected = true;
-            DorriNexComponent component = (DorriNexComponent) a();
+            DorriNexFragment_GeneratedInjector component = (DorriNexFragment_GeneratedInjector) generatedComponent();
             // This cast throws if any class other than DorriNexFragment extends this base.
             DorriNexFragment fragment = (DorriNexFragment) this;
-            component.getClass();
+            component.injectDorriNexFragment(fragment);
         }
     }
 
@@ -88,23 +91,23 @@ public abstract class DorriNexBaseFragment<VB extends ViewBinding> extends Bindi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views get this fragment's context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A second attach is allowed only with the same activity. Re-attaching to another activity
         // fails here.
-        android.support.v4.media.session.b_2.d(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DorriNexComponent component = (DorriNexComponent) a();
+            DorriNexFragment_GeneratedInjector component = (DorriNexFragment_GeneratedInjector) generatedComponent();
             DorriNexFragment fragment = (DorriNexFragment) this;
-            component.getClass();
+            component.injectDorriNexFragment(fragment);
         }
     }
 

@@ -8,29 +8,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import arguments.ArgumentDelegate
+import delegates.MediaModelDelegate as ArgumentDelegate
 import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 import databinding.MoviePlayerFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import app.discovery.MultiSeekBarListener
 import timber.log.Timber
-import util.AnalyticsPluginBridge
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.AnalyticsPluginBridge
+import extensions.setupIcon
 
+@AndroidEntryPoint
 class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
   val viewModel by lazy { ViewModelProvider(this)[DorriNexViewModel::class.java] }
 
   /**
-   * Read from the arguments under video_url_key, defaulting to null when absent.
+   * Read from the arguments under VIDEO_URL_KEY, defaulting to null when absent.
    */
   val videoModel: DorriNexModel? by
-      ArgumentDelegate(DorriNexModel::class.java, null, video_url_key)
+      ArgumentDelegate(DorriNexModel::class.java, null, VIDEO_URL_KEY)
 
-  override fun getScreenTitle(): String? {
-    return null
-  }
+  override val screenTitle: String? = null
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
     return MoviePlayerFragmentBinding.bind(
@@ -39,7 +42,7 @@ class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
 
   override fun onViewReady() {
     binding?.let {
-      AnalyticsPluginBridge.setupRootView(it.root, 2131100246, ScreenActionThunk(this, 13))
+      it.root.setupIcon(2131100246, ScreenActionThunk(this, 13))
       it.seekBar.setOnSeekBarChangeListener(MultiSeekBarListener(this, 3))
     }
     // Both collectors are tied to the view lifecycle. State is collected while STARTED, but
@@ -53,12 +56,20 @@ class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
       launch {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
           launch { viewModel.progress.collectLatest { onTimeChange(it) } }
+          // Only the page on screen is resumed: it loads and plays its video, and leaving it
+          // stops the player.
+          launch(block = LoadVideoSourceContinuation(this@DorriNexPlayerFragment, null) as suspend CoroutineScope.() -> Unit)
+          try {
+            awaitCancellation()
+          } finally {
+            viewModel.player.stop()
+          }
         }
       }
     }
   }
 
-  private fun onStateChange(uiState: UiState) {
+  fun onStateChange(uiState: DorriNexUiState) {
     binding?.let { binding ->
       AnalyticsPluginBridge.setVisible(binding.playIcon, !uiState.isPlaying && !uiState.isLoading)
       // The player is only attached while the state belongs to this fragment's video.
@@ -72,7 +83,7 @@ class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
     }
   }
 
-  private fun onTimeChange(duration: ProgressData) {
+  fun onTimeChange(duration: ProgressData) {
     binding?.seekBar?.let { seekBar ->
       val totalDuration = duration.totalDuration
       // Skips the update until a duration is known, which avoids dividing by zero.
@@ -89,6 +100,6 @@ class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
     /**
      * Arguments must store the video under this key for videoModel to be found.
      */
-    const val video_url_key = "video_url"
+    const val VIDEO_URL_KEY = "video_url"
   }
 }

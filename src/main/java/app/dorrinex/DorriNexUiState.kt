@@ -5,4 +5,4 @@ import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 /**
  * The player fragment attaches the player only when videoModel equals its own argument.
  */
-data class UiState(val videoModel: DorriNexModel?, val isLoading: Boolean, val isPlaying: Boolean)
+data class DorriNexUiState(val videoModel: DorriNexModel?, val isLoading: Boolean, val isPlaying: Boolean)

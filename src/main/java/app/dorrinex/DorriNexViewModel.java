@@ -1,16 +1,13 @@
 package app.dorrinex;
 
-import O8.C_2;
-import O8.H_2;
-import O8.j0_2;
-import O8.z_2;
-
-import R8.J_2;
-import R8.O_2;
-import R8.Z_2;
-
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+
+import appcontext.AppContextHolder;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.player.PlayerController;
 
@@ -18,37 +15,51 @@ public final class DorriNexViewModel extends ViewModel {
 
     final public PlayerController player;
 
-    final public Z_2 mutableState;
-    final public J_2 state;
+    final public MutableStateFlow<DorriNexUiState> mutableState;
+    final public StateFlow<DorriNexUiState> state;
 
-    final public Z_2 mutableProgress;
-    final public J_2 progress;
+    final public MutableStateFlow<ProgressData> mutableProgress;
+    final public StateFlow<ProgressData> progress;
 
-    public C_2 playbackJob;
+    public Job playbackJob;
 
     public DorriNexViewModel(final PlayerController playerController) {
         this.player = playerController;
         // Starts with no video model and zero progress, until LoadVideoSourceContinuation sets a
         // model.
-        mutableState = O_2.a(new DorriNexUiState(null, true, false));
-        state = new J_2(mutableState);
-        mutableProgress = O_2.a(new ProgressData(0L, 0L));
-        progress = new J_2(mutableProgress);
+        mutableState = StateFlowKt.MutableStateFlow(new DorriNexUiState(null, true, false));
+        state = FlowKt.asStateFlow(mutableState);
+        mutableProgress = StateFlowKt.MutableStateFlow(new ProgressData(0L, 0L));
+        progress = FlowKt.asStateFlow(mutableProgress);
 
-        // This collector starts in the constructor on H_2.b and lasts as long as the view model
-        // scope.
-        z_2.w(W_2.h(this), H_2.b, null, new PlaybackPositionCollector(this, null), 2);
+        // This collector starts in the constructor and lasts as long as the view model scope.
+        DorriNexViewModelJobsKt.observeUiState(this);
     }
 
     @Override
     public final void onCleared() {
         // The poller is cancelled before the player is released, so no poll reaches a released
         // player.
-        final j0_2 job = playbackJob;
+        final Job job = playbackJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         playbackJob = null;
         player.release();
+    }
+
+    /**
+     * No DI module: the view model provider's default factory builds it with its own player.
+     */
+    public DorriNexViewModel() {
+        this(new PlayerController(AppContextHolder.get()));
+    }
+
+    public StateFlow<DorriNexUiState> getUiState() {
+        return state;
+    }
+
+    public PlayerController getPlayerManager() {
+        return player;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** Hands every new ui state to the view model. */
 fun DorriNexViewModel.observeUiState() =
-    viewModelScope.launch { mutableUiState.collectLatest { onUiStateChange(it) } }
+    viewModelScope.launch { mutableState.collectLatest(PlaybackStateContinuation(this@observeUiState, null) as suspend (DorriNexUiState) -> Unit) }
 
 /** Publishes the player's progress every 100 ms while the scope is active. */
 fun DorriNexViewModel.trackProgress() =
@@ -20,9 +20,9 @@ fun DorriNexViewModel.trackProgress() =
         delay(100L)
         // Without a player both durations become 0, which the fragment treats as nothing to draw.
         mutableProgress.update {
-          it.copy(
-              currentDuration = playerManager.player?.Z0() ?: 0L,
-              totalDuration = playerManager.player?.e1() ?: 0L,
+          ProgressData(
+              playerManager.player?.currentPosition ?: 0L,
+              playerManager.player?.duration ?: 0L,
           )
         }
       }

@@ -2,6 +2,7 @@ package app.dorrinex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,35 +11,37 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.binding.BindingFragment;
 
-import s6.f_2;
-import s6.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
 
-import w5.C_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the training video player screen. It creates its component lazily and wraps the context
  * so lookups go through this fragment.
  */
-public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFragment<VB> implements u6.b_2 {
+public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextCreated;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers create only one f_2.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -55,15 +58,15 @@ public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return C_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once. Later calls keep the first one.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextCreated = H.e_2.p(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,11 +77,11 @@ public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFrag
         // Both onAttach overloads may run, and this flag keeps injection to a single pass.
         if (!injected) {
             injected = true;
-            DorriNexPlayerComponent component = (DorriNexPlayerComponent) a();
+            DorriNexPlayerFragment_GeneratedInjector component = (DorriNexPlayerFragment_GeneratedInjector) generatedComponent();
             // This cast throws if a class other than DorriNexPlayerFragment extends this
             // base.
             DorriNexPlayerFragment fragment = (DorriNexPlayerFragment) this;
-            component.getClass();
+            component.injectDorriNexPlayerFragment(fragment);
         }
     }
 
@@ -86,22 +89,22 @@ public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views use this fragment's context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A repeat attach must use the same activity, otherwise this check fails.
-        android.support.v4.media.session.b_2.d(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DorriNexPlayerComponent component = (DorriNexPlayerComponent) a();
+            DorriNexPlayerFragment_GeneratedInjector component = (DorriNexPlayerFragment_GeneratedInjector) generatedComponent();
             DorriNexPlayerFragment fragment = (DorriNexPlayerFragment) this;
-            component.getClass();
+            component.injectDorriNexPlayerFragment(fragment);
         }
     }
 

@@ -36,6 +36,7 @@ public final class ProgressData {
         StringBuilder sb = new StringBuilder("ProgressData(currentDuration=");
         sb.append(currentDuration);
         sb.append(", totalDuration=");
-        return R6.e_2.l(sb, totalDuration, ")");
+        sb.append(totalDuration);
+        return sb.append(")").toString();
     }
 }

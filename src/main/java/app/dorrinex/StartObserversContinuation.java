@@ -1,46 +1,55 @@
 package app.dorrinex;
 
-import O8.x_2;
-import O8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Hands the received scope to a started-lifecycle job and a resumed-lifecycle job, then completes
  * immediately.
  */
-final public class StartObserversContinuation extends q7.h_2 implements x7.c_2 {
+final public class StartObserversContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     final public DorriNexPlayerFragment fragment;
 
-    public StartObserversContinuation(final DorriNexPlayerFragment dorriNexPlayerFragment, o7.d_2 completion) {
+    public StartObserversContinuation(final DorriNexPlayerFragment dorriNexPlayerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = dorriNexPlayerFragment;
     }
 
     @Override
-    public final o7.d_2 create(Object value, o7.d_2 completion) {
-        final o7.d_2 anObject = new StartObserversContinuation(this.fragment, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        final Continuation anObject = new StartObserversContinuation(this.fragment, completion);
         ((StartObserversContinuation) anObject).scope = value;
         return anObject;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((StartObserversContinuation) create(o, (o7.d_2) o2)).invokeSuspend(k7.n_2.a);
+        return ((StartObserversContinuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final p7.a_2 coroutineState = p7.a_2.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        H.e_2.y(result);
+        ResultKt.throwOnFailure(result);
 
-        final x_2 coroutineScope = (x_2) scope;
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
 
-        z_2.w(coroutineScope, null, null, new StartedLifecycleJob(fragment, null), 3);
-        z_2.w(coroutineScope, null, null, new ResumedLifecycleJob(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedLifecycleJob(fragment));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumedLifecycleJob(fragment));
 
-        return k7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

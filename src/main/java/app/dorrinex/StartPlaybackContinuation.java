@@ -1,49 +1,54 @@
 package app.dorrinex;
 
-import O8.v_2;
-import O8.x_2;
-import O8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import handlers.ErrorHandlerAdapter;
+
 
 /**
  * Hands the received scope to two collectors and returns at once without waiting for them.
  */
-public final class StartPlaybackContinuation extends q7.h_2 implements x7.c_2 {
+public final class StartPlaybackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final DorriNexPlayerFragment fragment;
 
-    public StartPlaybackContinuation(final DorriNexPlayerFragment dorriNexPlayerFragment, o7.d_2 completion) {
+    public StartPlaybackContinuation(final DorriNexPlayerFragment dorriNexPlayerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = dorriNexPlayerFragment;
     }
 
     @Override
-    public final o7.d_2 create(Object value, o7.d_2 completion) {
-        final o7.d_2 anObject = new StartPlaybackContinuation(this.fragment, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        final Continuation anObject = new StartPlaybackContinuation(this.fragment, completion);
         ((StartPlaybackContinuation) anObject).scope = value;
         return anObject;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((StartPlaybackContinuation) create(o, (o7.d_2) o2)).invokeSuspend(k7.n_2.a);
+        return ((StartPlaybackContinuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        p7.a_2 coroutineState = p7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        H.e_2.y(result);
+        ResultKt.throwOnFailure(result);
 
-        final x_2 coroutineScope = (x_2) scope;
-        z_2.w(coroutineScope, null, null, new PlaybackFlowCollector(fragment, null), 3);
-        // Only the seek collector gets an ErrorHandlerAdapter in its context. The playback
-        // collector above gets none.
-        z_2.w(coroutineScope, new ErrorHandlerAdapter(v_2.a, 6), null, new SeekFlowCollector(fragment, null), 2);
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackFlowCollector(fragment));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeekFlowCollector(fragment));
 
-        return k7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,35 +5,42 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment_GeneratedInjector;
 
 import ui.binding.BindingFragment;
 
 /**
  * Builds its component lazily, and gives the fragment a wrapped context and layout inflater.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFragment<VB> implements u6.b_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean contextWrapperChecked;
-    public s6.h_2 componentContext;
-    public volatile s6.f_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets another thread see a fully built
         // manager, and the lock allows only one to be created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s6.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -48,15 +55,15 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.C_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built only once, so later calls keep the first context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new s6.h_2(context, this);
-            this.contextWrapperChecked = H.e_2.p(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,9 +75,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
         // for the same attach.
         if (!this.injected) {
             this.injected = true;
-            EvtaRexFragmentInjector injector = (EvtaRexFragmentInjector) a();
-            EvtaRexFragment fragment = (EvtaRexFragment) this;
-            injector.getClass();
+            ((EvtaRexFragment_GeneratedInjector) generatedComponent()).injectEvtaRexFragment((EvtaRexFragment) this);
         }
     }
 
@@ -78,21 +83,19 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so that views inflate against the wrapper and not the raw inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new s6.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        s6.h_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach must come from the same activity that the existing wrapper holds.
-        android.support.v4.media.session.b_2.d(contextWrapper == null || s6.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            EvtaRexFragmentInjector injector = (EvtaRexFragmentInjector) a();
-            EvtaRexFragment fragment = (EvtaRexFragment) this;
-            injector.getClass();
+            ((EvtaRexFragment_GeneratedInjector) generatedComponent()).injectEvtaRexFragment((EvtaRexFragment) this);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.evtarex
 
-import app.pet.EvtaRex
+import app.model.PetSound as EvtaRex
 import app.pet.SoundRepositoryImpl
 import kotlinx.coroutines.flow.update
 

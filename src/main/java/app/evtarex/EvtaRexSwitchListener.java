@@ -1,12 +1,10 @@
 package app.evtarex;
 
-import R8.Z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.widget.CompoundButton;
 
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
-
-import common.CommonTagKey;
 
 /**
  * One class serves three switches. switchId picks which flag of the UI state the checked value
@@ -29,37 +27,34 @@ public final class EvtaRexSwitchListener implements CompoundButton.OnCheckedChan
         // Each case retries until the state update is applied atomically
         switch (this.switchId) {
             case 0:
-                CommonTagKey companion = EvtaRexFragment.Companion;
                 EvtaRexViewModel viewModel = evtaRexFragment.getViewModel();
                 // Reads the state again on each pass, so a concurrent update is not overwritten
                 // with a stale copy.
                 while (true) {
-                    Z_2 stateFlow = viewModel.uiState;
-                    Object value = stateFlow.h();
-                    // The masks 31, 47 and 55 each have a different single bit cleared, one for
-                    // each switch.
-                    if (stateFlow.g(value, EvtaRexUiState.copy((EvtaRexUiState) value, null, false, false, false, isChecked, 31))) {
+                    MutableStateFlow<UiState> stateFlow = viewModel.getUiState();
+                    UiState value = stateFlow.getValue();
+                    // Each switch sets its own flag of the copy: 0 vibrate, 1 flash, any other
+                    // loop.
+                    if (stateFlow.compareAndSet(value, value.copy(value.getEvtaRexModel(), value.isPlaying(), value.isLoading(), value.isLooping(), value.isFlash(), isChecked))) {
                         return;
                     }
                 }
             case 1:
-                CommonTagKey companion2 = EvtaRexFragment.Companion;
                 EvtaRexViewModel viewModel2 = evtaRexFragment.getViewModel();
                 while (true) {
-                    Z_2 stateFlow2 = viewModel2.uiState;
-                    Object value2 = stateFlow2.h();
-                    if (stateFlow2.g(value2, EvtaRexUiState.copy((EvtaRexUiState) value2, null, false, false, isChecked, false, 47))) {
+                    MutableStateFlow<UiState> stateFlow2 = viewModel2.getUiState();
+                    UiState value2 = stateFlow2.getValue();
+                    if (stateFlow2.compareAndSet(value2, value2.copy(value2.getEvtaRexModel(), value2.isPlaying(), value2.isLoading(), value2.isLooping(), isChecked, value2.isVibrate()))) {
                         return;
                     }
                 }
             // Any switchId other than 0 or 1 lands here.
             default:
-                CommonTagKey companion3 = EvtaRexFragment.Companion;
                 EvtaRexViewModel viewModel3 = evtaRexFragment.getViewModel();
                 while (true) {
-                    Z_2 stateFlow3 = viewModel3.uiState;
-                    Object value3 = stateFlow3.h();
-                    if (stateFlow3.g(value3, EvtaRexUiState.copy((EvtaRexUiState) value3, null, false, isChecked, false, false, 55))) {
+                    MutableStateFlow<UiState> stateFlow3 = viewModel3.getUiState();
+                    UiState value3 = stateFlow3.getValue();
+                    if (stateFlow3.compareAndSet(value3, value3.copy(value3.getEvtaRexModel(), value3.isPlaying(), value3.isLoading(), isChecked, value3.isFlash(), value3.isVibrate()))) {
                         return;
                     }
                 }

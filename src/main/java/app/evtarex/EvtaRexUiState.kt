@@ -1,6 +1,6 @@
 package app.evtarex
 
-import app.pet.EvtaRex
+import app.model.PetSound as EvtaRex
 
 /**
  * The view model starts with no sound and every flag false.

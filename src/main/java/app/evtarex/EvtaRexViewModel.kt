@@ -22,22 +22,31 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import app.model.PetSound
+import app.model.PetType
+import app.pet.KeyValueStore
+import app.pet.SoundRepositoryImpl
+import appcontext.appContext
 
 class EvtaRexViewModel(
   private val context: Context,
-  private val lockController: PlayerController,
+  val lockController: PlayerController,
   val soundListRepository: SoundRepository
 ): ViewModel() {
   val uiState = MutableStateFlow(UiState(null, false, false, false, false, false))
-  private val lockScreenController: TorchController by lazy { TorchController(context) }
-  private val vibratorController: VibratorController by lazy { VibratorController(context) }
+  val lockScreenController: TorchController by lazy { TorchController(context) }
+  val vibratorController: VibratorController by lazy { VibratorController(context) }
   val uiStateFlow = uiState.asStateFlow()
   var vibrateJob: Job? = null
   val timerFlow = MutableStateFlow(TimeTillPlayingState(false, -1))
   var timerJob: Job? = null
   private val handler: Handler = Handler()
   private val settingsObserver = SettingsObserver(context, handler)
-  private val settingsFlow = settingsObserver.flow
+  val settingsFlow = settingsObserver.flow
+  @JvmField
+  val volumeController: SettingsObserver = settingsObserver
   /**
    * Starts with no options and the infinite choice as current; init fills the list.
    * MainApplication.instance must already be set.
@@ -56,9 +65,9 @@ class EvtaRexViewModel(
   init {
     // Whenever the controller invokes this callback, torch and vibration stop along with the
     // sound.
-    lockController.initPlayerDefaults(true) {
-      stopPlayback()
-    }
+    lockController.setCallbacks(onEnded = {
+      if (uiState.value.isLooping) lockController.start() else stopPlayback()
+    })
     context.contentResolver.registerContentObserver(
       Settings.System.CONTENT_URI,
       true,
@@ -88,9 +97,34 @@ class EvtaRexViewModel(
     // The handler swallows exceptions from the collector; collectLatest cancels the running
     // ObservePlayState block when a newer state arrives.
     viewModelScope.launch(Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }) {
-      uiStateFlow.collectLatest(ObservePlayState(this@EvtaRexViewModel, this))
+      @Suppress("UNCHECKED_CAST")
+      uiStateFlow.collectLatest(ObservePlayState(this@EvtaRexViewModel, this, null) as suspend (UiState) -> Unit)
     }
   }
+
+  /** Built by the default view-model factory: the parts come from the application context. */
+  constructor() : this(
+    appContext(),
+    PlayerController(appContext()),
+    SoundRepositoryImpl(appContext(), KeyValueStore(appContext()))
+  )
+
+  /** The names the screen and its handlers read. */
+  val state get() = uiState
+  val player get() = lockController
+  val timerUIStateFlow get() = timerFlow
+
+  /** The play button's icon and background for the sound's pet. */
+  val uiSoundFlow = uiState.map {
+    if (it.evtaRexModel?.type == PetType.Cat) SoundIcon(R.drawable.ic_cat_sound, R.drawable.bg_play_sound)
+    else SoundIcon(R.drawable.ic_dog_sound, R.drawable.bg_play_sound)
+  }.distinctUntilChanged()
+
+  /** The sound's name. */
+  val uiTitleFlow = uiState.map { it.evtaRexModel?.name.orEmpty() }.distinctUntilChanged()
+
+  /** Stores the rewarded unlock of the sound and shows it unlocked. */
+  suspend fun unlockSound(sound: PetSound) = EvtaRexImageJob(sound, this)
 
   override fun onCleared() {
     // Playback is stopped before release so the stop call reaches a live player.

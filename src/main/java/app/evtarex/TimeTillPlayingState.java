@@ -9,6 +9,11 @@ public final class TimeTillPlayingState {
 
     public final int timeTillPlay;
 
+    /** The seconds left before the timer starts playback (-1 when no timer runs). */
+    public final int getSecondsLeft() {
+        return this.timeTillPlay;
+    }
+
     public TimeTillPlayingState(boolean isCountingDown, int timeTillPlay) {
         this.isCountingDown = isCountingDown;
         this.timeTillPlay = timeTillPlay;

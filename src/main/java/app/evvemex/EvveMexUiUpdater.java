@@ -4,13 +4,13 @@ import app.ui.binding.ConstraintRootBinding;
 import app.ui.binding.CardGridBinding;
 import app.ui.binding.TabPagerBinding2;
 
-import flow.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import navigation.NavigationController;
-import navigation.NavigationOptionsSettings;
-import navigation.NavigationOptionsBuilder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
+import kotlin.jvm.functions.Function1;
 
-import views.AnalyticsPluginBridge;
+import app.util.AnalyticsPluginBridge;
 
 import android.animation.Animator;
 import android.os.Bundle;
@@ -31,12 +31,12 @@ import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.
 import helpers.CoroutineHelpersKt;
 import format.CoroutineIntrinsicsKt;
 import bundles.BundleUtils;
-import core.Pair;
-import core.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendBlock;
-import lambdas.ConfigureLambda;
+import app.player.SwitchedCallback;
 import companions.PetToHumanResultCompanion;
 import companions.PetToHumanCompanion;
 import humantopetcompanions.HumanToPetResultCompanion;
@@ -123,10 +123,10 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
             if (parentBinding != null) {
                ConstraintRootBinding header = parentBinding.tabHeader;
                if (header != null) {
-                  ConstraintLayout root = header.root;
+                  ConstraintLayout root = header.rootView;
                   if (root != null) {
                      // The header visibility follows isSaving and is set on every emission.
-                     AnalyticsPluginBridge.applyVisibility(root, isSaving);
+                     AnalyticsPluginBridge.setVisible(root, isSaving);
                   }
                }
             }
@@ -135,29 +135,19 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
          if (status == TranslateStatus.RECORDED) {
             Object payload = state.model;
             if (state.isHumanToPet) {
-               HumanToPetResultCompanion resultCompanion = TranslateHumanToPetResultFragment.Companion;
+               HumanToPetResultCompanion resultCompanion = TranslateHumanToPetResultFragment.factory;
                AudioModel audioModel = payload instanceof AudioModel ? (AudioModel)payload : null;
                // A payload of the wrong type ends the update with no navigation and no reset, so
                // the status stays RECORDED.
                if (audioModel == null) {
                   return Unit.INSTANCE;
                }
-               NavigationController navController = fragment.getNavController();
+               NavController navController = fragment.getNavController();
                // Without a nav controller, navigation is skipped but the status is still reset to
                // NONE.
                if (navController != null) {
                   Bundle bundle = BundleUtils.bundleOf(new Pair("HUMAN_TO_PET", audioModel));
-                  NavigationOptionsBuilder optionsBuilder = new NavigationOptionsBuilder();
-                  new ConfigureLambda(15).invoke(optionsBuilder);
-                  // Only settings is read by build(), so the builder's fields are copied into it
-                  // first.
-                  NavigationOptionsSettings settings = optionsBuilder.settings;
-                  settings.singleTop = optionsBuilder.singleTop;
-                  settings.restoreState = optionsBuilder.restoreState;
-                  settings.popUpToId = optionsBuilder.popUpToId;
-                  settings.popUpToInclusive = optionsBuilder.inclusive;
-                  settings.popUpToSaveState = optionsBuilder.saveState;
-                  navController.navigate(2131362643, bundle, settings.build());
+                  navController.navigate(2131362643, bundle, NavOptionsBuilderKt.navOptions((Function1) new SwitchedCallback(15)));
                }
             } else {
                PetToHumanResultCompanion resultCompanion = TranslateEvveMexResultFragment.Companion;
@@ -165,24 +155,16 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
                if (evveMexModel == null) {
                   return Unit.INSTANCE;
                }
-               NavigationController navController = fragment.getNavController();
+               NavController navController = fragment.getNavController();
                if (navController != null) {
                   Bundle bundle = BundleUtils.bundleOf(new Pair(TranslateEvveMexResultFragment.ARGUMENT_KEY, evveMexModel));
-                  NavigationOptionsBuilder optionsBuilder = new NavigationOptionsBuilder();
-                  new ConfigureLambda(15).invoke(optionsBuilder);
-                  NavigationOptionsSettings settings = optionsBuilder.settings;
-                  settings.singleTop = optionsBuilder.singleTop;
-                  settings.restoreState = optionsBuilder.restoreState;
-                  settings.popUpToId = optionsBuilder.popUpToId;
-                  settings.popUpToInclusive = optionsBuilder.inclusive;
-                  settings.popUpToSaveState = optionsBuilder.saveState;
-                  navController.navigate(2131362645, bundle, settings.build());
+                  navController.navigate(2131362645, bundle, NavOptionsBuilderKt.navOptions((Function1) new SwitchedCallback(15)));
                }
             }
 
             // Atomically set the status back to NONE
             TranslateEvveMexViewModel viewModel = fragment.getViewModel();
-            AtomicStateFlow stateFlow;
+            MutableStateFlow stateFlow;
             Object current;
             // Retries if another writer changes the state between getValue() and compareAndSet(),
             // so no concurrent update is lost. The reset keeps a later emission of the same state

@@ -2,6 +2,7 @@ package app.evvemex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,12 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import ui.binding.BindingFragment;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment_GeneratedInjector;
 
-import factories.HiltFragmentFactories;
-import generated.GeneratedComponentManager;
-import helpers.CoroutineHelpersKt;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Base fragment that sets up the component context and injection for {@link TranslateEvveMexFragment}. */
 public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
@@ -25,7 +27,7 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
     */
    public final Object componentLock = new Object();
 
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    public boolean componentInjected = false;
 
@@ -37,14 +39,14 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
          synchronized (componentLock) {
             if (componentManager == null) {
                componentManager =
-                 new ComponentManager(this);
+                 new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.createComponent();
+      return componentManager.generatedComponent();
    }
 
-   public ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
 
    public boolean isInjected;
 
@@ -66,8 +68,8 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
     */
    public final void initializeContextWrapper() {
      if (componentContext == null) {
-       this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-       this.isInjected = CoroutineHelpersKt.isSupportedContext(super.getContext());
+       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+       this.isInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
      }
    }
 
@@ -79,8 +81,9 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
       // the same attach.
       if (!componentInjected) {
          componentInjected = true;
-         TranslateEvveMexFragmentInjector injector = (TranslateEvveMexFragmentInjector) generatedComponent();
+         TranslateEvveMexFragment_GeneratedInjector injector = (TranslateEvveMexFragment_GeneratedInjector) generatedComponent();
          TranslateEvveMexFragment fragment = (TranslateEvveMexFragment) this;
+         injector.injectTranslateEvveMexFragment(fragment);
       }
    }
 
@@ -90,21 +93,22 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
      // Views inflated through this inflater see a component wrapper around the inflater's own
      // context.
      return inflater.cloneInContext(
-         new ComponentContextWrapper(inflater, this));
+         FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(final Activity activity) {
       super.onAttach(activity);
-      final ComponentContextWrapper componentContext = this.componentContext;
+      final ContextWrapper componentContext = this.componentContext;
       // Passes only when no wrapper exists yet or the wrapper belongs to this same activity.
       // Re-attaching to a different activity would leave the old wrapper in place.
-      android.support.v4.media.session.b_2.d(componentContext == null || ComponentManager.contextActivity(componentContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeContextWrapper();
       if (!componentInjected) {
          componentInjected = true;
-         TranslateEvveMexFragmentInjector injector = (TranslateEvveMexFragmentInjector) generatedComponent();
+         TranslateEvveMexFragment_GeneratedInjector injector = (TranslateEvveMexFragment_GeneratedInjector) generatedComponent();
          TranslateEvveMexFragment fragment = (TranslateEvveMexFragment) this;
+         injector.injectTranslateEvveMexFragment(fragment);
       }
    }
 
@@ -112,6 +116,6 @@ public abstract class GeneratedFragmentBase<VB extends ViewBinding> extends Bind
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
      // Wraps the default factory so view models for this fragment are created through the
      // component.
-     return HiltFragmentFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

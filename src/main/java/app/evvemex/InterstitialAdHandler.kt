@@ -32,7 +32,7 @@ class InterstitialAdHandler(
                             0 -> {
                                 if (adSession!!.loadedAd != null) {
                                     val viewModel = fragment.viewModel
-                                    UserPreferences.watchedAdPref.setValue(UserPreferences.propertyDelegates[4], true)
+                                    UserPreferences.hasWatchedAdToUnlock = true
                                     viewModel.viewModelScope.launch(Dispatchers.Main, block = StartRecordingLambda(viewModel))
                                 } else {
                                     fragment.viewModel

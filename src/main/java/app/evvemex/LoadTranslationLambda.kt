@@ -11,8 +11,8 @@ class LoadTranslationLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-            val nextFunction = EvveMexUiUpdater(fragment)
+            val nextFunction = EvveMexUiUpdater(fragment, null)
                 // collectLatest cancels an unfinished UI update as soon as a newer state arrives.
-                viewModel.uiState.collectLatest(nextFunction)
+                viewModel.uiState.collectLatest(nextFunction as suspend (TranslateState) -> Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.evvemex;
 
 import tracking.AdEventTracker;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutine.CoroutineState;
 
@@ -10,9 +10,9 @@ import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
 
 import helpers.CoroutineHelpersKt;
-import core.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendBlock;
 
 /**

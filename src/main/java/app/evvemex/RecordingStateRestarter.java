@@ -1,17 +1,17 @@
 package app.evvemex;
 
 import concurrency.CoroutineDelays;
-import concurrency.CoroutineJob;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutine.CoroutineState;
 
 import helpers.CoroutineHelpersKt;
-import core.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendBlock;
 
 /**
@@ -45,7 +45,7 @@ public final class RecordingStateRestarter extends SuspendLambda implements Susp
       CoroutineHelpersKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope)this.scope;
       TranslateEvveMexViewModel translateEvveMexViewModel = this.viewModel;
-      CoroutineJob previousJob = translateEvveMexViewModel.job;
+      Job previousJob = translateEvveMexViewModel.job;
       // Cancelling before the new launch means at most one job started here is held at a time.
       if (previousJob != null) {
          previousJob.cancel(null);
@@ -54,7 +54,7 @@ public final class RecordingStateRestarter extends SuspendLambda implements Susp
       // Cleared so the field never refers to the cancelled job while the state switches.
       translateEvveMexViewModel.job = null;
       // Atomically switch the status to IS_RECORDING
-      AtomicStateFlow stateFlow;
+      MutableStateFlow stateFlow;
       Object current;
       // Retry loop: if the state changes between getValue() and compareAndSet(), it rereads and
       // tries again.

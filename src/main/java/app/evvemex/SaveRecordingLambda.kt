@@ -29,11 +29,11 @@ class SaveRecordingLambda(
                             it.copy(status = TranslateStatus.SAVING)
                         }
                         if (isDog) {
-                            // recordCount is banded in steps of 10: below 10 picks file 6, each
+                            // The recorded seconds (recordCount is in ms) are banded in steps of 10: below 10 picks file 6, each
                             // further 10 picks the next file, and 40 or more picks file 10. For
                             // example, 25 selects file 8.
                             val recordCount = viewModel.uiState.value.recordCount
-                            val intValue = recordCount.toInt()
+                            val intValue = (recordCount / 1000L).toInt()
                             val soundUrl = if (intValue < 10) {
                                 "https://media.example/dog-translator/dog/dog_6.mp3"
                             } else if (intValue < 20) {
@@ -46,7 +46,7 @@ class SaveRecordingLambda(
                                 "https://media.example/dog-translator/dog/dog_10.mp3"
                             }
                             val audioModel: AudioModel = translateResourceRepository.toAudioModel(
-                                SoundModel(imageRes = 2131230965, soundUrl = soundUrl)
+                                SoundModel(imageRaw = 2131230965, sourceUrl = soundUrl)
                             )
                                 // The status moves to RECORDED together with the result in one
                                 // update, so observers never see one without the other.
@@ -55,7 +55,7 @@ class SaveRecordingLambda(
                                 }
                         } else {
                             val recordCount2 = viewModel.uiState.value.recordCount
-                            val intValue2 = recordCount2.toInt()
+                            val intValue2 = (recordCount2 / 1000L).toInt()
                             // Same banding as the dog branch, applied to the cat files.
                             val soundUrl2 = if (intValue2 < 10) {
                                 "https://media.example/dog-translator/cat/cat_6.mp3"
@@ -69,7 +69,7 @@ class SaveRecordingLambda(
                                 "https://media.example/dog-translator/cat/cat_10.mp3"
                             }
                             val audioModel2: AudioModel = translateResourceRepository.toAudioModel(
-                                SoundModel(imageRes = 2131230965, soundUrl = soundUrl2)
+                                SoundModel(imageRaw = 2131230965, sourceUrl = soundUrl2)
                             )
                                 viewModel.state.update {
                                     it.copy(status = TranslateStatus.RECORDED, result = audioModel2)
@@ -78,7 +78,7 @@ class SaveRecordingLambda(
                         // The day rollover is checked before the count is read, so the increment
                         // applies to the current day.
                         UserPreferences.resetDailyCountIfNewDay()
-                        UserPreferences.dailyTranslateCountPref.setValue(UserPreferences.propertyDelegates[2], (UserPreferences.dailyTranslateCountPref.getValue(UserPreferences.propertyDelegates[2], UserPreferences) as Number).toLong() + 1L)
+                        UserPreferences.dailyTranslateCount = UserPreferences.dailyTranslateCount + 1L
                     } else {
                             val translations = listOf(
                                 EvveMexModel("I love you so much", "dog_to_human_1.webp"),
@@ -100,7 +100,7 @@ class SaveRecordingLambda(
                                         it.copy(status = TranslateStatus.RECORDED, result = randomItem)
                                     }
                                         UserPreferences.resetDailyCountIfNewDay()
-                                            UserPreferences.dailyTranslateCountPref.setValue(UserPreferences.propertyDelegates[2], (UserPreferences.dailyTranslateCountPref.getValue(UserPreferences.propertyDelegates[2], UserPreferences) as Number).toLong() + 1L)
+                                            UserPreferences.dailyTranslateCount = UserPreferences.dailyTranslateCount + 1L
                     }
     }
 }

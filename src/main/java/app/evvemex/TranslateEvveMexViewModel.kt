@@ -1,6 +1,7 @@
 package app.evvemex
 
 import app.pet.TranslateResourceRepository
+import appcontext.appContext
 
 import androidx.lifecycle.ViewModel
 
@@ -11,12 +12,15 @@ import kotlinx.coroutines.flow.asStateFlow
 class TranslateEvveMexViewModel(
     val translateResourceRepository: TranslateResourceRepository
 ) : ViewModel() {
+    /** What the default view-model factory calls: the repository over the app's own store. */
+    constructor() : this(TranslateResourceRepository(appContext()))
+
     /**
      * SaveRecordingLambda cancels this job and resets it to null.
      */
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
-    val state = MutableStateFlow(TranslateState(TranslateStatus.NONE, 0L, true, null))
+    @JvmField val state = MutableStateFlow(TranslateState(TranslateStatus.NONE, 0L, true, null))
     /**
      * This is a read-only view of state; all writes go through state.
      */

@@ -1,23 +1,21 @@
 package app.parcel;
 
-import common.HashUtils;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
 
-import media.MediaMetadataBuilder;
-import media.MetadataEntry;
-import media.MimeTypeUtils;
-
-import util.ByteReader;
-import util.DeviceInfo;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
 
 /** A picture metadata entry. */
-public final class PictureFrame implements MetadataEntry {
+public final class PictureFrame implements Metadata.Entry {
 
   /**
    * This code is handed to setPictureData together with pictureData.
@@ -60,7 +58,7 @@ public final class PictureFrame implements MetadataEntry {
   public PictureFrame(Parcel in) {
     this.type = in.readInt();
     String mimeType = in.readString();
-    int apiLevel = DeviceInfo.apiLevel;
+    int apiLevel = Util.SDK_INT;
     this.mimeType = mimeType;
     this.description = in.readString();
     this.width = in.readInt();
@@ -71,8 +69,8 @@ public final class PictureFrame implements MetadataEntry {
   }
 
   @Override
-  public void populateMediaMetadata(MediaMetadataBuilder builder) {
-    builder.setPictureData(type, pictureData);
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {
+    builder.maybeSetArtworkData(pictureData, type);
   }
 
   @Override
@@ -126,7 +124,7 @@ public final class PictureFrame implements MetadataEntry {
     // This is a 31-multiplier chain over the same fields equals() compares, in the same order. The
     // seed is 527 (17 * 31), so type 2 starts the chain at (527 + 2) * 31 = 16399.
     int result =
-        ((((HashUtils.mixHash(HashUtils.mixHash((527 + type) * 31, 31, mimeType), 31, description)
+        (((((((527 + type) * 31 + mimeType.hashCode()) * 31 + description.hashCode()) * 31
                                 + width)
                             * 31
                         + height)
@@ -139,21 +137,31 @@ public final class PictureFrame implements MetadataEntry {
   }
 
   /**
-   * Unmarshalling goes through the shared dispatch creator, selected with code 0.
+   * Unmarshalling reads the fields through PictureFrame(Parcel).
    */
-  public static final Parcelable.Creator<PictureFrame> CREATOR = new ParcelDispatchCreator(0);
+  public static final Parcelable.Creator<PictureFrame> CREATOR = new Parcelable.Creator<PictureFrame>() {
+    @Override
+    public PictureFrame createFromParcel(Parcel in) {
+      return new PictureFrame(in);
+    }
+
+    @Override
+    public PictureFrame[] newArray(int size) {
+      return new PictureFrame[size];
+    }
+  };
 
   /**
    * The source holds, in order: an int type, a length-prefixed MIME string, a length-prefixed
    * description, width, height, depth, colour count, and then length-prefixed picture bytes.
    */
-  public static PictureFrame parse(ByteReader data) {
+  public static PictureFrame parse(ParsableByteArray data) {
     int pictureType = data.readInt();
     int mimeTypeLength = data.readInt();
     // The MIME type is normalized before it is stored. The description is kept as read.
-    String mimeType = MimeTypeUtils.normalize(data.readString(mimeTypeLength, CharsetConstants.MIME_CHARSET));
+    String mimeType = MimeTypes.normalizeMimeType(data.readString(mimeTypeLength, StandardCharsets.US_ASCII));
     int descriptionLength = data.readInt();
-    String description = data.readString(descriptionLength, CharsetConstants.TEXT_CHARSET);
+    String description = data.readString(descriptionLength, StandardCharsets.UTF_8);
     int width = data.readInt();
     int height = data.readInt();
     int depth = data.readInt();
@@ -161,7 +169,7 @@ public final class PictureFrame implements MetadataEntry {
     int pictureDataLength = data.readInt();
     // A negative stored length throws NegativeArraySizeException here.
     byte[] pictureData = new byte[pictureDataLength];
-    data.readBytes(0, pictureDataLength, pictureData);
+    data.readBytes(pictureData, 0, pictureDataLength);
     return new PictureFrame(pictureType, mimeType, description, width, height, depth, colors, pictureData);
   }
 }

@@ -9,7 +9,9 @@ import com.example.worker.ReminderWorker
 import com.google.gson.Gson
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.Calendar
@@ -98,6 +100,9 @@ class ReminderManagerImpl(
             StorageKeys.REMINDERS_KEY,
             "[]"
         )
+
+    override fun remindersFlow(): Flow<List<ReminderModel>> =
+        loadRemindersRequest().map { parseReminders(it) }
 
     fun parseReminders(json: String): List<ReminderModel> {
         return try {

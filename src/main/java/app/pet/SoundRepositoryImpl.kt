@@ -6,7 +6,11 @@ import app.model.PetType
 import com.google.gson.Gson
 import com.norletor.dogtranslatorviews.data.model.ResourceEvtaRexModel
 import com.norletor.dogtranslatorviews.data.model.SoundModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import com.norletor.dogtranslatorviews.R
 import timber.log.Timber
 
 class SoundRepositoryImpl(
@@ -26,6 +30,23 @@ class SoundRepositoryImpl(
     val catSounds by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         flowSource(1)
     }
+
+    /** kind 0 reads the dog list, any other kind the cat list. */
+    private fun flowSource(kind: Int): List<SoundModel> =
+        loadSounds(if (kind == 0) R.raw.dog_sounds else R.raw.cat_sounds)
+
+    /** The list with each sound's lock, again whenever the unlocked names change. */
+    override fun getDogSounds(): Flow<List<PetSound>> = combine(
+        flow(EvtaRexFlowEmitter(this)),
+        (store as KeyValueStore).get(StorageKeys.DOG_SELECTED_SOUNS, emptySet<String>()),
+        SoundMapper(1)
+    )
+
+    override fun getCatSounds(): Flow<List<PetSound>> = combine(
+        flow(SoundFlowEmitter(this)),
+        (store as KeyValueStore).get(StorageKeys.CAT_SELECTED_SOUNS, emptySet<String>()),
+        SoundMapper(0)
+    )
 
     override suspend fun addSoundToSelection(sound: PetSound) {
         val key =

@@ -1,10 +1,11 @@
 package app.player
 
-import L2.l
+import androidx.media3.datasource.DefaultDataSource
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -12,13 +13,13 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import java.io.File
 import timber.log.Timber
 
-class PlayerController(private val context: Context) {
+class PlayerController(val context: Context) {
     private var playStateListener: (ExoState) -> Unit = { }
     // setCallbacks() runs while player is still unassigned, so only the state listener is set here
-    private var player: ExoPlayer? = ExoPlayer.Builder(context).build().apply {
+    var player: ExoPlayer? = ExoPlayer.Builder(context).build().apply {
         setCallbacks()
     }
-    private val bandwidthMeter = l(context)
+    val bandwidthMeter = DefaultDataSource.Factory(context)
 
     fun release() {
         Timber.i("Exo set: Release")
@@ -27,7 +28,7 @@ class PlayerController(private val context: Context) {
         player?.release()
     }
 
-    private fun notifyState(state: ExoState) {
+    fun notifyState(state: ExoState) {
         Timber.i("Exo change: $state")
         playStateListener(state)
     }
@@ -74,7 +75,7 @@ class PlayerController(private val context: Context) {
         prepareUri(path.toUri())
     }
 
-    private fun prepareUri(uri: Uri) {
+    fun prepareUri(uri: Uri) {
         val mediaSource = ProgressiveMediaSource.Factory(bandwidthMeter, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(uri))
         player?.setMediaSource(mediaSource)
@@ -83,6 +84,7 @@ class PlayerController(private val context: Context) {
     fun start() {
         Timber.i("Exo set: Start")
         notifyState(ExoState.Play)
+        player?.takeIf { it.playbackState == Player.STATE_ENDED }?.seekTo(0)
         player?.setPlayWhenReady(true)
     }
 
@@ -90,6 +92,49 @@ class PlayerController(private val context: Context) {
         Timber.i("Exo set:Stop")
         notifyState(ExoState.Stop)
         player?.setPlayWhenReady(false)
+    }
+
+    val exoPlayer: ExoPlayer? get() = player
+
+    fun setState(state: ExoState) = notifyState(state)
+
+    /** The callers' name for setCallbacks with the loop flag and the state listener. */
+    fun initPlayerDefaults(loop: Boolean, onChangePlayState: (ExoState) -> Unit) =
+        setCallbacks(loop = loop, onChangePlayState = onChangePlayState)
+
+    fun seekTo(positionMs: Int) {
+        player?.seekTo(positionMs.toLong())
+    }
+
+    fun pause() = stop()
+
+    fun resume() = start()
+
+    fun setSourceAudio(path: String) = setSource(path)
+
+    /** Adds an end listener (looping when asked) and keeps the current state listener. */
+    fun prepare(loop: Boolean, onEnded: () -> Unit) =
+        setCallbacks(loop = loop, onChangePlayState = playStateListener, onEnded = onEnded)
+
+    /** The play screen's name for start(). */
+    fun lock() = start()
+
+    /** The play screen's name for setSource(). */
+    fun setSound(source: String) = setSource(source)
+
+    /**
+     * The game clicker's form: reports Ready to the state listener once the prepared source can
+     * play, runs [onPlay] each time the sound has played to its end (looping unless [isReversed]),
+     * and prepares the source set with prepareUri.
+     */
+    fun setCallbacks(isReversed: Boolean, onPlay: () -> Unit) {
+        setCallbacks(
+            loop = !isReversed,
+            onChangePlayState = playStateListener,
+            onReady = { notifyState(ExoState.Ready) },
+            onEnded = onPlay,
+        )
+        player?.prepare()
     }
 
     companion object {

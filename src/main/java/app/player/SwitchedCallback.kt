@@ -3,11 +3,12 @@ package app.player
 import coroutines.CoroutineDelays
 import coroutines.Dispatchers
 
-import dispatchers.MainDispatcherHolder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-import navigation.AnimationBuilder
-import navigation.NavigationOptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.AnimBuilder as AnimationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 import android.content.Context
 
@@ -23,7 +24,7 @@ import app.debugpanel.OpenInspectorAction
 import app.debugpanel.TextLoadCoroutine
 import app.debugpanel.ToggleItem
 
-import appinfo.DebugUtils
+import app.util.DebugUtils
 
 import com.android.haki.ads.base.HakiAdView
 
@@ -31,9 +32,9 @@ import launching.LaunchHelper
 
 import network.NetworkInfo
 
-import remotedebug.RemoteDebugger
+import zerobranch.androidremotedebugger.AndroidRemoteDebugger as RemoteDebugger
 
-import text.Strings
+import app.format.Strings
 
 import timber.log.Timber
 
@@ -92,7 +93,7 @@ class SwitchedCallback(val caseIndex: Int): BindingFunction {
                 (p1 as PopUpToBuilder).apply { inclusive = true }
             }
             15 -> {
-                (p1 as NavigationOptionsBuilder).apply { anim(SwitchedCallback(16)) }
+                (p1 as NavigationOptionsBuilder).apply { anim { SwitchedCallback(16)(this) } }
             }
             16 -> {
                 (p1 as AnimationBuilder).apply { enter = com.norletor.dogtranslatorviews.R.anim.nav_default_enter_anim; exit = com.norletor.dogtranslatorviews.R.anim.nav_default_exit_anim; popEnter =  com.norletor.dogtranslatorviews.R.anim.nav_default_pop_enter_anim; popExit = com.norletor.dogtranslatorviews.R.anim.nav_default_pop_exit_anim }
@@ -135,7 +136,7 @@ class SwitchedCallback(val caseIndex: Int): BindingFunction {
                     // The GAID field starts as a placeholder. TextLoadCoroutine, launched on the
                     // main dispatcher, gets the item so it can fill the field later.
                     val gaidItem = addTextField("GAID", "Loading...", "Loading...", clipboardAction)
-                    CoroutineDelays.launch(CoroutineDelays.createScope(MainDispatcherHolder.dispatcher), null, null, TextLoadCoroutine(gaidItem, context, null), 3)
+                    MainScope().launch { TextLoadCoroutine(gaidItem, context).run() }
                 }
             }
             28 -> {

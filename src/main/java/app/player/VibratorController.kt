@@ -5,10 +5,10 @@ import android.os.Vibrator
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class VibratorController(private val context: Context) {
-    private val hasVibrator = MutableStateFlow(false)
+    val hasVibrator = MutableStateFlow(false)
     /**
      * Null when the service is missing or is not a Vibrator.
      */
-    private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
 
 }

@@ -11,13 +11,13 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.ads.AnalyticsLogger
-import app.ads.tracking.AdLogger
+import app.analytics.AnalyticsLogger
+import tracking.AdEventTracker as AdLogger
 import app.pet.sounds.EvtaRexListViewItem
 import app.evtarex.Listener
 import app.ui.binding.AdPagerBinding
 import app.ui.binding.EpoxyListBinding
-import app.ui.binding.EvtaRexItemBinding
+import app.databinding.ItemEvtaRexListBinding as EvtaRexItemBinding
 import app.ui.text.TextItem
 import com.android.haki.ads.base.AdType
 import com.google.firebase.analytics.ParametersBuilder

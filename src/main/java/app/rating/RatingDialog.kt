@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import ui.binding.BindingDialogFragment
 import app.ui.binding.EpoxyListBinding
 import app.ui.binding.submitModels
@@ -49,12 +49,12 @@ class RatingDialog : BindingDialogFragment<EpoxyListBinding>() {
       inflater.inflate(R.layout.epoxy_list, null, false)
     )
 
-  override fun getDialogHeight(): Int? = ViewGroup.LayoutParams.WRAP_CONTENT
+  override val dialogHeight: Int? get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
   /**
    * 80% of the screen width, e.g. 1080 px gives 864 px.
    */
-  override fun getDialogWidth(): Int? =
+  override val dialogWidth: Int? get() =
     resources.displayMetrics.widthPixels.times(0.8f).roundToInt()
 
   override fun onDialogShown() {

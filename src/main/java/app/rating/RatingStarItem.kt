@@ -4,9 +4,10 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.viewbinding.ViewBinding
 import ui.binding.BindingModel
 import app.ui.binding.ItemStarBinding
-import app.ui.extensions.setRippleClickListener
+import extensions.setupIcon as setRippleClickListener
 import com.norletor.dogtranslatorviews.R
 import kotlin.math.abs
 
@@ -16,17 +17,17 @@ import kotlin.math.abs
 internal data class RatingStarItem(
   private val model: RatingModel,
   private val onClick: (RatingModel, View) -> Unit
-) : BindingModel<ItemStarBinding>() {
+) : BindingModel() {
 
   init {
     // The ID is stable per index, so the list matches the same star across submissions.
     id("star_model_${model.index}")
   }
 
-  override fun getLayoutRes(): Int = R.layout.item_star
+  override fun getDefaultLayout(): Int = R.layout.item_star
 
-  override fun bindViewBinding(viewBinding: ItemStarBinding) {
-    viewBinding.also {
+  override fun bindViewBinding(binding: ViewBinding) {
+    (binding as ItemStarBinding).also {
       it.image.run {
         // Star n lights when |value| ≥ n: -3 lights stars 1–3, 4 lights 1–4, and 0 lights none.
         isSelected = abs(model.value) >= model.index
@@ -52,7 +53,7 @@ internal data class RatingStarItem(
     }
   }
 
-  override fun getBindReference(): (View) -> ItemStarBinding = StarBindingReference
+  override val bindMethod: (View) -> ViewBinding = StarBindingReference
 
   override fun toString(): String = "RatingStars(model=$model, onClick=$onClick)"
 

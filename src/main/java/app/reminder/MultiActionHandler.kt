@@ -23,13 +23,13 @@ import app.ads3.GoogleConsent
 import app.ads3.SdkManager
 import app.analytics.AnalyticsLogger
 import app.callbacks2.ActionDispatcher
-import app.core.AppContext
-import app.debug.DebugUtils
+import appcontext.AppContextHolder as AppContext
+import app.util.DebugUtils
 import app.navigation.NavAnimation
 import app.pet.sounds.EvtaRexFragment2
-import app.evtarex.EvtaRexClickHandler
+import app.evtarex.SelectTimerAction as EvtaRexClickHandler
 import app.evtarex.TimerOption
-import app.sound.EvtaRex
+import app.model.PetSound as EvtaRex
 import app.util.launchBlock
 import app.util.logError
 import com.android.haki.ads.base.AdType
@@ -41,7 +41,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
-import com.norletor.dogtranslatorviews.databinding.FragmentEvtaRexBinding
+import databinding.FragmentPetSoundBinding as FragmentEvtaRexBinding
 import com.norletor.dogtranslatorviews.presentation.screens.createreminder.CreateReminderFragment
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment
 import kotlin.jvm.internal.Ref

@@ -1,14 +1,14 @@
 package app.reminder2
 
-import Y1.F_2
-import ads.showAd
+import androidx.navigation.navOptions
+import tracking.AdEventTracker.showAd
 import com.android.haki.ads.base.AdType
 import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import com.norletor.dogtranslatorviews.presentation.screens.createreminder.CreateReminderFragment
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
-import common.ScreenAction
-import d5.b_2
+import app.player.SwitchedCallback as ScreenAction
+import androidx.core.os.bundleOf as b_2
 
 /**
  * Mode 0 navigates to the create screen carrying reminderModel. Any other mode first shows an
@@ -25,23 +25,16 @@ class ReminderAddClickHandler(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val navController = fragment.findNavControllerSafely()
+                val navController = fragment.navController
                 // Without a nav controller the click does nothing.
                 if (navController != null) {
-                    val bundle = b_2.i(Pair(CreateReminderFragment.KEY_REMINDER, reminderModel))
-                    // Configure the options builder, then copy its values into the options before building
-                    val optionsBuilder = F_2()
-                    ScreenAction(15).invoke(optionsBuilder)
-                    val options = optionsBuilder.a
-                    options.a = optionsBuilder.b
-                    options.b = optionsBuilder.c
-                    options.c = optionsBuilder.d
-                    options.d = optionsBuilder.e
-                    options.e = optionsBuilder.f
-                    navController.l(
+                    val bundle = b_2(Pair(CreateReminderFragment.REMINDER_KEY, reminderModel))
+                    // The options carry the default navigation animations (SwitchedCallback 15 → 16).
+                    val options = navOptions { ScreenAction(15).invoke(this) }
+                    navController.navigate(
                         R.id.action_reminderListFragment_to_createReminderFragment,
                         bundle,
-                        options.a()
+                        options
                     )
                 }
             }

@@ -1,14 +1,24 @@
 package app.reminder2
 
-import O8.H_2
-import O8.z_2
-import androidx.lifecycle.W_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
 
 data class ReminderEnableToggler(
     private val fragment: ReminderListFragment,
 ) : (Boolean, ReminderModel) -> Unit {
+    /** The function-reference form ActionDispatcher builds: only the receiver is kept. */
+    constructor(
+        arity: Int,
+        fragment: ReminderListFragment,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+    ) : this(fragment)
+
     /**
      * The reminder is copied with the new flag and rescheduled; the reminderModel passed in stays
      * unchanged.
@@ -16,6 +26,6 @@ data class ReminderEnableToggler(
     override fun invoke(newValue: Boolean, reminderModel: ReminderModel) {
         val viewModel = fragment.viewModel
         // Launches the update in the view model's scope
-        z_2.w(W_2.h(viewModel), H_2.b, null, ToggleReminderEnabled(viewModel, reminderModel, newValue), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = ToggleReminderEnabled(viewModel, reminderModel, newValue))
     }
 }

@@ -1,17 +1,16 @@
 package app.reminder2
 
-import L2.c_2
-import O8.H_2
-import O8.y_2
-import O8.z_2
-import R8.J_2
-import R8.O_2
-import R8.S_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.W_2
-import l7.r_2
-import repository.MappedReminderFlow
-import repository.ReminderFlowFallback
+import androidx.lifecycle.viewModelScope
+import appcontext.appContext
+import com.norletor.dogtranslatorviews.data.model.ReminderModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import app.pet.KeyValueStore
 import app.pet.ReminderManager
 import app.pet.ReminderManagerImpl
 
@@ -19,33 +18,22 @@ class ReminderListViewModel(
     repositoryImpl: ReminderManager
 ) : ViewModel() {
     val repository: ReminderManager = repositoryImpl
-    val stateFlow: J_2
+    val stateFlow: StateFlow<List<ReminderModel>>
+
+    /** The screen's factory has no arguments: the manager is built on the app's store. */
+    constructor() : this(ReminderManagerImpl(appContext(), KeyValueStore(appContext())))
 
     init {
         // Any ReminderManager other than ReminderManagerImpl throws ClassCastException when the
         // view model is created.
         val managerImpl = repositoryImpl as ReminderManagerImpl
         val remindersFlow = managerImpl.remindersFlow()
-        val mappedFlow = MappedReminderFlow(0, remindersFlow, managerImpl)
-        val fallback = ReminderFlowFallback(3, null)
-        val upstream = O_2.m(R8.p_2(mappedFlow, fallback), H_2.b)
-        val scope = W_2.h(this)
-        val started = R8.W_2(5000L, Long.MAX_VALUE)
-        val initialValue = r_2.a
-        // A channel flow that exposes its upstream is shared with that upstream and its context
-        val channelFlow = upstream as? S8.f_2
-        val fusedUpstream = channelFlow?.d()
-        val config = if (channelFlow != null && fusedUpstream != null) {
-            c_2(13, fusedUpstream, channelFlow.a)
-        } else {
-            c_2(13, upstream, o7.j_2.a)
-        }
-        val mutableState = O_2.a(initialValue)
-        // Only the S_2.a policy launches with DEFAULT; every other policy starts UNDISPATCHED.
-        val start = if (started == S_2.a) y_2.DEFAULT else y_2.UNDISPATCHED
-        val sharingBlock = R8.F_2(started, config.b as R8.f_2, mutableState, null)
-        z_2.v(scope, config.c as o7.i_2, start, sharingBlock)
-        // Collectors see initialValue until the sharing block first writes to mutableState.
-        stateFlow = J_2(mutableState)
+        // A failing read shows an empty list; the read runs on IO and is shared while the screen
+        // collects, for 5 s after the last collector leaves.
+        // Collectors see the empty list until the first stored list arrives.
+        stateFlow = remindersFlow
+            .catch { emit(emptyList()) }
+            .flowOn(Dispatchers.IO)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
     }
 }

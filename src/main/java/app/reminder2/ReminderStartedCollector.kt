@@ -1,8 +1,8 @@
 package app.reminder2
 
-import O8.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.W_2
+import androidx.lifecycle.repeatOnLifecycle
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
 
 /**
@@ -14,6 +14,6 @@ class ReminderStartedCollector(
 
     override suspend fun invoke(scope: x_2) {
         // Collects the reminder state while the fragment is at least started
-        W_2.i(fragment, Lifecycle.State.STARTED, ReminderStateCollector(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, ReminderStateCollector(fragment))
     }
 }

@@ -1,7 +1,6 @@
 package app.reminder2
 
-import O8.x_2
-import R8.Z_2
+import kotlinx.coroutines.CoroutineScope as x_2
 import collectors.FragmentFlowCollector
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
 
@@ -15,6 +14,6 @@ class ReminderStateCollector(
     override suspend fun invoke(scope: x_2) {
         val viewModel = fragment.viewModel
         val collector = FragmentFlowCollector(fragment, 1)
-        (viewModel.stateFlow.a as Z_2).collect(collector)
+        viewModel.stateFlow.collect(collector)
     }
 }

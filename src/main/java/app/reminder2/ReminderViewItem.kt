@@ -1,6 +1,6 @@
 package app.reminder2
 
-import actions.ReminderClickAction
+import app.screens.FunctionReferenceAdapter as ReminderClickAction
 import ui.binding.BindingModel
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -15,18 +15,18 @@ data class ReminderViewItem(
 ) : BindingModel() {
     init {
         // The label comes from the reminder id, so two items with the same id get the same label.
-        setLabel("reminder_${reminderModel.id}")
+        id("reminder_${reminderModel.id}")
     }
-    override fun getLayoutId(): Int = R.layout.view_item_reminder
+    override fun getDefaultLayout(): Int = R.layout.view_item_reminder
 
-    override fun getBindMethod(): (View) -> ViewBinding = ReminderItemBinder
+    override val bindMethod: (View) -> ViewBinding = ReminderItemBinder
 
 
-    override fun bindViewBinding(viewBinding: ViewBinding?) {
+    override fun bindViewBinding(viewBinding: ViewBinding) {
         val binding = viewBinding as ViewItemReminderBinding
         with(binding){
-            title.text = reminderModel.getTimeInHHmm()
-            subtitle.text = reminderModel.getRepeatString()
+            title.text = reminderModel.timeInHHmm
+            subtitle.text = reminderModel.repeatString
             val isEnabled = reminderModel.isEnable
             toggle.isChecked = isEnabled
             // Set after isChecked, so restoring the stored value does not trigger this item's own

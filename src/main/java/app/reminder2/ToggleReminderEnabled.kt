@@ -1,6 +1,6 @@
 package app.reminder2
 
-import O8.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import app.pet.ReminderManagerImpl
 
@@ -16,6 +16,9 @@ class ToggleReminderEnabled(
      */
     override suspend fun invoke(scope: x_2) {
         val updatedReminder = reminderModel.copy(isEnable = newState)
-        (viewModel.repository as ReminderManagerImpl).scheduleReminder(updatedReminder)
+        val manager = viewModel.repository as ReminderManagerImpl
+        // The new flag is stored, and the reminder's work runs only while it is enabled.
+        manager.updateReminder(updatedReminder)
+        if (newState) manager.scheduleReminder(updatedReminder) else manager.cancelReminderWork(updatedReminder.id)
     }
 }

@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.CoroutineHelpersKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.binding.BindingFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component-aware base for FakeCallFragment2. The onAttach casts require that subclass and a
  * component implementing its injector.
  */
-public abstract class ComponentBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager activityComponentManager;
-    public ComponentContextWrapper componentManager;
+public abstract class ComponentBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager activityComponentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesActivityContext;
@@ -37,7 +38,7 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
         if (this.activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ComponentManager(this);
+                    this.activityComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,15 +57,15 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Created on the first call and reused afterwards, even if the fragment is later given
         // another context.
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.usesActivityContext = CoroutineHelpersKt.isActivityContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,9 +77,7 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            FakeCallFragment2_GeneratedInjector injector = (FakeCallFragment2_GeneratedInjector) generatedComponent();
-            FakeCallFragment2 fragment = (FakeCallFragment2) this;
-            injector.getClass();
+            ((FakeCallFragment2_GeneratedInjector) generatedComponent()).injectFakeCallFragment2((FakeCallFragment2) this);
         }
     }
 
@@ -86,22 +85,20 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Null until the first attach.
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
-        android.support.v4.media.session.b_2.d(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper componentContextWrapper = this.componentManager;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            FakeCallFragment2_GeneratedInjector injector = (FakeCallFragment2_GeneratedInjector) generatedComponent();
-            FakeCallFragment2 fragment = (FakeCallFragment2) this;
-            injector.getClass();
+            ((FakeCallFragment2_GeneratedInjector) generatedComponent()).injectFakeCallFragment2((FakeCallFragment2) this);
         }
     }
 }

@@ -9,25 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.fakecall.FakeCallFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.fakecall.FakeCallFragment_GeneratedInjector;
 
-import helpers.CoroutineHelpersKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.binding.BindingFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component-aware base for FakeCallFragment. The casts in onAttach require the subclass to be
  * FakeCallFragment and the component to implement its injector.
  */
-public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager activityComponentManager;
-    public ComponentContextWrapper componentManager;
+public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager activityComponentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesActivityContext;
@@ -39,7 +41,7 @@ public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends 
         if (this.activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ComponentManager(this);
+                    this.activityComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,14 +60,14 @@ public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Built once from the first context seen. Later calls keep the same wrapper.
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.usesActivityContext = CoroutineHelpersKt.isActivityContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,9 +80,7 @@ public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends 
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            FakeCallFragment_GeneratedInjector injector = (FakeCallFragment_GeneratedInjector) generatedComponent();
-            FakeCallFragment fragment = (FakeCallFragment) this;
-            injector.getClass();
+            ((FakeCallFragment_GeneratedInjector) generatedComponent()).injectFakeCallFragment((FakeCallFragment) this);
         }
     }
 
@@ -88,22 +88,20 @@ public abstract class FakeCallComponentFragment<VB extends ViewBinding> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so that views inflated here get the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Null only before the first attach.
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
-        android.support.v4.media.session.b_2.d(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper componentContextWrapper = this.componentManager;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            FakeCallFragment_GeneratedInjector injector = (FakeCallFragment_GeneratedInjector) generatedComponent();
-            FakeCallFragment fragment = (FakeCallFragment) this;
-            injector.getClass();
+            ((FakeCallFragment_GeneratedInjector) generatedComponent()).injectFakeCallFragment((FakeCallFragment) this);
         }
     }
 }

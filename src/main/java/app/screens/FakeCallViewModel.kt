@@ -8,13 +8,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pet.PetType
+import app.model.PetType
 import repository.FakeCallRepository
 
 /**
  * Holds two fixed lists of fake calls, one per pet type, plus the list currently shown.
  */
 class FakeCallViewModel(private val fakeCallRepository: FakeCallRepository) : ViewModel() {
+    /** The screen's factory has no arguments. */
+    constructor() : this(FakeCallRepository())
+
     /**
      * This mutable backing flow is private, and callers only see the read-only dogCalls view, so
      * only this class can replace the list.
@@ -36,6 +39,9 @@ class FakeCallViewModel(private val fakeCallRepository: FakeCallRepository) : Vi
      * collector may see an empty list first.
      */
     val visibleCalls = MutableStateFlow(VisibleCalls(emptyList()))
+
+    /** The same state, under the name the state callbacks read. */
+    val state: MutableStateFlow<VisibleCalls> get() = visibleCalls
 
     init {
         // Both lists are filled synchronously before the coroutine below is launched, and that

@@ -6,26 +6,24 @@ import helpers.CoroutineHelpersKt;
 
 import app.callbacks2.ActionDispatcher;
 
-import tags.AdTag;
-
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.CoroutineState;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block run for each emitted list. It hands the list to the owner fragment's list view.
  */
-public final class ListSubmitContinuation extends SuspendLambda implements SuspendBlock {
+public final class ListSubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final FakeCallFragment2 owner;
 
@@ -60,12 +58,11 @@ public final class ListSubmitContinuation extends SuspendLambda implements Suspe
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineHelpersKt.throwOnFailure(obj);
         items = (List) this.items;
-        AdTag adTag = FakeCallFragment2.tag;
         FakeCallFragment2 fragmentFakeCall2 = this.owner;
         binding = (ListBinding) fragmentFakeCall2.binding;
         // If the view or list view is gone, the list is dropped, not kept for later.
         if (!(binding == null || (listView = binding.listView) == null)) {
-            listView.f(new ActionDispatcher(2, items, fragmentFakeCall2));
+            listView.withModels(new ActionDispatcher(2, items, fragmentFakeCall2));
         }
         return Unit.INSTANCE;
     }

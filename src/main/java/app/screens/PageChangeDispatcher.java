@@ -1,10 +1,6 @@
 package app.screens;
 
-import app.callbacks.StringFormatter;
-
 import tracking.AdEventTracker;
-
-import indicator.ScrollIndicator;
 
 import app.ui.binding.AdPagerBinding;
 import app.ui.binding.AnimatedAdBinding;
@@ -12,21 +8,18 @@ import app.ui.binding.FrameLottieBinding;
 
 import app.player.SwitchedCallback;
 
-import model.PetType;
+import app.model.PetType;
 
 import app.discovery.DiscoveryFragment;
 import app.discovery.DiscoveryPagerAdapter;
 
-import animation.LottieDrawable;
 import animation.UserActionTaken;
 
-import flow.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import bridge.AnalyticsPluginBridge;
+import app.util.AnalyticsPluginBridge;
 
-import adapter.BottomSheetController;
-
-import pager.OnPageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -43,7 +36,7 @@ import java.util.Iterator;
 
 /**
  * One callback class for several pagers. The type picks the handler: 0 fake call pet, 1 discovery
- * animation, 2 onboarding, 3 training video, 4 scroll indicator, 5 bottom sheet, 6 fan-out list.
+ * animation, 2 onboarding, 3 training video, 6 fan-out list.
  */
 public final class PageChangeDispatcher extends OnPageChangeCallback {
     // selects what the target is and how page events are handled
@@ -62,11 +55,6 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (this.type) {
-            // Any scroll state change collapses the sheet. Selecting a page does too (see
-            // onPageSelected).
-            case 5:
-                ((BottomSheetController) this.target).setExpanded(false);
-                return;
             case 6:
                 try {
                     // Callbacks run in list order on the live list. A callback that adds or
@@ -89,11 +77,6 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.type) {
-            // The offset is passed before the position, the reverse of this method's parameter
-            // order.
-            case 4:
-                ((ScrollIndicator) this.target).onScroll(positionOffset, position);
-                return;
             case 6:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
@@ -122,16 +105,16 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                     petType = PetType.Cat;
                 }
                 FakeCallViewModel value = (FakeCallViewModel) ((FakeCallFragment) this.target).viewModelDelegate.getValue();
-                AtomicStateFlow selectedPet;
+                MutableStateFlow selectedPet;
                 Object current;
                 // Retries until no other write lands between the read and the set. The new pet is
                 // written whatever the current value is.
                 do {
-                    selectedPet = value.selectedPet;
+                    selectedPet = value.getSelectedPet();
                     current = selectedPet.getValue();
                 } while (!selectedPet.compareAndSet(current, petType));
                 // The event name is built from the pet, e.g. "scFakeCall_Dog_CLICK".
-                AdEventTracker.track$default(StringFormatter.format("scFakeCall_", petType.name(), "_CLICK"), null, new SwitchedCallback(3), 6);
+                AdEventTracker.track$default("scFakeCall_" + petType.name() + "_CLICK", null, new SwitchedCallback(3), 6);
                 return;
             case 1:
                 FrameLottieBinding frameLottieBinding = (FrameLottieBinding) ((DiscoveryFragment) this.target).binding;
@@ -141,11 +124,10 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                     LottieAnimationView animation = frameLottieBinding.animation;
                     if (position == 0) {
                         AnalyticsPluginBridge.setVisible(animation, true);
-                        LottieDrawable lottieDrawable = animation.e;
+                        LottieAnimationView lottieDrawable = animation;
                         // The animation is started only if it is not already running, so
                         // reselecting page 0 does not start it again.
                         if (!lottieDrawable.isAnimating()) {
-                            animation.k.add(UserActionTaken.PLAY_OPTION);
                             lottieDrawable.playAnimation();
                         }
                     } else {
@@ -215,26 +197,21 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 return;
             case 3:
                 DorriNexFragment dorriNexFragment = (DorriNexFragment) this.target;
-                AnimatedAdBinding animatedAdBinding = (AnimatedAdBinding) dorriNexFragment.binding;
+                AnimatedAdBinding animatedAdBinding = (AnimatedAdBinding) dorriNexFragment.getBinding();
                 if (animatedAdBinding != null) {
-                    DiscoveryPagerAdapter discoveryPagerAdapter = dorriNexFragment.discoveryPagerAdapter;
+                    DiscoveryPagerAdapter discoveryPagerAdapter = dorriNexFragment.getAdapter();
                     LottieAnimationView animation2 = animatedAdBinding.animation;
                     // The animation plays only on the first page, and only when the adapter has
                     // more than one page. Otherwise it is hidden. Unlike type 1, there is no check
                     // for an animation already running.
                     if (discoveryPagerAdapter != null && discoveryPagerAdapter.getItemCount() > 1 && position == 0) {
                         AnalyticsPluginBridge.setVisible(animation2, true);
-                        animation2.k.add(UserActionTaken.PLAY_OPTION);
-                        animation2.e.playAnimation();
+                        animation2.playAnimation();
                         return;
                     }
                     AnalyticsPluginBridge.setVisible(animation2, false);
                     return;
                 }
-                return;
-            // Selecting a page also collapses the sheet.
-            case 5:
-                ((BottomSheetController) this.target).setExpanded(false);
                 return;
             case 6:
                 try {

@@ -6,19 +6,15 @@ import app.discovery.DiscoveryFragment;
 import app.discovery.GameClickerFragment;
 import app.discovery.GameWhistleFragment;
 
-import model.PetType;
+import app.model.PetType;
 
 import app.pet.sounds.EvtaRexFragment2;
 
-import keys.CommonTagKey;
+import app.util.BundleUtils;
 
-import app.util.InternalUtils;
+import kotlin.Pair;
 
-import bundles.BundleUtils;
-
-import stdlib.Pair;
-
-import adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,6 +47,16 @@ public final class PagerTabsAdapter extends FragmentStateAdapter {
         }
     }
 
+    /**
+     * The tab title of a page; only the pet sounds (kind 2) have text titles: Dog, then Cat.
+     */
+    public final CharSequence getPageTitle(int position) {
+        if (this.kind != 2) {
+            return null;
+        }
+        return position == PetType.Cat.ordinal() ? "Cat" : "Dog";
+    }
+
     @Override
     public final Fragment createFragment(int i) {
         Fragment fragment;
@@ -72,14 +78,11 @@ public final class PagerTabsAdapter extends FragmentStateAdapter {
                 PetType petType2 = PetType.Cat;
                 // Only the position given for Cat gets the cat page. Every other position gets the
                 // dog page.
-                if (i == InternalUtils.positionOf(petType2)) {
-                    EvtaRexFragment2.analyticsLogger.getClass();
-                    fragment = CommonTagKey.newInstance(petType2);
+                if (i == petType2.ordinal()) {
+                    fragment = EvtaRexFragment2.newInstance(petType2);
                 } else {
-                    CommonTagKey analyticsLogger = EvtaRexFragment2.analyticsLogger;
                     PetType dog = PetType.Dog;
-                    analyticsLogger.getClass();
-                    fragment = CommonTagKey.newInstance(dog);
+                    fragment = EvtaRexFragment2.newInstance(dog);
                 }
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.screens
 
-import O3.x_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as x_2
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.binding.BindingModel
 import com.bumptech.glide.Glide
@@ -16,7 +17,11 @@ class PetCallViewItem(
     private val fakeCallModel: FakeCallModel,
     private val onFakeCallModel: (FakeCallModel) -> Unit,
 ) : BindingModel() {
-    override fun getLayoutRes() = R.layout.item_pet_call
+    /** The caller and its click action, as the shared click listener (ActionClickListener 3) reads them. */
+    @JvmField val model = fakeCallModel
+    @JvmField val onClick = onFakeCallModel
+
+    override fun getDefaultLayout() = R.layout.item_pet_call
 
     init {
         id(fakeCallModel.id)
@@ -40,7 +45,7 @@ class PetCallViewItem(
         }
     }
 
-    override fun getBindMethod() = ItemPetCallBinding::bind
+    override val bindMethod: (View) -> ViewBinding = ItemPetCallBinding::bind
 
     /**
      * Lambdas compare by identity, so two items built with separate lambda instances are never

@@ -2,22 +2,22 @@ package app.screens;
 
 import helpers.CoroutineHelpersKt;
 
-import flow.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.CoroutineState;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine block run for each FakeCallState. Only the view model's own state is used.
+ * Coroutine block run for each VisibleCalls state. Only the view model's own state is used.
  */
-public final class StateWaitContinuation extends SuspendLambda implements SuspendBlock {
+public final class StateWaitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FakeCallViewModel source;
 
     public StateWaitContinuation(FakeCallViewModel fakeCallViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class StateWaitContinuation extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        StateWaitContinuation stateWaitContinuation = (StateWaitContinuation) create((FakeCallState) obj, (Continuation) continuation);
+        StateWaitContinuation stateWaitContinuation = (StateWaitContinuation) create((VisibleCalls) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs at once and never suspends, so the caller always gets Unit.
         stateWaitContinuation.invokeSuspend(unit);
@@ -45,11 +45,11 @@ public final class StateWaitContinuation extends SuspendLambda implements Suspen
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineHelpersKt.throwOnFailure(obj);
-        AtomicStateFlow state = this.source.state;
+        MutableStateFlow state = this.source.getState();
         Object current;
         // sets the state to its own current value
         do {
-        } while (!state.compareAndSet(current = state.getValue(), (FakeCallState) current));
+        } while (!state.compareAndSet(current = state.getValue(), (VisibleCalls) current));
         return Unit.INSTANCE;
     }
 }

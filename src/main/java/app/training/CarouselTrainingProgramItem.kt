@@ -23,10 +23,10 @@ data class CarouselTrainingProgramItem(
         id("training_program_pager_${trainingProgram.id}")
     }
 
-    public override fun getLayoutId(): Int = R.layout.item_training_card;
+    override fun getDefaultLayout(): Int = R.layout.item_training_card;
 
     override fun bindViewBinding(binding: ViewBinding) {
-        // This cast holds only because getBindMethod returns TrainingCardBinder, which builds an
+        // This cast holds only because bindMethod is TrainingCardBinder, which builds an
         // ItemTrainingCardBinding.
         val itemBinding = binding as ItemTrainingCardBinding;
 
@@ -39,7 +39,7 @@ data class CarouselTrainingProgramItem(
         itemBinding.root.setOnClickListener(ActionClickListener(this, 16));
     }
 
-    override fun getBindMethod(): (View) -> ViewBinding = TrainingCardBinder
+    override val bindMethod: (View) -> ViewBinding = TrainingCardBinder
 
     override fun toString(): String =
         "CarouselTrainingProgramViewItem(trainingProgram=$trainingProgram, onClick=$onClick)"

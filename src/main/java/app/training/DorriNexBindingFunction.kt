@@ -2,7 +2,6 @@ package app.training
 
 import android.view.View
 import app.ui.binding.ItemDorriNexBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DorriNexBindingFunction(
     arity: Int,
@@ -10,7 +9,7 @@ class DorriNexBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> ItemDorriNexBinding {
+) : (View) -> ItemDorriNexBinding {
     override fun invoke(p0: View): ItemDorriNexBinding {
         return ItemDorriNexBinding.bind(p0)
     }

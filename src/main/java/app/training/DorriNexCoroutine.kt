@@ -1,12 +1,13 @@
 package app.training
 
-import O8.x_2
-import R8.O_2
+import com.norletor.dogtranslatorviews.data.model.TrainingProgram
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
-class DorriNexCoroutine(val viewModel: TrainingViewModel) : suspend (x_2) -> Unit {
-    override suspend fun invoke(scope: x_2) {
-        // Hands the repository flow, with a collector bound to this view model, to O_2.g.
+class DorriNexCoroutine(val viewModel: TrainingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collects the repository flow into this view model.
         val flow = viewModel.trainingRepository.trainingFlow()
-        O_2.g(flow, TrainingCollectCoroutine(viewModel, null))
+        flow.collectLatest(TrainingCollectCoroutine(viewModel, null) as suspend (List<TrainingProgram>) -> Unit)
     }
 }

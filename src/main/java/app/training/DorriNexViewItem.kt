@@ -6,7 +6,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.callbacks2.ScreenActionThunk
 import app.model.TrainingStep
-import app.ui.AnalyticsPluginBridge
+import app.util.AnalyticsPluginBridge
+import extensions.setupIcon
 import ui.binding.BindingModel
 import app.ui.binding.ItemDorriNexBinding
 import com.bumptech.glide.Glide
@@ -21,7 +22,7 @@ data class DorriNexViewItem(
         id("training_video_with_reward_" + model.id)
     }
     
-    override fun getBindMethod(): (View) -> ViewBinding = DorriNexBindingFunction.BIND
+    override val bindMethod: (View) -> ViewBinding = DorriNexBindingFunction.BIND
 
     override fun getDefaultLayout(): Int = R.layout.item_training_video
 
@@ -40,7 +41,7 @@ data class DorriNexViewItem(
         // The lock icon is shown exactly when the step is locked, so it matches the overlay.
         AnalyticsPluginBridge.setVisible(b.imageLock, model.locked)
         
-        AnalyticsPluginBridge.setClickListener(root, 2131100246, ScreenActionThunk(this, 9))
+        root.setupIcon(2131100246, ScreenActionThunk(this, 9))
     }
     
     override fun onBindViewBinding(binding: ViewBinding) {

@@ -3,7 +3,7 @@ package app.training;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Coroutine para atualizar dados do Epoxy.
  */
-public final class EpoxyDataCoroutine extends SuspendLambda implements Function2 {
+public final class EpoxyDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the items given to create. invoke casts to List, so other types throw
      * ClassCastException.
@@ -46,9 +46,9 @@ public final class EpoxyDataCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List items = (List) this.input;
-        TypedEpoxyController typedEpoxyController = this.fragment.adapter;
+        TypedEpoxyController typedEpoxyController = this.fragment.getAdapter();
         // With no adapter the items are discarded. Nothing is cached for when an adapter appears.
         if (typedEpoxyController != null) {
             // setData replaces the controller's data and rebuilds its models, so each call must

@@ -1,46 +1,39 @@
 package app.training;
 
-import S0.J_2;
-import S0.K_2;
-
 import android.os.HandlerThread;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * kind picks the branch in invoke and get. value is passed through.
+ * kind picks the branch in transformPage and get. value is passed through.
  */
-public final class HandlerThreadFactory implements z2.i_2, V0.h_2, h5.p_2 {
+public final class HandlerThreadFactory implements ViewPager2.PageTransformer {
     public final int kind;
     public final int value;
 
+    /**
+     * Kind 0 is the training carousel's transformer: each page is shifted towards the centre by
+     * value pixels per page of distance, so the neighbouring pages peek in at the sides.
+     */
     @Override
-    public void invoke(Object obj) {
+    public void transformPage(@NonNull View page, float position) {
         switch (this.kind) {
-            case 1:
-                ((J_2) obj).s(this.value);
-                return;
             default:
-                {
-                    c1.i_2 listener = (c1.i_2) obj;
-                    int value = this.value;
-                    if (value == 1) {
-                        // u is set only for value 1. Other values leave u as it was.
-                        listener.u = true;
-                    }
-                    listener.k = value;
-                    return;
-                }
+                page.setTranslationX(-this.value * position);
+                return;
         }
     }
 
-    @Override
     public Object get() {
         switch (this.kind) {
             case 3:
                 // Only kind 3 gets the async adapter name. Every other kind gets the
                 // queueing-thread name.
-                return new HandlerThread(g1.b_2.f(this.value, "ExoPlayer:MediaCodecAsyncAdapter:"));
+                return new HandlerThread("ExoPlayer:MediaCodecAsyncAdapter:" + this.value);
             default:
-                return new HandlerThread(g1.b_2.f(this.value, "ExoPlayer:MediaCodecQueueingThread:"));
+                return new HandlerThread("ExoPlayer:MediaCodecQueueingThread:" + this.value);
         }
     }
 
@@ -49,11 +42,6 @@ public final class HandlerThreadFactory implements z2.i_2, V0.h_2, h5.p_2 {
      */
     public HandlerThreadFactory(int i, int i2) {
         this.kind = i2;
-        this.value = i;
-    }
-
-    public HandlerThreadFactory(c1.a_2 source, int i, K_2 first, K_2 second) {
-        this.kind = 2;
         this.value = i;
     }
 }

@@ -2,6 +2,7 @@ package app.training;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import helpers.CoroutineHelpersKt;
-import hilt.lifecycle.ViewModelFactories;
-import hilt.managers.ComponentContextWrapper;
-import hilt.managers.ComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;
 
 /**
@@ -23,13 +24,13 @@ import ui.binding.BindingFragment;
  * on attach.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
     /**
      * Volatile so the double-checked lock in generatedComponent publishes a fully built manager to
      * other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedOnAttach = false;
 
@@ -38,7 +39,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFr
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +59,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
@@ -66,8 +67,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFr
         // which is why onAttach(Activity) checks the activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.injected = CoroutineHelpersKt.isHiltWrapper(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,22 +82,22 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFr
             this.injectedOnAttach = true;
             TrainingFragment_GeneratedInjector injector = (TrainingFragment_GeneratedInjector) generatedComponent();
             TrainingFragment trainingFragment = (TrainingFragment) this;
-            injector.getClass();
+            injector.injectTrainingFragment(trainingFragment);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The check passes only on the first attach or on a re-attach to the same activity.
-        android.support.v4.media.session.b_2.d(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
             TrainingFragment_GeneratedInjector injector = (TrainingFragment_GeneratedInjector) generatedComponent();
             TrainingFragment trainingFragment = (TrainingFragment) this;
-            injector.getClass();
+            injector.injectTrainingFragment(trainingFragment);
         }
     }
 
@@ -105,6 +106,6 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BindingFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every call gets a new wrapper around the inflater, so inflated views get the component
         // context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

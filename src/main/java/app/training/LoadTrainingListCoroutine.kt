@@ -1,15 +1,16 @@
 package app.training
 
-import C0.t_2
-import O8.x_2
-import R8.O_2
+import com.norletor.dogtranslatorviews.data.model.TrainingProgram
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import app.pet.TrainingMapper
 
-class LoadTrainingListCoroutine(val viewModel: TrainingViewModel) : suspend (x_2) -> Unit {
-    override suspend fun invoke(scope: x_2) {
+class LoadTrainingListCoroutine(val viewModel: TrainingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the current value is not a List.
-        val training = viewModel.trainings.h() as List<*>
+        val training = viewModel.mutablePrograms.value as List<*>
         val items = TrainingMapper.toItems(training)
-        O_2.g(t_2(items, 3), TrainingListCollector(viewModel, null))
+        flowOf(items).collectLatest(TrainingSaveCoroutine(viewModel, null) as suspend (List<TrainingProgram>) -> Unit)
     }
 }

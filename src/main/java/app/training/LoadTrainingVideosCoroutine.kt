@@ -1,8 +1,8 @@
 package app.training
 
-import C0.t_2
-import O8.x_2
-import R8.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import app.core.UserPreferences
 import app.model.TrainingStep
 import com.norletor.dogtranslatorviews.R
@@ -12,8 +12,8 @@ import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 /**
  * LoadTrainingVideosCoroutine - Load danh sách video huấn luyện và trạng thái khóa.
  */
-class LoadTrainingVideosCoroutine(val viewModel: TrainingViewModel) : suspend (x_2) -> Unit {
-    override suspend fun invoke(scope: x_2) {
+class LoadTrainingVideosCoroutine(val viewModel: TrainingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The video list is fixed here; every entry uses the online source type and -1 as its raw
         // source.
         val items = listOf(
@@ -42,6 +42,6 @@ class LoadTrainingVideosCoroutine(val viewModel: TrainingViewModel) : suspend (x
             )
         }
         
-        O_2.g(t_2(itemsWithLockStatus, 3), TrainingVideosCollector(viewModel, null))
+        flowOf(itemsWithLockStatus).collectLatest(TrainingSubmitCoroutine(viewModel, null) as suspend (List<TrainingStep>) -> Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.training;
 
-import ads.AdEventTracker;
+import tracking.AdEventTracker;
 
 import android.view.View;
 
@@ -20,13 +20,13 @@ public final class TrainingClickListener implements View.OnClickListener {
                 this.fragment.onBackPressed();
                 return;
             case 1:
-                AdEventTracker.logClickAndShowAd("scTraining_StartTraining_CLICK", AdType.INTERSTITIAL, new TrainingClickAction(this.fragment, 2), 4);
+                AdEventTracker.logClickAndShowAd("scTraining_StartTraining_CLICK", AdType.INTERSTITIAL, new TrainingNavigationHandler(this.fragment, 2), 4);
                 return;
             case 2:
-                AdEventTracker.logClickAndShowAd("scTraining_AddReminder_CLICK", AdType.INTERSTITIAL, new TrainingClickAction(this.fragment, 1), 4);
+                AdEventTracker.logClickAndShowAd("scTraining_AddReminder_CLICK", AdType.INTERSTITIAL, new TrainingNavigationHandler(this.fragment, 1), 4);
                 return;
             default:
-                AdEventTracker.logClickAndShowAd("scTraining_iconClock_CLICK", AdType.INTERSTITIAL, new TrainingClickAction(this.fragment, 4), 4);
+                AdEventTracker.logClickAndShowAd("scTraining_iconClock_CLICK", AdType.INTERSTITIAL, new TrainingNavigationHandler(this.fragment, 4), 4);
                 return;
         }
     }

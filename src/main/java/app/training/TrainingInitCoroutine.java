@@ -1,8 +1,10 @@
 package app.training;
 
-import O8.z_2;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine para inicializar o ViewModel de treinamento.
  */
-public final class TrainingInitCoroutine extends SuspendLambda implements Function2 {
+public final class TrainingInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope given to create. invoke casts it to CoroutineScope, so any other argument
      * throws.
@@ -51,11 +53,11 @@ public final class TrainingInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TrainingViewModel trainingViewModel = this.viewModel;
-        z_2.w(coroutineScope, null, null, new DorriNexCoroutine(trainingViewModel, null), 3);
-        z_2.w(coroutineScope, null, null, new LoadTrainingVideosCoroutine(trainingViewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DorriNexCoroutine(trainingViewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrainingVideosCoroutine(trainingViewModel));
         return Unit.INSTANCE;
     }
 }

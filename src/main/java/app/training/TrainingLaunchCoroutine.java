@@ -2,9 +2,11 @@ package app.training;
 
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment;
 
-import O8.z_2;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine para iniciar os coletores de estados.
  */
-public final class TrainingLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class TrainingLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope given to create. invoke casts it to CoroutineScope, so any other argument
      * throws.
@@ -53,11 +55,11 @@ public final class TrainingLaunchCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TrainingFragment trainingFragment = this.fragment;
-        z_2.w(coroutineScope, null, null, new VideosStateCollector(trainingFragment, null), 3);
-        z_2.w(coroutineScope, null, null, new ProgramsStateCollector(trainingFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideosStateCollector(trainingFragment));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramsStateCollector(trainingFragment));
         return Unit.INSTANCE;
     }
 }

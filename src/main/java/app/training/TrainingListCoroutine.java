@@ -5,7 +5,7 @@ import app.ui.binding.HomeScreenBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class TrainingListCoroutine extends SuspendLambda implements Function2 {
+public final class TrainingListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the list given to create. A non-List argument makes invoke throw ClassCastException.
      */
@@ -44,14 +44,14 @@ public final class TrainingListCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.input;
-        HomeScreenBinding homeScreenBinding = (HomeScreenBinding) this.fragment.binding;
+        HomeScreenBinding homeScreenBinding = (HomeScreenBinding) this.fragment.getBinding();
         // A list that arrives while the binding is null is dropped, not kept for a later view.
         if (homeScreenBinding != null) {
             // Each call builds a new ActionDispatcher from this list and the fragment. Nothing
             // from an earlier call is reused.
-            homeScreenBinding.list.submitList(new ActionDispatcher(8, (Object) list, (Object) this.fragment));
+            homeScreenBinding.list.withModels(new ActionDispatcher(8, (Object) list, (Object) this.fragment));
         }
         return Unit.INSTANCE;
     }

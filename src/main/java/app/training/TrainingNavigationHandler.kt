@@ -19,8 +19,7 @@ class TrainingNavigationHandler(private val fragment: TrainingFragment, private 
     override fun invoke(programParams: Any?): Unit {
         when (kind) {
             0 -> {
-                // Throws ClassCastException if the argument is not a TrainingProgram. The program
-                // is not passed on, because the navigation arguments are null.
+                // Throws ClassCastException if the argument is not a TrainingProgram.
                 programParams as TrainingProgram
                 val navController = fragment.navController
                 // With no navController the action is dropped without error.
@@ -28,7 +27,7 @@ class TrainingNavigationHandler(private val fragment: TrainingFragment, private 
                     val options = navOptions {
                         SwitchedCallback(15).invoke(this)
                     }
-                    navController.navigate(R.id.trainingProgramDetailFragment, null, options)
+                    navController.navigate(R.id.trainingProgramDetailFragment, BundleUtils.bundleOf("training_program" to programParams), options)
                 }
                 return Unit
             }
@@ -53,7 +52,7 @@ class TrainingNavigationHandler(private val fragment: TrainingFragment, private 
                     val options = navOptions {
                         SwitchedCallback(15).invoke(this)
                     }
-                    navController.navigate(R.id.trainingProgramDetailFragment, null, options)
+                    navController.navigate(R.id.trainingListFragment, null, options)
                 }
                 return Unit
             }
@@ -84,14 +83,14 @@ class TrainingNavigationHandler(private val fragment: TrainingFragment, private 
         val video = programParams as TrainingStep
         val navController = fragment.navController
         if (navController != null) {
-            // Only these fields reach the video screen, so the lock state is not passed on.
+            // The lock state is not passed on.
             val videoModel = DorriNexModel(
-                id = video.id,
+                idVideo = video.id,
                 imageUrl = video.imageUrl,
-                duration = video.duration,
+                imageRaw = video.imageRaw,
                 name = video.name,
-                videoUrl = video.videoUrl,
-                isPremium = video.isPremium
+                sourceUrl = video.videoUrl,
+                sourceRaw = video.sourceRaw
             )
             val bundle = BundleUtils.bundleOf("single_training_video_key" to videoModel)
             val options = navOptions {

@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment;
 
-import O8.z_2;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +20,7 @@ import java.util.Collection;
 /**
  * Coroutine para recarregar as listas de videos e programas que nao estao vazias.
  */
-public final class TrainingStateObserveCoroutine extends SuspendLambda implements Function2 {
+public final class TrainingStateObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The scope given to create is ignored. Both reloads get the view model's own scope instead.
      */
@@ -45,21 +47,21 @@ public final class TrainingStateObserveCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TrainingFragment trainingFragment = this.fragment;
         // Only a non-empty list is reloaded. An empty videos or programs list is left as it is by
         // this coroutine.
-        TrainingViewModel videosViewModel = (TrainingViewModel) trainingFragment.viewModel.getValue();
+        TrainingViewModel videosViewModel = trainingFragment.getViewModel();
         if (!((Collection) videosViewModel.mutableVideos.getValue()).isEmpty()) {
             // It gets viewModelScope, which is cancelled when the view model is cleared, not this
             // coroutine's scope.
-            z_2.w(ViewModelKt.getViewModelScope(videosViewModel), null, null, new VideoListRefresher(videosViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(videosViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListRefresher(videosViewModel));
         }
         // Programs are checked on their own, so a reload of one list never depends on the state of
         // the other.
-        TrainingViewModel trainingViewModel = (TrainingViewModel) trainingFragment.viewModel.getValue();
+        TrainingViewModel trainingViewModel = trainingFragment.getViewModel();
         if (!((Collection) trainingViewModel.mutablePrograms.getValue()).isEmpty()) {
-            z_2.w(ViewModelKt.getViewModelScope(trainingViewModel), null, null, new LoadTrainingListCoroutine(trainingViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(trainingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrainingListCoroutine(trainingViewModel));
         }
         return Unit.INSTANCE;
     }

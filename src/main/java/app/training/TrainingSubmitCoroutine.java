@@ -1,6 +1,6 @@
 package app.training;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Coroutine para atualizar lista de videos.
  */
-public final class TrainingSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class TrainingSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the list given to create. invoke casts to List, so other argument types throw
      * ClassCastException.
@@ -44,7 +44,7 @@ public final class TrainingSubmitCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.input;
         TrainingViewModel trainingViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = trainingViewModel.mutableVideos;

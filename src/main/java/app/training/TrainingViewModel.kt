@@ -9,17 +9,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class TrainingViewModel(
-    val trainingRepository: TrainingRepository
+    val trainingRepository: TrainingRepository = TrainingRepository()
 ) : ViewModel() {
 
+    @JvmField
     val mutablePrograms = MutableStateFlow(emptyList<TrainingProgram>())
     val programs: StateFlow<List<TrainingProgram>> = mutablePrograms.asStateFlow()
 
     /**
      * The mutable flows are public, so other classes in the package write to them directly.
      */
+    @JvmField
     val mutableVideos = MutableStateFlow(emptyList<TrainingStep>())
     val videos: StateFlow<List<TrainingStep>> = mutableVideos.asStateFlow()
 
@@ -28,6 +31,6 @@ class TrainingViewModel(
      * the view model cancels it.
      */
     init {
-        viewModelScope.launch(block = TrainingInitCoroutine(this))
+        viewModelScope.launch(block = TrainingInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

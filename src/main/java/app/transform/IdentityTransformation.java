@@ -1,8 +1,8 @@
 package app.transform;
 
-import imageload.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package debug.ads
 
 import android.view.View
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import app.ui.flags.RemoteManager
 import app.ui.flags.SyncRemoteConfigJob

@@ -1,6 +1,6 @@
 package install.referrer
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.os.DeadObjectException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.OK

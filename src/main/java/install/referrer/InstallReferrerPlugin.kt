@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import plugin.AnalyticsPluginListener
+import app.analytics.AnalyticsPluginListener
 import timber.log.Timber
 
 /**

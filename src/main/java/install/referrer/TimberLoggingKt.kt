@@ -3,12 +3,14 @@ package install.referrer
 import timber.log.Timber
 
 /**
- * The receiver string is the message, and the argument tree logs it.
+ * The first string is the message, and the tree argument logs it.
  */
-fun String.debugString(that: Timber.Tree) = that.d(this)
+fun debugString(message: String, that: Timber.Tree) = that.d(message)
 
-fun Timber.Tree.debugTree(that: String) = d(that)
+fun debugTree(tree: Timber.Tree, that: String) = tree.d(that)
 
-fun String.infoString(that: Timber.Tree) = that.i(this)
+fun infoString(message: String, that: Timber.Tree) = that.i(message)
 
-fun String.verboseString(that: Timber.Tree) = that.v(this)
+fun verboseString(message: String, that: Timber.Tree) = that.v(message)
+
+fun warnString(message: String, that: Timber.Tree) = that.w(message)

@@ -3,7 +3,7 @@ package os.compat
 import android.os.Build
 import java.util.Locale
 
-import sdkext.ExtensionVersionReader
+import android.os.ext.SdkExtensions as ExtensionVersionReader
 
 object BuildVersion {
     private val sdkInt: Int = Build.VERSION.SDK_INT

@@ -4,8 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import view.groups.ViewCompatState;
-import view.groups.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 /**
  * Removes itself on the first attach, so insets are requested once per registration.
@@ -14,8 +13,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
-        ViewInsets.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

@@ -20,7 +20,7 @@ public abstract class BindingDialogFragment<BINDING : ViewBinding> : DialogFragm
     public open val dialogHeight: Int?
         get() = null
 
-    public lateinit var binding: ViewBinding
+    public lateinit var binding: BINDING
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -34,7 +34,7 @@ public abstract class BindingDialogFragment<BINDING : ViewBinding> : DialogFragm
         return dialog
     }
 
-    public abstract fun createBinding(inflater: LayoutInflater): EpoxyListBinding
+    public abstract fun createBinding(inflater: LayoutInflater): BINDING
 
     final override fun onStart() {
         super.onStart()

@@ -5,23 +5,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.norletor.dogtranslatorviews.MainActivity
-import context.AnalyticsPluginContext
-import logger.AnalyticsLogger
+import app.analytics.AnalyticsPluginContext
+import app.analytics.AnalyticsLogger
 
 public abstract class BindingFragment<VB : ViewBinding> : androidx.fragment.app.Fragment() {
 
     public abstract val screenTitle: String?
 
-    public var binding: ViewBinding? = null
+    @JvmField
+    public var binding: VB? = null
 
     public val safeActivity: Activity?
         get() = this.activity ?: AnalyticsPluginContext.currentActivity()
 
     public fun navigateBack() {
-        this.activity?.onBackPressedDispatcher?.c()
+        this.activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     public abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
@@ -33,6 +35,8 @@ public abstract class BindingFragment<VB : ViewBinding> : androidx.fragment.app.
             (it.supportFragmentManager.findFragmentById(2131362321) as NavHostFragment).navController
         }
 
+    public fun findNavControllerOrNull(): NavController? = navController
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -40,7 +44,8 @@ public abstract class BindingFragment<VB : ViewBinding> : androidx.fragment.app.
     ): View? {
         // The passed inflater is ignored. The fragment's own inflater is used, and binding is
         // stored before its root is returned.
-        return createBinding(getLayoutInflater(), container).also { binding = it }.root
+        @Suppress("UNCHECKED_CAST")
+        return createBinding(getLayoutInflater(), container).also { binding = it as VB }.root
     }
 
     public override fun onDestroyView() {
@@ -57,7 +62,7 @@ public abstract class BindingFragment<VB : ViewBinding> : androidx.fragment.app.
         // Only ScreenTagged fragments pass a CallbackRegistry here, scoped to the view lifecycle
         // owner.
         if (this is ScreenTagged) {
-            this.activity?.onBackPressedDispatcher?.a(this.getViewLifecycleOwner(), CallbackRegistry(this))
+            this.activity?.onBackPressedDispatcher?.addCallback(this.getViewLifecycleOwner(), CallbackRegistry(this))
         }
         this.onViewReady()
     }

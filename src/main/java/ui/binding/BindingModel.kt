@@ -1,45 +1,45 @@
 package ui.binding
 
+import android.view.View
+import android.view.ViewParent
 import androidx.viewbinding.ViewBinding
-import com.airbnb.epoxy.x_2
-import functions.BindingFunction
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-public abstract class BindingModel : x_2() {
+public abstract class BindingModel : EpoxyModelWithHolder<BindingHolder>() {
 
-    public abstract val bindMethod: BindingFunction
+    public abstract val bindMethod: (View) -> ViewBinding
 
     public open fun onBindViewBinding(binding: ViewBinding) {}
 
     public abstract fun bindViewBinding(binding: ViewBinding)
 
-    override final fun a(holder: Any?): Unit {
-       this.bindViewBinding((holder as BindingHolder).viewBinding)
+    public open fun unbindViewBinding(binding: ViewBinding) {}
+
+    override fun createNewHolder(parent: ViewParent): BindingHolder = BindingHolder(bindMethod)
+
+    override final fun bind(holder: BindingHolder): Unit {
+       this.bindViewBinding(holder.viewBinding)
     }
 
-    override final fun b(holder: Any?): Unit {
-        // Both b and c route through a, so both end in bindViewBinding.
-        this.a(holder as BindingHolder?)
+    override final fun bind(holder: BindingHolder, payloads: List<Any>): Unit {
+        // Both overloads route through bind(holder), so both end in bindViewBinding.
+        this.bind(holder)
     }
 
-    override final fun c(holder: Any?): Unit {
-        this.a(holder as BindingHolder?)
+    override final fun bind(holder: BindingHolder, previouslyBoundModel: EpoxyModel<*>): Unit {
+        this.bind(holder)
     }
 
-    override final fun g(holder: Any?): Unit {
-        // This only checks the holder's type. A non-null holder that is not a BindingHolder throws
-        // ClassCastException.
+    override final fun unbind(holder: BindingHolder): Unit {
+        this.unbindViewBinding(holder.viewBinding)
+    }
+
+    override final fun onViewDetachedFromWindow(holder: BindingHolder): Unit {
         holder as BindingHolder?
     }
 
-    override final fun h(holder: Any?): Unit {
-        holder as BindingHolder?
-    }
-
-    override final fun i(holder: Any?): Unit {
-        holder as BindingHolder?
-    }
-
-    override final fun j(holder: Any?): Unit {
+    override final fun onViewAttachedToWindow(holder: BindingHolder): Unit {
         // The open hook does nothing unless it is overridden.
         this.onBindViewBinding((holder as BindingHolder).viewBinding)
     }

@@ -1,12 +1,12 @@
 package ui.binding
 
+import androidx.activity.OnBackPressedCallback
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.h_2
 
-public class CallbackRegistry {
+public class CallbackRegistry : OnBackPressedCallback {
 
-    public var enabled: Boolean
-    public var cancelHandler: h_2? = null
+    @JvmField public var enabled: Boolean
+    public var cancelHandler: (() -> Unit)? = null
     public val callbacks: CopyOnWriteArrayList<Any> = CopyOnWriteArrayList<Any>()
     public var priority: Int = 0
     public var owner: Any? = null
@@ -14,21 +14,25 @@ public class CallbackRegistry {
     /**
      * Leaves priority at 0 and owner null.
      */
-    public constructor(enabled: Boolean) {
+    public constructor(enabled: Boolean) : super(enabled) {
         this.enabled = enabled
     }
 
-    public constructor(owner: BindingFragment<*>?) {
+    public constructor(owner: BindingFragment<*>?) : super(true) {
         this.priority = 0
         this.owner = owner
         // Starts enabled with priority 0.
         this.enabled = true
     }
 
-    public constructor(owner: Any?, priority: Int) {
+    public constructor(owner: Any?, priority: Int) : super(false) {
         // Starts disabled.
         this.enabled = false
         this.priority = priority
         this.owner = owner
+    }
+
+    override fun handleOnBackPressed() {
+        (owner as ScreenTagged).onBackPressed()
     }
 }

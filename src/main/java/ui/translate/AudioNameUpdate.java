@@ -8,11 +8,11 @@ import factories.ViewModelFactoryHolder;
 
 import helpers.CoroutineHelpersKt;
 
-import units.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.SuspendBlock;
 

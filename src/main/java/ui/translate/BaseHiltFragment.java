@@ -2,6 +2,7 @@ package ui.translate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,22 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment_GeneratedInjector;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import generated.GeneratedComponentManager;
-import helpers.CoroutineHelpersKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;
-import viewmodels.ViewModelFactories;
 
 /**
  * onAttach casts this to TranslateHumanToPetResultFragment and the component to
  * ResultFragmentComponent, so any other subclass fails on attach.
  */
 public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +37,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +57,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,8 +65,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = CoroutineHelpersKt.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,9 +79,9 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected into the fragment; the casts only check the types.
-            ResultFragmentComponent component = (ResultFragmentComponent) generatedComponent();
+            TranslateHumanToPetResultFragment_GeneratedInjector component = (TranslateHumanToPetResultFragment_GeneratedInjector) generatedComponent();
             TranslateHumanToPetResultFragment fragment = (TranslateHumanToPetResultFragment) this;
-            component.getClass();
+            component.injectTranslateHumanToPetResultFragment(fragment);
         }
     }
 
@@ -88,22 +90,22 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BindingFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over the component wrapper so views inflated here get that
         // context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The condition holds only when no wrapper exists yet or the wrapper's activity is the one
         // now attaching.
-        android.support.v4.media.session.b_2.d(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ResultFragmentComponent component = (ResultFragmentComponent) generatedComponent();
+            TranslateHumanToPetResultFragment_GeneratedInjector component = (TranslateHumanToPetResultFragment_GeneratedInjector) generatedComponent();
             TranslateHumanToPetResultFragment fragment = (TranslateHumanToPetResultFragment) this;
-            component.getClass();
+            component.injectTranslateHumanToPetResultFragment(fragment);
         }
     }
 }

@@ -8,13 +8,13 @@ import factories.ViewModelFactoryHolder;
 
 import helpers.CoroutineHelpersKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 import formatting.CoroutineIntrinsicsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.SuspendBlock;
 

@@ -1,10 +1,10 @@
 package ui.translate;
 
-import adtracking.AdEventTracker;
+import tracking.AdEventTracker;
 
 import factories.ViewModelFactoryHolder;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -33,15 +33,15 @@ public final class ResultClickListener implements View.OnClickListener {
                 // Pausing also cancels progressJob so progress stops updating; a null job means
                 // there is nothing to cancel.
                 if (((ResultUiState) translateHumanToPetResultFragment.getViewModel().uiState.getValue()).isPlaying) {
-                    TranslateResultViewModel viewModel = translateHumanToPetResultFragment.getViewModel();
+                    ResultViewModel viewModel = translateHumanToPetResultFragment.getViewModel();
                     viewModel.player.pause();
-                    CoroutineJob progressJob = viewModel.progressJob;
+                    Job progressJob = viewModel.progressJob;
                     if (progressJob != null) {
                         progressJob.cancel(null);
                     }
                     return;
                 } else {
-                    TranslateResultViewModel viewModel = translateHumanToPetResultFragment.getViewModel();
+                    ResultViewModel viewModel = translateHumanToPetResultFragment.getViewModel();
                     viewModel.player.resume();
                     // Resuming restarts the progress job that pausing cancelled.
                     viewModel.startProgressJob();

@@ -8,13 +8,13 @@ import factories.ViewModelFactoryHolder;
 
 import helpers.CoroutineHelpersKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 import formatting.CoroutineIntrinsicsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.TriSuspendBlock;
 
@@ -61,9 +61,9 @@ public final class TimeTextUpdate extends SuspendLambda implements TriSuspendBlo
         if (binding != null) {
             TextView infoText = binding.infoText;
             String fileSize = CoroutineIntrinsicsKt.formatFileSize(size);
-            // timeSound is multiplied by 1000 before formatting, so 3 becomes 3000. An empty size
+            // timeSound is the sound's length in milliseconds, as ProgressUpdate shows it. An empty size
             // string is shown as "0 KB".
-            infoText.setText(CoroutineIntrinsicsKt.formatDuration(timeState.timeSound * 1000L) + " • " + String.valueOf(fileSize.length() == 0 ? "0 KB" : fileSize));
+            infoText.setText(CoroutineIntrinsicsKt.formatDuration(timeState.timeSound) + " • " + String.valueOf(fileSize.length() == 0 ? "0 KB" : fileSize));
         }
         return Unit.INSTANCE;
     }

@@ -2,16 +2,16 @@ package view.groups
 
 import android.view.View
 import android.view.ViewGroup
-import widget.ViewGroupWrapper
+import androidx.core.view.children
 
 /**
- * Maps a [View] that is a [ViewGroup] to a [ViewGroupWrapper]; any other view maps to null.
+ * Maps a [View] that is a [ViewGroup] to its children; any other view maps to null.
  */
-internal object ViewGroupMapper : (View) -> ViewGroupWrapper? {
+internal object ViewGroupMapper : (View) -> Sequence<View>? {
 
     /**
      * A non-group view makes the safe cast give null, not an exception.
      */
-    override fun invoke(view: View): ViewGroupWrapper? =
-        (view as? ViewGroup)?.let { ViewGroupWrapper(it, 4) }
+    override fun invoke(view: View): Sequence<View>? =
+        (view as? ViewGroup)?.children
 }

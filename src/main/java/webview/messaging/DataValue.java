@@ -2,7 +2,6 @@ package webview.messaging;
 
 import java.util.Objects;
 
-import strings.Formatter;
 
 /**
  * Data of a web message, either a String or an ArrayBuffer.
@@ -33,9 +32,9 @@ public final class DataValue {
        if (type != TYPE_STRING) {
            // For an ArrayBuffer value the message reads "Wrong data accessor type detected.
            // ArrayBuffer expected, but got String".
-           throw new IllegalStateException(Formatter.concat(new StringBuilder("Wrong data accessor type detected. "),
-                   type != TYPE_STRING ? type != TYPE_ARRAY_BUFFER ? "Unknown" : "ArrayBuffer" : "String",
-                   " expected, but got ", "String"));
+           throw new IllegalStateException("Wrong data accessor type detected. "
+                   + (type != TYPE_STRING ? type != TYPE_ARRAY_BUFFER ? "Unknown" : "ArrayBuffer" : "String")
+                   + " expected, but got " + "String");
        }
        return stringValue;
    }

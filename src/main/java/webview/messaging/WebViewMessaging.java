@@ -1,14 +1,15 @@
 package webview.messaging;
 
-import bridge.BoundaryHolder;
-import bridge.FeatureFlag;
-import bridge.ProviderFactoryHolder;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.facebook.ads.internal.dynamicloading.f_2;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Set;
@@ -32,16 +33,13 @@ public abstract class WebViewMessaging {
      * UnsupportedOperationException. The callback is wrapped in a holder before it is handed to
      * the provider.
      */
-    public static void addWebMessageListener2(WebView webView, String str, Set<String> set, MessageCallback callback) {
-        FeatureFlag feature = FeatureFlag.WEB_MESSAGE_LISTENER;
+    public static void addWebMessageListener2(WebView webView, String str, Set<String> set, WebViewCompat.WebMessageListener callback) {
+        ApiFeature.NoFramework feature = WebViewFeatureInternal.WEB_MESSAGE_LISTENER;
         if (feature.isSupported()) {
-            BoundaryHolder providerHolder = createProviderHolder(webView);
+            WebViewProviderAdapter providerHolder = createProviderHolder(webView);
             // The origin rules are copied from the set in its iteration order.
             String[] strArr = (String[]) set.toArray(new String[0]);
-            BoundaryHolder callbackHolder = new BoundaryHolder(0, false);
-            callbackHolder.value = callback;
-            f_2 listener = new f_2(callbackHolder, 1);
-            ((WebViewProviderBoundaryInterface) providerHolder.value).addWebMessageListener(str, strArr, listener);
+            providerHolder.addWebMessageListener(str, strArr, callback);
             return;
         }
         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
@@ -55,13 +53,11 @@ public abstract class WebViewMessaging {
     }
 
     /**
-     * The provider returned for this WebView is wrapped in a holder of kind 3.
+     * The provider returned for this WebView is wrapped in an adapter.
      */
-    public static BoundaryHolder createProviderHolder(WebView webView) {
-        WebViewProviderBoundaryInterface createWebView = ProviderFactoryHolder.factory.createWebView(webView);
-        BoundaryHolder holder = new BoundaryHolder(3, false);
-        holder.value = createWebView;
-        return holder;
+    public static WebViewProviderAdapter createProviderHolder(WebView webView) {
+        WebViewProviderBoundaryInterface createWebView = WebViewGlueCommunicator.getFactory().createWebView(webView);
+        return new WebViewProviderAdapter(createWebView);
     }
 
     /**
@@ -69,9 +65,9 @@ public abstract class WebViewMessaging {
      * exception as adding.
      */
     public static void removeWebMessageListener2(WebView webView, String str) {
-        FeatureFlag feature = FeatureFlag.WEB_MESSAGE_LISTENER;
+        ApiFeature.NoFramework feature = WebViewFeatureInternal.WEB_MESSAGE_LISTENER;
         if (feature.isSupported()) {
-            ((WebViewProviderBoundaryInterface) createProviderHolder(webView).value).removeWebMessageListener(str);
+            createProviderHolder(webView).removeWebMessageListener(str);
             return;
         }
         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

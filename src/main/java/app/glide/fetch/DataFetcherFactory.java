@@ -2,17 +2,17 @@ package app.glide.fetch;
 
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.data.f_2;
-import com.bumptech.glide.load.data.g_2;
-import com.bumptech.glide.load.data.h_2;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
-/** Builds g_2 instances for ByteBuffer or ParcelFileDescriptor data, chosen by kind. */
-public final class DataFetcherFactory implements f_2 {
+/** Builds DataRewinder instances for ByteBuffer or ParcelFileDescriptor data, chosen by kind. */
+public final class DataFetcherFactory implements DataRewinder.Factory {
 
   /**
-   * Chooses the branch in both a() and b(): 0 means ByteBuffer, and any value other than 0 or 1
+   * Chooses the branch in both getDataClass() and build(): 0 means ByteBuffer, and any value other than 0 or 1
    * means ParcelFileDescriptor.
    */
   public final int kind;
@@ -22,7 +22,7 @@ public final class DataFetcherFactory implements f_2 {
   }
 
   @Override
-  public final Class a() {
+  public final Class getDataClass() {
     switch (kind) {
       case 0 -> {
         return ByteBuffer.class;
@@ -37,18 +37,27 @@ public final class DataFetcherFactory implements f_2 {
   }
 
   @Override
-  public final g_2 b(Object from) {
+  public final DataRewinder build(Object from) {
     switch (kind) {
       case 0 -> {
         ByteBuffer buffer = (ByteBuffer) from;
-        return new j9.a_2(buffer, 22);
+        return new ByteBufferRewinder(buffer);
       }
       case 1 -> {
-        return new h_2(from);
+        return new DataRewinder() {
+          @Override
+          public Object rewindAndGet() {
+            return from;
+          }
+
+          @Override
+          public void cleanup() {
+          }
+        };
       }
       default -> {
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) from;
-        return new h_2(descriptor);
+        return new ParcelFileDescriptorRewinder(descriptor);
       }
     }
   }

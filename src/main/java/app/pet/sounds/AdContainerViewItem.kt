@@ -10,14 +10,14 @@ class AdContainerViewItem(
     val id: String,
     val onBind: SwitchedCallback
 ) : BindingModel() {
-    override val layoutId: Int
-        get() = R.layout.item_ad_container_view_item
+    override fun getDefaultLayout(): Int
+        = R.layout.item_ad_container_view_item
 
     /**
      * The item id is the caller's id, so containers given the same id count as the same list item.
      */
     init {
-        setItemId(id)
+        id(id)
     }
 
     override val bindMethod: (View) -> ViewBinding

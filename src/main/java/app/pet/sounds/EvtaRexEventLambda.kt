@@ -3,8 +3,8 @@ package app.pet.sounds
 import android.view.View
 import com.android.haki.ads.base.AdType
 import com.google.android.gms.ads.initialization.AdapterStatus
-import app.ads.showAdAndRun
-import app.domain.model.PetSound
+import tracking.AdEventTracker.showAd as showAdAndRun
+import app.model.PetSound
 import app.reminder.MultiActionHandler
 import app.ads3.SdkManager
 
@@ -20,7 +20,7 @@ class EvtaRexEventLambda(
     override fun invoke(param1: Any?, param2: Any?) {
         when (caseIndex) {
             0 -> {
-                val fragment = owner as EvtaRexFragment
+                val fragment = owner as EvtaRexFragment2
                 val evtaRex = param1 as PetSound
                 val it = param2 as View
                 // The click is sent as the handler of an interstitial for this event key, together

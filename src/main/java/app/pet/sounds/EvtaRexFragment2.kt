@@ -9,19 +9,22 @@ import androidx.viewbinding.ViewBinding
 import com.android.haki.ads.base.AdType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ads.showAdAndRun
-import app.args.ArgumentDelegate
+import androidx.fragment.app.viewModels as viewModel
+import tracking.AdEventTracker.showAd as showAdAndRun
+import delegates.MediaModelDelegate as ArgumentDelegate
 import app.callbacks2.LambdaHandler
 import app.ui.binding.RecyclerBinding
-import app.domain.model.PetType
+import app.model.PetType
 import ui.binding.ScreenTagged
+import ui.binding.BindingFragment
+import app.callbacks2.ActionDispatcher
+import androidx.core.os.bundleOf
 
-class EvtaRexFragment : BindingFragment<RecyclerBinding>(), ScreenTagged {
+class EvtaRexFragment2 : BindingFragment<RecyclerBinding>(), ScreenTagged {
     override val screenTitle: String?
         get() = null
 
-    private val spanCount = 5
+    val spanCount = 5
 
     private val viewModel: EvtaRexListViewModel by viewModel()
 
@@ -54,13 +57,21 @@ class EvtaRexFragment : BindingFragment<RecyclerBinding>(), ScreenTagged {
                 // resubmits its latest list straight away.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     soundFlow.collectLatest { sounds ->
-                        submitItems(sounds.map { EvtaRexListViewItem(it, EvtaRexEventLambda(this@EvtaRexFragment, 0)) })
+                        submitItems(sounds.map { EvtaRexListViewItem(it, EvtaRexEventLambda(this@EvtaRexFragment2, 0)) })
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** The pet type of this page, as the grid's inline ad names it. */
+    val petTypeArgument: PetType? get() = petType
+
+    /** The grid: one item per sound and the inline ad row (ActionDispatcher 7). */
+    private fun submitItems(items: List<EvtaRexListViewItem>) {
+        (binding as RecyclerBinding?)?.rootView?.withModels(ActionDispatcher(7, items.map { it.soundModel }, this))
     }
 
     override fun onBackPressed() {
@@ -73,5 +84,10 @@ class EvtaRexFragment : BindingFragment<RecyclerBinding>(), ScreenTagged {
 
     companion object {
         private const val petTypeKey = "KEY_PET_TYPE"
+
+        @JvmStatic
+        fun newInstance(petType: PetType) = EvtaRexFragment2().apply {
+            arguments = bundleOf(petTypeKey to petType)
+        }
     }
 }

@@ -5,8 +5,8 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.ItemEvtaRexListBinding
-import app.domain.model.PetSound
-import app.ext.setVisible
+import app.model.PetSound
+import util.showIf as setVisible
 import app.rating.ClickHandler
 import ui.binding.BindingModel
 
@@ -14,15 +14,15 @@ class EvtaRexListViewItem(
     val soundModel: PetSound,
     val onClick: EvtaRexEventLambda,
 ) : BindingModel() {
-    override val layoutId: Int
-        get() = R.layout.item_pet_sound_list
+    override fun getDefaultLayout(): Int
+        = R.layout.item_pet_sound_list
     override val bindMethod: (View) -> ViewBinding
         get() = EvtaRexBindFunction
 
     init {
         // The id joins name, sound and image. For example "Meow", "a.mp3" and "b.png" give
         // "pet_sound_Meow_a.mp3_b.png". Sounds equal in all three get the same id.
-        setItemId("pet_sound_" + "${soundModel.name}_${soundModel.sound}_${soundModel.image}")
+        id("pet_sound_" + "${soundModel.name}_${soundModel.sound}_${soundModel.image}")
     }
 
     override fun bindViewBinding(binding: ViewBinding) {

@@ -6,9 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.domain.model.PetSound
-import app.domain.model.PetType
+import app.model.PetSound
+import app.model.PetType
 import app.pet.SoundRepository
+import app.pet.KeyValueStore
+import app.pet.SoundRepositoryImpl
+import appcontext.appContext
 
 class EvtaRexListViewModel(
     val repository: SoundRepository
@@ -19,6 +22,9 @@ class EvtaRexListViewModel(
     val catSounds: MutableStateFlow<List<PetSound>> = MutableStateFlow(emptyList())
 
     val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState(PetType.Cat, emptyList()))
+
+    /** Built by the default view-model factory, with the app's sound repository. */
+    constructor() : this(SoundRepositoryImpl(appContext(), KeyValueStore(appContext())))
 
     init {
         // Both collections run at once on IO, each in its own child, and stop when viewModelScope

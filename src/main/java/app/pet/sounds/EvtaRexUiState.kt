@@ -1,7 +1,7 @@
 package app.pet.sounds
 
-import app.domain.model.PetSound
-import app.domain.model.PetType
+import app.model.PetSound
+import app.model.PetType
 
 /**
  * Value equality over type and list lets the StateFlow drop an update that changes neither.
@@ -10,6 +10,9 @@ class UiState(
     val petType: PetType,
     val petSounds: List<PetSound>
 ) {
+    fun copy(petType: PetType = this.petType, petSounds: List<PetSound> = this.petSounds) =
+        UiState(petType, petSounds)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UiState) return false

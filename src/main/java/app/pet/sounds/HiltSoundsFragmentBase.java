@@ -10,20 +10,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.sounds.EvtaRexListFragment;
 
-import components.GeneratedComponentManager;
-import helpers.CoroutineHelpersKt;
-import kinds.DescriptorKind;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import android.content.ContextWrapper;
+import com.norletor.dogtranslatorviews.presentation.screens.sounds.EvtaRexListFragment_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;
 
 /**
  * Base for the sound list fragment: its component comes from a lazily created ComponentManager,
  * and its context and inflater are wrapped so lookups reach that component.
  */
-public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -34,14 +36,14 @@ public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends Bin
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
@@ -60,15 +62,15 @@ public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends Bin
         // View models get the default factory as wrapped by DescriptorKind.wrapViewModelFactory
         // for this fragment.
         final ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return DescriptorKind.wrapViewModelFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     public final void initializeContext() {
         // The wrapper is built once and kept across later attaches, which is why
         // onAttach(Activity) checks the activity.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = CoroutineHelpersKt.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,8 +85,7 @@ public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends Bin
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            EvtaRexListFragment_GeneratedInjector injector = (EvtaRexListFragment_GeneratedInjector) generatedComponent();
-            EvtaRexListFragment fragment = (EvtaRexListFragment) this;
+            ((EvtaRexListFragment_GeneratedInjector) generatedComponent()).injectEvtaRexListFragment((EvtaRexListFragment) this);
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends Bin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the component wrapper as their context.
-        inflater = inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
@@ -100,24 +101,23 @@ public abstract class HiltSoundsFragmentBase<VB extends ViewBinding> extends Bin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper check = this.componentContext;
+        ContextWrapper check = this.componentContext;
         boolean isTrue;
         // On a reattach, the stored wrapper must resolve to the same activity. A first attach,
         // with no wrapper yet, passes.
         if (check != null) {
-            isTrue = ComponentManager.findActivity(check) == activity;
+            isTrue = FragmentComponentManager.findActivity(check) == activity;
         } else {
             isTrue = true;
         }
-        android.support.v4.media.session.b_2.d(isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
 
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            EvtaRexListFragment_GeneratedInjector injector = (EvtaRexListFragment_GeneratedInjector) generatedComponent();
-            EvtaRexListFragment fragment = (EvtaRexListFragment) this;
+            ((EvtaRexListFragment_GeneratedInjector) generatedComponent()).injectEvtaRexListFragment((EvtaRexListFragment) this);
         }
     }
 }

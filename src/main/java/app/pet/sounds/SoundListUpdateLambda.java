@@ -1,6 +1,6 @@
 package app.pet.sounds;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.callbacks2.ActionDispatcher;
 import app.coroutine.CoroutineState;
 

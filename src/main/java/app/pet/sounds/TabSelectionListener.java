@@ -7,16 +7,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norletor.dogtranslatorviews.presentation.screens.sounds.EvtaRexListFragment;
 
-import pets.PetType;
-import tabs.Tab;
-import tabs.TabSelectedListener;
+import app.model.PetType;
+import com.google.android.material.tabs.TabLayout;
 import tracking.AdEventTracker;
 
 /**
  * kind picks the behaviour. With 0, the target must be a EvtaRexListFragment and clicks are
  * logged. Any other value needs a ViewPager2 target.
  */
-public final class TabSelectionListener implements TabSelectedListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final Object target;
     public final int kind;
 
@@ -26,21 +25,29 @@ public final class TabSelectionListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 if (tab != null) {
                     // Position 0 maps to Dog; every other position maps to Cat.
-                    PetType type = tab.position == 0 ? PetType.Dog : PetType.Cat;
+                    PetType type = tab.getPosition() == 0 ? PetType.Dog : PetType.Cat;
                     final String event = StringFormatter.format("scEvtaRex_Tab_", type.name(), "_CLICK");
                     AdEventTracker.logEvent(event, null, new ActionDispatcher(6, (EvtaRexListFragment) target, type), 6);
                 }
                 break;
             default:
                 // tab must be non-null on this path.
-                int pos = tab.position;
-                ((ViewPager2) target).c(pos);
+                int pos = tab.getPosition();
+                ((ViewPager2) target).setCurrentItem(pos);
                 break;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

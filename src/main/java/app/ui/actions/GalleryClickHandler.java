@@ -2,20 +2,20 @@ package app.ui.actions;
 
 import android.os.Bundle;
 
-import ads.AdEventTracker;
+import tracking.AdEventTracker;
 import bundles.BundleUtils;
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.R;
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel;
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import functions.BindingFunction;
 import app.player.SwitchedCallback;
-import navigation.NavigationController;
-import navigation.NavigationOptionsBuilder;
-import navigation.NavigationOptionsSpec;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
+import kotlin.jvm.functions.Function1;
 import app.ad.AdSession;
 
 /**
@@ -25,41 +25,27 @@ import app.ad.AdSession;
 public final class GalleryClickHandler implements BindingFunction {
     public final TranslateGalleryFragment fragment;
     public final int kind;
+    public final AudioModel model;
 
-    // Kind 0 shows an interstitial before continuing; any other kind navigates with the given session.
+    // Kind 0 shows an interstitial before continuing; any other kind navigates with the clicked item.
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 AudioModel audioModel = (AudioModel) obj;
-                // The continuation is a new handler of kind 1, so whatever the ad flow passes on
-                // is treated as an AdSession and navigated with.
-                AdEventTracker.showAd("scTranslateGallery_Item_CLICK", AdType.INTERSTITIAL, new GalleryClickHandler(fragment, 1), 4);
+                // The continuation is a new handler of kind 1 holding the clicked item, which it
+                // navigates with once the ad flow is done.
+                AdEventTracker.showAd("scTranslateGallery_Item_CLICK", AdType.INTERSTITIAL, new GalleryClickHandler(fragment, 1, audioModel), 4);
                 return Unit.INSTANCE;
             default:
                 AdSession session = (AdSession) obj;
-                NavigationController controller = fragment.findNavController();
+                NavController controller = fragment.getNavController();
                 // With no controller the click is dropped, and Unit is still returned.
                 if (controller != null) {
-                    // The session travels under "HUMAN_TO_PET", and the destination must read the
+                    // The item travels under "HUMAN_TO_PET", and the destination must read the
                     // same key.
-                    Bundle bundle = BundleUtils.bundleOf(new Pair("HUMAN_TO_PET", session));
-                    NavigationOptionsBuilder optionsBuilder = new NavigationOptionsBuilder();
-                    // The callback fills in the builder before its fields are read below.
-                    new SwitchedCallback(15).invoke(optionsBuilder);
-                    // Launch and pop-up settings are copied from the builder into the spec before
-                    // build(). A field left uncopied would not reach navigate.
-                    boolean singleTop = optionsBuilder.singleTop;
-                    NavigationOptionsSpec options = optionsBuilder.builder;
-                    options.singleTop = singleTop;
-                    options.restoreState = optionsBuilder.restoreState;
-                    int popUpToId = optionsBuilder.popUpToId;
-                    boolean popUpToInclusive = optionsBuilder.popUpToInclusive;
-                    boolean popUpToSaveState = optionsBuilder.popUpToSaveState;
-                    options.popUpToId = popUpToId;
-                    options.popUpToInclusive = popUpToInclusive;
-                    options.popUpToSaveState = popUpToSaveState;
-                    controller.navigate(R.id.gallerySessionFragment_to_galleryFragment, bundle, options.build());
+                    Bundle bundle = BundleUtils.bundleOf(new Pair("HUMAN_TO_PET", model));
+                    controller.navigate(R.id.gallerySessionFragment_to_galleryFragment, bundle, NavOptionsBuilderKt.navOptions((Function1) new SwitchedCallback(15)));
                 }
                 return Unit.INSTANCE;
         }
@@ -68,6 +54,14 @@ public final class GalleryClickHandler implements BindingFunction {
     public GalleryClickHandler(TranslateGalleryFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
+        this.model = null;
+    }
+
+    /** Kind 1 with the clicked item, which the destination receives under "HUMAN_TO_PET". */
+    public GalleryClickHandler(TranslateGalleryFragment fragment, int kind, AudioModel model) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.model = model;
     }
 
 }

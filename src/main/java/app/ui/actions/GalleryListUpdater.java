@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.callbacks2.ActionDispatcher;
 import common.CoroutineHelpersKt;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import functions.SuspendBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.binding.RecyclerPanelBinding;
 import app.coroutine.CoroutineState;
-import views.AnalyticsPluginBridge;
+import app.util.AnalyticsPluginBridge;
 
 /**
  * Receives each new item list and updates the recycler panel to match.
@@ -61,7 +61,7 @@ public final class GalleryListUpdater extends SuspendLambda implements SuspendBl
         if (listBinding != null) {
             // The dispatcher receives both the list and the fragment, so it can act on the current
             // items.
-            listBinding.list.updateItems(new ActionDispatcher(11, items, fragment));
+            listBinding.list.withModels(new ActionDispatcher(11, items, fragment));
         }
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.ui.actions;
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
 
 import common.CoroutineHelpersKt;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.CoroutineDelays;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.CoroutineState;
 
 /**

@@ -1,16 +1,16 @@
 package app.ui.actions;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
 
 import common.CoroutineHelpersKt;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.CoroutineDelays;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import functions.SuspendBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.CoroutineState;
 
 /**
@@ -44,7 +44,7 @@ public final class GalleryStateCollector extends SuspendLambda implements Suspen
         CoroutineHelpersKt.throwOnFailure(obj);
         GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
         // The effect runs on Dispatchers.background. This block returns without waiting for it.
-        CoroutineDelays.launch(W_2.h(uiState), Dispatchers.background, null, new GalleryStateEffect(uiState, null), 2);
+        CoroutineDelays.launch(ViewModelKt.getViewModelScope(uiState), Dispatchers.getIO(), null, new GalleryStateEffect(uiState, null), 2);
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,22 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment_GeneratedInjector;
 
 import ui.binding.BindingFragment;
-import common.CoroutineHelpersKt;
-import components.GeneratedComponentManager;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context in a ComponentContextWrapper and injects once on attach.
  * Attach casts this to TranslateGalleryFragment, so every subclass must be one.
  */
 public abstract class HiltBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,8 +36,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = CoroutineHelpersKt.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,11 +49,11 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -69,7 +71,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models for this fragment are built by a factory that wraps the default one.
-        return ViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override public final void onAttach(Context context) {
@@ -78,30 +80,30 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
         // Injection runs only on the first attach.
         if (!this.injected) {
             this.injected = true;
-            GalleryInjector galleryInjector = ((GalleryInjector) generatedComponent());
+            TranslateGalleryFragment_GeneratedInjector galleryInjector = ((TranslateGalleryFragment_GeneratedInjector) generatedComponent());
             TranslateGalleryFragment fragment = ((TranslateGalleryFragment) this);
-            galleryInjector.getClass();
+            galleryInjector.injectTranslateGalleryFragment(fragment);
         }
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment rather than the bare inflater's.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The condition holds on the first attach, or when attaching again to the same activity
         // the wrapper was built for.
-        android.support.v4.media.session.b_2.d(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            GalleryInjector galleryInjector = ((GalleryInjector) generatedComponent());
+            TranslateGalleryFragment_GeneratedInjector galleryInjector = ((TranslateGalleryFragment_GeneratedInjector) generatedComponent());
             TranslateGalleryFragment fragment = ((TranslateGalleryFragment) this);
-            galleryInjector.getClass();
+            galleryInjector.injectTranslateGalleryFragment(fragment);
         }
     }
 

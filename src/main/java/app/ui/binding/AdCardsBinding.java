@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.haki.ads.base.HakiAdView;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a layout with a LinearLayout root, an ad view and five cards; every stored field is

@@ -17,7 +17,7 @@ import com.android.haki.ads.base.HakiAdView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a form layout with three checkboxes, two Lottie animations, a slider, a dropdown and a

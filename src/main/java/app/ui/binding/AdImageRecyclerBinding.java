@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.android.haki.ads.base.HakiAdView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a ConstraintLayout root with an ad view, a banner, an icon and an Epoxy list.

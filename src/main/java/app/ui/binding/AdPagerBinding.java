@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +17,7 @@ import com.android.haki.ads.base.HakiAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a ConstraintLayout root with an ad view, a card, a ViewPager2 and its dots indicator, an
@@ -62,6 +65,37 @@ public final class AdPagerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The onboarding screen's names for these views. */
+  @NonNull
+  public DotsIndicator getDotsIndicator() {
+    return indicator;
+  }
+
+  @NonNull
+  public ImageView getImgAlpha() {
+    return image;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvNext() {
+    return label;
+  }
+
+  @NonNull
+  public ViewPager2 getViewPager() {
+    return pager;
+  }
+
+  @NonNull
+  public static AdPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ad_pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.android.haki.ads.base.HakiAdView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a ConstraintLayout root holding an ad view, two images and an Epoxy list.

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.haki.ads.base.HakiAdView;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a ConstraintLayout root with an ad view, an icon, and tabs paired with a ViewPager2.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; each field is set once and is

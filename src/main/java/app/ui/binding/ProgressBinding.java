@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Only the progress bar is kept from this ConstraintLayout root.

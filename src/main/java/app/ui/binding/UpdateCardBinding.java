@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.haki.update.HakiAppUpdateVersionView;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a LinearLayoutCompat root with an icon and two cards.

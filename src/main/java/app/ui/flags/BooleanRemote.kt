@@ -13,10 +13,10 @@ import kotlin.time.Duration
 class BooleanRemote(
     override val key: String,
     val defaultValue: Boolean
-) : RemoteProperty() {
+) : RemoteProperty<Boolean>() {
     override val expiry: Duration? = null
 
-    override fun readValue(preferences: SharedPreferences): Any {
+    override fun readValue(preferences: SharedPreferences): Boolean {
         val config = Firebase.remoteConfig
         val value = config[key]
         // Static and in-app default values do not count as remote values
@@ -34,7 +34,7 @@ class BooleanRemote(
         }
     }
 
-    override fun writeValue(editor: SharedPreferences.Editor, value: Any?): Any {
+    override fun writeValue(editor: SharedPreferences.Editor, value: Boolean): Any {
         return editor.putBoolean(key, value as Boolean)
     }
 }

@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -14,24 +15,29 @@ import timber.log.Timber
 import kotlin.time.Duration
 
 @OptIn(InternalSerializationApi::class)
-class JsonRemote(
+class JsonRemote<T>(
     override val key: String,
-    val defaultValue: Any?
-) : RemoteProperty() {
+    val defaultValue: T
+) : RemoteProperty<T>() {
     
     override val expiry: Duration? = null
     
-    val serializer: (Any?) -> String = { Json.encodeToString(it) }
+    @Suppress("UNCHECKED_CAST")
+    val serializer: (T) -> String = { Json.encodeToString(it!!::class.serializer() as KSerializer<Any>, it) }
     /**
      * Decodes with the serializer of defaultValue's runtime class, so a null defaultValue makes
      * every decode throw and the read returns the wrapped null.
      */
-    val deserializer: (String) -> Any? = { Json.decodeFromString(defaultValue!!::class.serializer(), it) }
+    val deserializer: (String) -> Any = { Json.decodeFromString(defaultValue!!::class.serializer(), it) }
     /**
      * Applied to every returned value, including defaultValue and parse fallbacks; identity unless
      * reassigned.
      */
     var wrapper: (Any?) -> Any? = { it }
+
+    var listener: (Any?) -> Any?
+        get() = wrapper
+        set(value) { wrapper = value }
 
     init {
         require(defaultValue == null || defaultValue::class.java.isPrimitive.not()) {
@@ -43,7 +49,8 @@ class JsonRemote(
      * Reads and writes on one instance are serialized.
      */
     @Synchronized
-    override fun readValue(preferences: SharedPreferences): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun readValue(preferences: SharedPreferences): T {
         val config = Firebase.remoteConfig
         val value = config[key]
         // Static and in-app default values do not count as remote values
@@ -55,18 +62,18 @@ class JsonRemote(
         return try {
             // Order is remote JSON, then stored JSON, then defaultValue; the early return skips
             // deserializing the default.
-            val json = finalValue?.asString() ?: preferences.getString(key, null) ?: return wrapper(defaultValue)
+            val json = finalValue?.asString() ?: preferences.getString(key, null) ?: return wrapper(defaultValue) as T
             Timber.v("Get $key: $json")
-            wrapper(deserializer(json))
+            wrapper(deserializer(json)) as T
         } catch (e: Exception) {
             Timber.e(e, "Parse $key failed: ${e.message}")
             Firebase.crashlytics.recordException(e)
-            wrapper(defaultValue)
+            wrapper(defaultValue) as T
         }
     }
     
     @Synchronized
-    override fun writeValue(editor: SharedPreferences.Editor, value: Any?): Any {
+    override fun writeValue(editor: SharedPreferences.Editor, value: T): Any {
         return try {
             val json = serializer(value)
             Timber.v("Set $key: $json")

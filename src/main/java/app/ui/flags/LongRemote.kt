@@ -10,10 +10,10 @@ import kotlin.time.Duration
 class LongRemote(
     override val key: String,
     val defaultValue: Long
-) : RemoteProperty() {
+) : RemoteProperty<Long>() {
     override val expiry: Duration? = null
 
-    override fun readValue(preferences: SharedPreferences): Any {
+    override fun readValue(preferences: SharedPreferences): Long {
         val config = Firebase.remoteConfig
         val value = config[key]
         // Static and in-app default values do not count as remote values
@@ -38,7 +38,7 @@ class LongRemote(
         }
     }
 
-    override fun writeValue(editor: SharedPreferences.Editor, value: Any?): Any {
+    override fun writeValue(editor: SharedPreferences.Editor, value: Long): Any {
         // Any Number is accepted and converted, e.g. 3.9 is stored as 3 and an Int 7 as 7L.
         return editor.putLong(key, (value as Number).toLong())
     }

@@ -1,11 +1,11 @@
 package app.ui.flags
 
-import O8.H_2
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RealtimeUpdateListener(
@@ -16,7 +16,7 @@ class RealtimeUpdateListener(
         // New values are visible only after activate, so the sync runs in its completion callback,
         // limited to the keys this update reports.
         remoteConfig.activate().addOnCompleteListener { _ ->
-            CoroutineScope(H_2.b).launch { SyncRemoteConfigJob(configUpdate.updatedKeys).invoke(this) }
+            CoroutineScope(Dispatchers.IO).launch { SyncRemoteConfigJob(configUpdate.updatedKeys).invoke(this) }
         }
     }
 

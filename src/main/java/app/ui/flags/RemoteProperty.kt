@@ -1,14 +1,14 @@
 package app.ui.flags
 
-import O8.H_2
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.time.Duration
 
-abstract class RemoteProperty : ReadWriteProperty<Any?, Any?> {
+abstract class RemoteProperty<T> : ReadWriteProperty<Any?, T> {
     abstract val expiry: Duration?
     abstract val key: String
     
@@ -16,12 +16,12 @@ abstract class RemoteProperty : ReadWriteProperty<Any?, Any?> {
      * A key is registered when its delegate is bound, so the sync job ignores it until the owning
      * property is initialized.
      */
-    operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ReadWriteProperty<Any?, Any?> {
+    operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ReadWriteProperty<Any?, T> {
         RemoteManager.registry[key] = this
         return this
     }
     
-    final override operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    final override operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val preferences = RemoteManager.preferences.value
         // A stored value with a passed expiry time is dropped before reading
         val expiredAt = preferences.getLong(key + "_expired_at", 0L)
@@ -35,12 +35,12 @@ abstract class RemoteProperty : ReadWriteProperty<Any?, Any?> {
         return readValue(preferences)
     }
     
-    abstract fun readValue(preferences: SharedPreferences): Any?
+    abstract fun readValue(preferences: SharedPreferences): T
     
-    final override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    final override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // The write runs in a launched coroutine, and reads prefer an active remote value, so a
         // set value can be hidden or not yet stored.
-        CoroutineScope(H_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val preferences = RemoteManager.preferences.value
             val editor = preferences.edit()
             writeValue(editor, value)
@@ -52,5 +52,5 @@ abstract class RemoteProperty : ReadWriteProperty<Any?, Any?> {
         }
     }
     
-    abstract fun writeValue(editor: SharedPreferences.Editor, value: Any?): Any
+    abstract fun writeValue(editor: SharedPreferences.Editor, value: T): Any
 }

@@ -10,10 +10,10 @@ import kotlin.time.Duration
 class StringRemote(
     override val key: String,
     val default: String
-) : RemoteProperty() {
+) : RemoteProperty<String>() {
     override val expiry: Duration? = null
 
-    override fun readValue(preferences: SharedPreferences): Any {
+    override fun readValue(preferences: SharedPreferences): String {
         val config = Firebase.remoteConfig
         val value = config[key]
         // Static and in-app default values do not count as remote values
@@ -32,7 +32,7 @@ class StringRemote(
         }
     }
 
-    override fun writeValue(editor: SharedPreferences.Editor, value: Any?): Any {
+    override fun writeValue(editor: SharedPreferences.Editor, value: String): Any {
         // A non-String value throws ClassCastException inside the launched write.
         return editor.putString(key, value as String)
     }

@@ -26,7 +26,7 @@ class SyncRemoteConfigJob(
                 // Empty strings are not written, so a blank remote value keeps the stored one;
                 // booleans and longs are always written.
                 val value = when (property) {
-                    is JsonRemote -> config.getString(key).apply { if (isNotEmpty()) editor.putString(key, this) }
+                    is JsonRemote<*> -> config.getString(key).apply { if (isNotEmpty()) editor.putString(key, this) }
                     is StringRemote -> config.getString(key).apply { if (isNotEmpty()) editor.putString(key, this) }
                     is BooleanRemote -> config.getBoolean(key).also { editor.putBoolean(key, it) }
                     is LongRemote -> config.getLong(key).also { editor.putLong(key, it) }

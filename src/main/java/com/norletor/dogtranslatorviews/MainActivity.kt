@@ -14,8 +14,8 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-public class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+public class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: FragmentContainerBinding
     companion object{
         const val  initialFlag = 0

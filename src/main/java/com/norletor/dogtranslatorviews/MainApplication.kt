@@ -3,8 +3,8 @@ package com.norletor.dogtranslatorviews
 import app.ads.AdsApplication
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-public class MainApplication: AdsApplication() {
+@HiltAndroidApp(AdsApplication::class)
+public class MainApplication: Hilt_MainApplication() {
     companion object{
         lateinit var instance: MainApplication
     }

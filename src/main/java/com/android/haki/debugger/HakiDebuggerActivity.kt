@@ -41,8 +41,8 @@ class HakiDebuggerActivity : AppCompatActivity() {
 
         // Setup toolbar
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         renderSections(binding.container)
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import install.referrer.TimberTagDelegate
-import z3.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import java.net.URL
 
 /**
@@ -79,7 +79,7 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private val log by TimberTagDelegate("HakiFirebaseMessaging")
-    private val scope = CoroutineScope(Dispatchers.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Override để customize notification icon.
@@ -278,7 +278,7 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Hiển thị notification banner với support cho large image từ URL.
      */
-    protected suspend fun showNotification(title: String, body: String, imageUrl: String?) {
+    suspend fun showNotification(title: String, body: String, imageUrl: String?) {
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(getNotificationIcon())
             .setContentTitle(title)
@@ -292,7 +292,7 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 // A failed or undecodable image leaves the notification text-only rather than
                 // dropping it.
-                val bitmap = withContext(Dispatchers.b) {
+                val bitmap = withContext(Dispatchers.IO) {
                     loadBitmapFromUrl(url)
                 }
 

@@ -2,6 +2,8 @@ package com.android.haki.notification
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import install.referrer.TimberTagDelegate
 
 /**
@@ -12,6 +14,20 @@ class NotificationDialog(
     private val dialogData: NotificationStorage.DialogData?
 ) {
     private val log by TimberTagDelegate("NotificationDialog")
+
+    val logger get() = log
+
+    /**
+     * Opens the notification's url in the app that handles it (a browser).
+     */
+    fun openUrl() {
+        val url = dialogData?.url ?: return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            log.e(e, "Cannot open $url")
+        }
+    }
 
     /**
      * A null dialogData gives a dialog with no title or message. The OK button's null listener

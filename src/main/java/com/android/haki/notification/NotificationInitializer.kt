@@ -3,6 +3,7 @@ package com.android.haki.notification
 import android.app.Activity
 import android.content.Context
 import androidx.startup.Initializer
+import app.callbacks2.SwitchRunnable
 import com.android.haki.system.HakiInitializer
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import install.referrer.TimberTagDelegate
@@ -126,7 +127,7 @@ class NotificationInitializer : Initializer<Unit> {
                     activity.window.decorView.postDelayed({
                         // Posted on the decor view 500 ms after the first resume, so it runs on
                         // the main thread against that activity.
-                        NotificationDialog(activity, dialogData).show()
+                        SwitchRunnable(24, activity, dialogData).run()
                     }, 500)
                 }
             }

@@ -7,7 +7,9 @@ import install.referrer.TimberTagDelegate
  * Helper object to store/retrieve notification data from SharedPreferences
  */
 object NotificationStorage {
-    private val log by TimberTagDelegate("NotificationStorage")
+    val log by TimberTagDelegate("NotificationStorage")
+
+    val logger get() = log
 
     /**
      * These names address stored data, and renaming any of them orphans values already saved.

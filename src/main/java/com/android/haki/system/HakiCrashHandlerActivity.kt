@@ -20,6 +20,13 @@ class HakiCrashHandlerActivity : AppCompatActivity() {
     val tag = "HakiCrashHandlerActivity"
     var message: String = ""
 
+    /**
+     * The feedback typed on this screen, as the click listeners read it.
+     */
+    var userMessage: String
+        get() = message
+        set(value) { message = value }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

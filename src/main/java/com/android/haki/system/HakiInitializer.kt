@@ -1,6 +1,6 @@
 package com.android.haki.system
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.ads.AdsApplication
 import app.ads.AnalyticsHolder
 import app.ads3.AdManager
@@ -15,12 +15,12 @@ import app.ui.flags.RemoteManager
 import appcontext.AppContextHolder
 import install.referrer.CrashlyticsTree
 import install.referrer.InstallReferrerPlugin
-import install.referrer.logInfo
+import install.referrer.infoString as logInfo
 import tracking.AdEventTracker
-import utils.DebugUtils
+import app.util.DebugUtils
 import debug.DebugEnabler
 import warmup.AdsWarmup
-import plugins.AnalyticsPluginContext
+import app.analytics.AnalyticsPluginContext
 import android.app.Application
 import android.content.Context
 import android.os.Build

@@ -23,18 +23,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import logging.LogDelegate
+import install.referrer.TimberTagDelegate as LogDelegate
 
 class HakiAppUpdateSplashFragment : Fragment() {
 
     val log by LogDelegate("HakiAppUpdateSplashFragment")
 
     // ================= UPDATE SETUP =================
-    private var updateManager: AppUpdateManager? = null
-    private var updateInfo: AppUpdateInfo? = null
+    internal var updateManager: AppUpdateManager? = null
+    internal var updateInfo: AppUpdateInfo? = null
 
     // ================= STATE =================
-    private var navigated = false
+    internal var navigated = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

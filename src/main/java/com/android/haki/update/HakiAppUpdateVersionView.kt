@@ -8,6 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.callbacks2.ActionDispatcher
+import app.callbacks2.SwitchRunnable
+import app.callbacks2.TouchDispatcher
 import clicks.setOnAdClickListener
 import com.android.haki.R
 import com.android.haki.ads.base.AdType
@@ -26,9 +29,11 @@ class HakiAppUpdateVersionView(
 
     var dismissed = false
     private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = Runnable {
+    val touchHandler: Handler get() = handler
+    val hideRunnable = Runnable {
         if (!dismissed) {
             dismissed = true
+            SwitchRunnable(0, this, context).run()
         }
     }
 
@@ -51,7 +56,7 @@ class HakiAppUpdateVersionView(
             setupTouchListener(shimmerLayout)
 
             shimmerLayout.setOnAdClickListener(AdType.EMPTY) {
-                dismissed = true
+                ActionDispatcher(0, this, context)(it)
             }
         }
     }
@@ -59,7 +64,7 @@ class HakiAppUpdateVersionView(
     private fun setupTouchListener(view: View) {
         // Both modes route touches through this view's onTouchEvent, so press tracking is the same
         // for either child.
-        view.setOnTouchListener { _, event -> onTouchEvent(event) }
+        view.setOnTouchListener(TouchDispatcher(this, 0))
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -19,10 +19,10 @@ import com.android.haki.R
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import config.PrefManager
 import kotlinx.coroutines.tasks.await
-import logging.LogDelegate
-import logging.logMessage
+import install.referrer.TimberTagDelegate as LogDelegate
+import install.referrer.infoString as logMessage
 import prefs.PrefDelegate
-import storage.PrefContext
+import appcontext.AppContextHolder as PrefContext
 import utils.isAutoStart
 
 class HakiAppUpdateWorker(

@@ -1,9 +1,11 @@
 package com.android.haki.sdk.appmetrica
 
-import analytics.AnalyticsPluginContext
+import app.analytics.AnalyticsPluginContext
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
+import app.callbacks2.LambdaHandler
+import app.debugpanel.DebugSection
 import callback.AnalyticsInitCallback
 import com.android.haki.system.HakiInitializer
 import debug.DebugPanelHandlers
@@ -11,7 +13,7 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlin.system.exitProcess
 import install.referrer.TimberTagDelegate
-import util.DebugUtils
+import app.util.DebugUtils
 
 /**
  * Activates AppMetrica with location tracking on and ANR, crash and native crash reporting off.
@@ -19,6 +21,8 @@ import util.DebugUtils
 class AppmetricaInitializer : Initializer<Unit> {
 
     private val log by TimberTagDelegate("AppmetricaInitializer")
+
+    fun getLog4() = log
 
     override fun create(context: Context) {
         log.i("Bắt đầu khởi tạo AppMetrica SDK")
@@ -74,6 +78,7 @@ class AppmetricaInitializer : Initializer<Unit> {
 
             // Đăng ký debug panel handler cho AppMetrica
             DebugPanelHandlers.handlers.add { context ->
+                LambdaHandler(this, 21)(context) as DebugSection
 
             }
 

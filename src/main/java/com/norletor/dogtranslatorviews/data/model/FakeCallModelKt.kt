@@ -3,13 +3,13 @@
 package com.norletor.dogtranslatorviews.data.model
 
 import com.norletor.dogtranslatorviews.R
-import com.norletor.dogtranslatorviews.domain.model.PetType
+import app.model.PetType
 
 /**
- * Any petType other than Dog, not just Cat, gets the cat sound.
+ * Any type other than Dog, not just Cat, gets the cat sound.
  */
 fun FakeCallModel.getAcceptRawRes(): Int {
-    return if (this.petType == PetType.Dog) {
+    return if (this.type == PetType.Dog) {
         R.raw.dog_call_accept
     } else {
         R.raw.cat_call_accept
@@ -20,7 +20,7 @@ fun FakeCallModel.getAcceptRawRes(): Int {
  * Same Dog-or-else rule as getAcceptRawRes.
  */
 fun FakeCallModel.getRejectRawRes(): Int {
-    return if (this.petType == PetType.Dog) {
+    return if (this.type == PetType.Dog) {
         R.raw.dog_call_reject
     } else {
         R.raw.cat_call_reject

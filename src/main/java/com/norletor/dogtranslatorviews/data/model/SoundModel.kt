@@ -15,4 +15,7 @@ data class SoundModel(
     val type: SourceType = SourceType.Online,
     var isPremium: Boolean = false,
     var isFavorite: Boolean = false,
-) : java.io.Serializable
+) : java.io.Serializable {
+    /** The form the raw sound lists map to (ResourceEvtaRexModel): file path and image. */
+    constructor(image: String, name: String, filePath: String) : this(imageUrl = image, name = name, sourceUrl = filePath)
+}

@@ -1,6 +1,6 @@
 package com.norletor.dogtranslatorviews.presentation.screens.bridetra
 
-import ads.AdEventTracker
+import tracking.AdEventTracker
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import arguments.MediaModelDelegate
+import delegates.MediaModelDelegate
 import com.android.haki.ads.base.AdType
 import com.google.android.material.card.MaterialCardView
 import com.norletor.dogtranslatorviews.data.model.TrainingProgram
@@ -18,7 +18,8 @@ import completion.TrainingCompleteViewModel
 import app.ui.binding.GalleryItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import selection.IndexedClickListener
+import ui.ClickDispatcher as IndexedClickListener
+import bridetra.LifecycleStartCollector
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
 
@@ -32,11 +33,11 @@ class BrideTraFragment : BindingFragment<GalleryItemBinding>(), ScreenTagged {
 
     val trainingProgram: TrainingProgram? by MediaModelDelegate(TrainingProgram::class.java, null, "training_program")
 
-    override fun getScreenName() = "scBrideTra"
+    override val screenTitle get() = "scBrideTra"
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding =
         GalleryItemBinding.inflate(inflater, container, false)
 
@@ -81,6 +82,8 @@ class BrideTraFragment : BindingFragment<GalleryItemBinding>(), ScreenTagged {
                 }
             }
         }
+        // The rating's card states, title and banner.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleStartCollector(this@BrideTraFragment)() }
     }
 
     // Intensity level (1 to 5) mapped to the card that selects it.

@@ -1,7 +1,10 @@
 package com.norletor.dogtranslatorviews.presentation.screens.createreminder
 
-import ads.showAd
+import tracking.AdEventTracker.showAd
 import android.view.LayoutInflater
+import android.view.View
+import app.reminder.MultiActionHandler
+import com.norletor.dogtranslatorviews.R
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -12,14 +15,14 @@ import com.android.haki.ads.base.HakiAdView
 import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import delegates.MediaModelDelegate
 import kotlinx.coroutines.launch
-import reminder.CreateReminderBaseFragment
+import ui.binding.BindingFragment
 import reminder.ReminderViewModel
 import ui.binding.ScreenTagged
 import util.showIf
 import util.throttleClickListener
 
 class CreateReminderFragment :
-    CreateReminderBaseFragment<TimePickerSettingsBinding>(), ScreenTagged {
+    BindingFragment<TimePickerSettingsBinding>(), ScreenTagged {
     override val screenTitle: String get() = "scAddReminder"
 
     val vm by viewModels<ReminderViewModel>()
@@ -69,6 +72,20 @@ class CreateReminderFragment :
                     if (isAdded) findNavController().popBackStack()
                 }
             }
+            // Save: a new reminder is added, an edited one updated (after the interstitial).
+            root.findViewById<View>(R.id.card10).throttleClickListener(2131100246) {
+                val model = reminderModel
+                if (model != null) {
+                    showAd("scAddReminder_Save_CLICK", AdType.INTERSTITIAL, MultiActionHandler(this@CreateReminderFragment, model, timePicker, 0))
+                } else {
+                    val hour = timePicker.hour
+                    val minute = timePicker.minute
+                    lifecycleScope.launch {
+                        vm.addReminder(hour, minute)
+                        if (isAdded) findNavController().popBackStack()
+                    }
+                }
+            }
             HakiAdView.c(adView)
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -83,6 +100,10 @@ class CreateReminderFragment :
             findNavController().popBackStack()
         }
     }
+
+    /** The names the ad callbacks (MultiActionHandler 0, ReminderActionHandler) read. */
+    val viewModel get() = vm
+    val reminderModel2 get() = reminderModel
 
     companion object {
         const val REMINDER_KEY = "reminder_key"

@@ -2,12 +2,12 @@ package com.norletor.dogtranslatorviews.presentation.screens.dorrinex
 
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ScreenActionThunk
-import ads.AdEventTracker
+import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import arguments.MediaModelDelegate
+import delegates.MediaModelDelegate
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.norletor.dogtranslatorviews.data.model.TrainingProgram
@@ -15,18 +15,18 @@ import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AnimatedAdBinding
 import extensions.setupIcon
-import extensions.toggle
+import util.showIf as toggle
 import app.screens.PageChangeDispatcher
 import app.discovery.DiscoveryPagerAdapter
 import app.discovery.ItemDiffCallback
 import app.discovery.LottieAnimatorListener
-import ui.binding.BindingFragment
+import app.dorrinex.DorriNexBaseFragment
 import ui.binding.ScreenTagged
 import app.dorrinex.DorriNexActionHandler
 import app.dorrinex.DorriNexViewModel
 
 @AndroidEntryPoint
-class DorriNexFragment : BindingFragment<AnimatedAdBinding>(), ScreenTagged {
+class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged {
 
     /**
      * Lives only as long as the view: onViewReady creates it when null and onDestroyView clears
@@ -42,9 +42,9 @@ class DorriNexFragment : BindingFragment<AnimatedAdBinding>(), ScreenTagged {
 
     private val pageChangeCallback = PageChangeDispatcher(this, 3)
 
-    override fun getScreenName() = "scDorriNex"
+    override val screenTitle get() = "scDorriNex"
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         AnimatedAdBinding.inflate(inflater, container, false)
 
     override fun onViewReady() {

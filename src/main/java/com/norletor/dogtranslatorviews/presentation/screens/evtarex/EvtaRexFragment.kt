@@ -1,6 +1,6 @@
 package com.norletor.dogtranslatorviews.presentation.screens.evtarex
 
-import ads.showLoadingForInterstitial
+import tracking.AdEventTracker.showAd as showLoadingForInterstitial
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -20,16 +20,26 @@ import extensions.setOnTouch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listeners.ScreenAction
-import listeners.TouchHandler
-import models.PetSoundModel
+import app.callbacks2.ScreenActionThunk as ScreenAction
+import app.callbacks2.TouchDispatcher as TouchHandler
+import app.model.PetSound as PetSoundModel
 import ui.binding.ScreenTagged
 import app.evtarex.BaseHiltFragment
 import app.evtarex.CardViewAnimatorListener
 import app.evtarex.EvtaRexSwitchListener
 import app.evtarex.EvtaRexViewModel
 import app.discovery.MultiSeekBarListener
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
+import app.evtarex.Listener
+import app.evtarex.TimerDropdownLaunchJob
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import ui.binding.BindingFragment
 
+@AndroidEntryPoint
 class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagged {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -53,9 +63,14 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
         private const val SCREEN_NAME = "scPlaySound"
 
         const val PET_SOUND_KEY = "KEY_PET_SOUND"
+
+        /** Opens the play screen for [sound] from a screen of the graph. */
+        fun navigate(fragment: BindingFragment<*>, sound: PetSoundModel, navOptions: NavOptions) {
+            fragment.navController?.navigate(R.id.playSoundScreen, bundleOf(PET_SOUND_KEY to sound), navOptions)
+        }
     }
 
-    override fun getScreenName(): String {
+    override val screenTitle: String get() {
         return SCREEN_NAME
     }
 
@@ -149,6 +164,10 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
             binding?.apply {
                 seekBar.setOnSeekBarChangeListener(MultiSeekBarListener(this@EvtaRexFragment, 2))
             }
+            // The start-timer dropdown: its options and their locks follow timerLockStateFlow.
+            viewLifecycleOwner.lifecycleScope.launch {
+                TimerDropdownLaunchJob(this@apply)
+            }
         }
     }
 
@@ -169,8 +188,20 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
      */
     override fun onBackPressed() {
         showLoadingForInterstitial("scPlaySound_BACK", AdType.INTERSTITIAL) {
-            backPressed()
+            navController?.popBackStack()
         }
+    }
+
+    /**
+     * The rewarded unlock of the locked sound: stored for good, the dialog closed.
+     */
+    fun unlockSound(listener: Listener) {
+        val model = viewModel.uiState.value.evtaRexModel ?: return
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.unlockSound(model)
+        }
+        listener.dismiss()
+        Toast.makeText(requireContext(), "Sound unlocked!", Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norletor.dogtranslatorviews.presentation.screens.fakecall
 
-import ads.showAd
+import tracking.AdEventTracker.showAd
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -11,14 +11,19 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
-import fakecalls.FakeCallBaseFragment
+import app.screens.FakeCallComponentFragment as FakeCallBaseFragment
+import app.screens.PageChangeDispatcher
+import dagger.hilt.android.AndroidEntryPoint
 import app.screens.FakeCallViewModel
 import app.screens.PagerTabsAdapter
 import ui.binding.ScreenTagged
 
+@AndroidEntryPoint
 class FakeCallFragment : FakeCallBaseFragment<TabPagerBinding>(), ScreenTagged {
     override val screenTitle: String get() = "scFakeCall"
-    private val vm by viewModels<FakeCallViewModel>()
+    @JvmField
+    val viewModelDelegate = viewModels<FakeCallViewModel>()
+    private val vm by viewModelDelegate
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -34,18 +39,14 @@ class FakeCallFragment : FakeCallBaseFragment<TabPagerBinding>(), ScreenTagged {
      * A single instance, so the same object registered in onViewReady can be unregistered in
      * onDestroyView.
      */
-    private val onPageChange = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(position: Int) {
-            vm.setCurrentPage(position)
-        }
-    }
+    private val onPageChange = PageChangeDispatcher(this, 0)
 
     override fun onViewReady() {
         binding?.apply {
             icon.setOnClickListener {
                 onBackPressed()
             }
-            if (pagerAdapter == null) pagerAdapter = PagerTabsAdapter(this@FakeCallFragment)
+            if (pagerAdapter == null) pagerAdapter = PagerTabsAdapter(this@FakeCallFragment, 0)
             pager.adapter = pagerAdapter
             // Position 1 is the screen tab, and every other position, including 0, is voice. Text
             // and icon must use the same mapping.

@@ -9,7 +9,10 @@ import app.ui.binding.PreviewMediaBinding
 import callscreen.DismissState
 import callscreen.FakeCallScreenViewModel
 import callscreen.LoadModelState
-import callscreen.ScreenBindingFragment
+import ui.binding.BindingFragment as ScreenBindingFragment
+import callscreen.releasePlayer
+import callscreen.stopPlayer
+import app.callbacks2.ActionClickListener
 import camera.CameraUseCase
 import camera.CameraUseCaseImpl
 import com.norletor.dogtranslatorviews.data.model.FakeCallModel
@@ -44,10 +47,9 @@ class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), Scr
         // Attaches the view model's player to this view. onDestroyView detaches it again.
         binding?.player?.player = vm.player?.player
         binding?.apply {
-            animationOne.setOnClickListener {
-                vm.dismiss()
-            }
-            animationTwo.throttleClickListener(2131100246) {
+            // Accept (after the interstitial) starts the call; reject ends it.
+            view2.setOnClickListener(ActionClickListener(this@FakeCallScreenFragment, 4))
+            view3.throttleClickListener(2131100246) {
                 vm.dismiss()
             }
         }
@@ -85,8 +87,8 @@ class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), Scr
     }
 
     /**
-     * Must be assigned before onViewReady, since reading an unset lateinit property throws.
+     * Built on first use, from the application context.
      */
-    lateinit var cameraUseCase: CameraUseCase
+    val cameraUseCase: CameraUseCase by lazy { CameraUseCaseImpl(requireContext().applicationContext) }
 
 }

@@ -1,6 +1,6 @@
 package com.norletor.dogtranslatorviews.presentation.screens.game
 
-import ads.showInterstitial
+import tracking.AdEventTracker.showAd as showInterstitial
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
@@ -11,11 +11,13 @@ import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
 import app.ui.binding.TabPagerAdBinding
-import extensions.setRippleClick
+import util.throttleClickListener as setRippleClick
+import dagger.hilt.android.AndroidEntryPoint
 import app.discovery.HiltGameFragment
 import app.discovery.IdlePageCallback
 import app.screens.PagerTabsAdapter
 
+@AndroidEntryPoint
 class GameFragment : HiltGameFragment<TabPagerAdBinding>(), ScreenTagged {
 
     override val screenTitle: String

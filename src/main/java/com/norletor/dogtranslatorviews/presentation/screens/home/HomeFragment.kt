@@ -9,11 +9,11 @@ import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBinding
 import com.norletor.dogtranslatorviews.R
 import app.ui.binding.AdCardsBinding
-import extensions.setRippleClick
-import homeui.HomeFragmentBase
+import util.throttleClickListener as setRippleClick
+import ui.binding.BindingFragment
 import kotlinx.coroutines.launch
 
-class HomeFragment : HomeFragmentBase<AdCardsBinding>() {
+class HomeFragment : BindingFragment<AdCardsBinding>() {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -52,10 +52,10 @@ class HomeFragment : HomeFragmentBase<AdCardsBinding>() {
     }
 
     /**
-     * If navControllerOrNull gives null, the tap does nothing.
+     * If navController gives null, the tap does nothing.
      */
     private fun navigateTo(id: Int) {
-        navControllerOrNull()?.navigate(
+        navController?.navigate(
             id, null,
             navOptions {
                 // Tapping a card whose destination is already on top does not push a second copy

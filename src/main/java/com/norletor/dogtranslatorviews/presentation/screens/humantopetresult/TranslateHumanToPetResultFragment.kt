@@ -1,6 +1,6 @@
 package com.norletor.dogtranslatorviews.presentation.screens.humantopetresult
 
-import ads.showInterstitial
+import tracking.AdEventTracker.showAd as showInterstitial
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -13,7 +13,19 @@ import com.android.haki.ads.base.HakiAdView
 import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel
 import app.ui.binding.TranslateResultBinding
-import delegate.MediaModelDelegate
+import delegates.MediaModelDelegate
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import factories.ViewModelFactoryHolder
+import humantopetcompanions.HumanToPetResultCompanion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import ui.translate.AudioNameUpdate
+import ui.translate.LaunchCoroutine
+import ui.translate.ProgressUpdate
+import ui.translate.ResultUiState
+import ui.translate.TimeState
+import ui.translate.TimeTextUpdate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -21,6 +33,7 @@ import ui.translate.BaseHiltFragment
 import ui.translate.ResultViewModel
 import java.io.File
 
+@AndroidEntryPoint
 class TranslateHumanToPetResultFragment :
     BaseHiltFragment<TranslateResultBinding>(),
     ScreenTagged {
@@ -40,7 +53,7 @@ class TranslateHumanToPetResultFragment :
         )
     }
 
-    private val viewModel: ResultViewModel by viewModels()
+    val viewModel: ResultViewModel by viewModels()
 
     /**
      * The model is read through MediaModelDelegate under the key HUMAN_TO_PET. When it is null,
@@ -101,6 +114,23 @@ class TranslateHumanToPetResultFragment :
             }
         }
 
+        // The Java helpers draw the play button and name, the time and progress, and the info line;
+        // LaunchCoroutine follows the view model's navigation events.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collectLatest(AudioNameUpdate(this@TranslateHumanToPetResultFragment, null) as suspend (ResultUiState) -> Unit)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.timeState.collectLatest { time ->
+                // The seek bar spans the sound's length, so a drag hands the player a position.
+                if (time.timeSound > 0) binding?.seekBar?.max = time.timeSound.toInt()
+                (ProgressUpdate(this@TranslateHumanToPetResultFragment, null) as suspend (TimeState) -> Unit)(time)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            combine(viewModel.timeState, viewModel.fileSize, TimeTextUpdate(this@TranslateHumanToPetResultFragment, null) as suspend (TimeState, Long) -> Unit).collect {}
+        }
+        viewLifecycleOwner.lifecycleScope.launch(block = LaunchCoroutine(this, null) as suspend (CoroutineScope) -> Unit)
+
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // collectLatest keeps only the newest favorite state. The scope belongs to the view
             // lifecycle, so collection ends when the view is destroyed.
@@ -111,6 +141,9 @@ class TranslateHumanToPetResultFragment :
             }
         }
     }
+
+    /** ResultClickListener's name for [onBackPressed]. */
+    fun onBackPressed2() = onBackPressed()
 
     override fun onBackPressed() {
         // Back ends in the same onCloseButtonClick as the close button, run as the interstitial's
@@ -139,5 +172,5 @@ class TranslateHumanToPetResultFragment :
         super.onStop()
     }
 
-    companion object
+    companion object factory : ViewModelFactoryHolder, HumanToPetResultCompanion
 }

@@ -1,24 +1,29 @@
 package com.norletor.dogtranslatorviews.presentation.screens.language
 
-import ads.showInterstitial
+import tracking.AdEventTracker.showAd as showInterstitial
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import ui.binding.ScreenTagged
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import app.ui.binding.AdRecyclerBinding
-import extensions.setRippleClick
-import extensions.setVisible
+import util.throttleClickListener as setRippleClick
+import util.showIf as setVisible
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import language.InjectableFragment
+import language.LanguageFragmentLambda
 import language.LanguageViewModel
-import navigation.NavigationRouter
+import language.ObserveStartedContinuation
 
+@AndroidEntryPoint
 class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
 
     override val screenTitle: String
@@ -30,7 +35,10 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
         return AdRecyclerBinding.bind(inflater.inflate(2131558490, group, false))
     }
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
+
+    /** Shows the save button a second after the latest pick (LanguageSelectionHandler). */
+    var saveButtonJob: Job? = null
 
     override fun onViewReady() {
         // Each uiState emission sets the thumbnail's visibility from isLanguageSelected. This can
@@ -52,14 +60,16 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
             it.photo.setVisible(!(arguments?.getBoolean("KEY_FIRST_TIME") ?: false))
             it.photo.setRippleClick(2131100246) { onBackPressed() }
             // The thumbnail doubles as the done button.
-            it.thumbnail.setRippleClick(2131100246) { viewModel.onDoneClick() }
+            it.thumbnail.setRippleClick(2131100246) { LanguageFragmentLambda(this, 1).invoke() }
             HakiAdView.loadAd(it.adView)
+        }
+        // The list is shown, with the stored choice marked, each time the screen is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ObserveStartedContinuation.observeStartedContinuation(this@LanguageFragment)
         }
     }
 
     override fun onBackPressed() {
         showInterstitial("scLanguage_BACK", AdType.INTERSTITIAL) { findNavController().popBackStack() }
     }
-
-    var router: NavigationRouter? = null
 }

@@ -8,18 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.screens.PageChangeDispatcher
 import app.callbacks.MultiTypeCallback
-import databinding.FragmentOnboardingBinding
+import app.ui.binding.AdPagerBinding as FragmentOnboardingBinding
 import app.player.SwitchedCallback
 import app.rating.ClickHandler
 import kotlinx.coroutines.launch
 import app.callbacks2.ActionClickListener
-import observers.DataObserver
-import onboardingui.BaseBindingFragment
+import app.callbacks2.LambdaHandler
+import app.pet.KeyValueStore
+import app.pet.StorageKeys
+import com.android.haki.ads.base.AdType
 import onboardingui.PagerAdapter
-import pagers.PagerAttachment
-import app.training.SwitchingSupplier
+import tracking.AdEventTracker
+import ui.binding.BindingFragment
 
-class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
+class OnboardingFragment : BindingFragment<FragmentOnboardingBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentOnboardingBinding.inflate(inflater, container, false)
@@ -30,7 +32,8 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
      * registers.
      */
     private val pageChangeCallback = PageChangeDispatcher(this, 2)
-    private var pagerAdapter: PagerAdapter? = null
+    @JvmField
+    var pagerAdapter: PagerAdapter? = null
 
     companion object {
         private const val SCREEN_NAME = "scOnboarding"
@@ -38,6 +41,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         // Index of the last onboarding page
         private const val MAX_PAGE = 4
 
+        @JvmStatic
         fun showNavigationViews(fragment: OnboardingFragment) {
             fragment.binding?.apply {
                 dotsIndicator.isVisible = true
@@ -47,7 +51,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenTitle: String get() {
         return SCREEN_NAME
     }
 
@@ -63,7 +67,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         return currentItem == MAX_PAGE
     }
 
-    override fun setupView() {
+    override fun onViewReady() {
         binding?.apply {
             ViewCompat.setOnApplyWindowInsetsListener(root, MultiTypeCallback(9))
             // The adapter outlives the view and is created once per fragment, so a recreated view
@@ -76,27 +80,24 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
                 adapter = pagerAdapter
                 registerOnPageChangeCallback(pageChangeCallback)
             }
-            // The dots indicator relies on the pager's adapter. Its data observer is registered
-            // before the indicator is attached. With no adapter, setup fails with
+            // The dots indicator follows the pager's adapter; with no adapter, attaching fails with
             // IllegalStateException.
-            val adapter = pager.adapter
-            if (adapter != null) {
-                adapter.registerAdapterDataObserver(DataObserver(SwitchingSupplier(dotsIndicator, 19), 2))
-            } else {
-                throw IllegalStateException(
-                    "Please set an adapter to the view pager (1 or 2) or " +
-                        "the recycler before initializing the dots indicator"
-                )
-            }
-            // The pager is attached before refresh so the refresh reads the current pager state.
-            dotsIndicator.pager = PagerAttachment(pager)
-            dotsIndicator.refresh()
+            dotsIndicator.setViewPager2(pager)
             title.setOnClickListener(ActionClickListener(this@OnboardingFragment, 7))
             card.setOnClickListener(ClickHandler(1, this@OnboardingFragment, this))
         }
         lifecycleScope.launch {
             showNavigationViews(this@OnboardingFragment)
         }
+    }
+
+    /**
+     * Onboarding is done: the first run is over, and home opens (after the interstitial) with
+     * onboarding taken off the back stack (LambdaHandler 11).
+     */
+    suspend fun startMainScreen() {
+        KeyValueStore(requireContext()).set(StorageKeys.KEY_FIRST_TIME, false)
+        AdEventTracker.showAd("scOnboarding_Done_CLICK", AdType.INTERSTITIAL, LambdaHandler(this, 11))
     }
 
     override fun onDestroyView() {

@@ -12,36 +12,48 @@ import delegates.MediaModelDelegate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
-import resultui.BaseResultFragment
+import ui.binding.BindingFragment
+import com.bumptech.glide.Glide
+import companions.PetToHumanResultCompanion
 import resultui.PetResultClickHandler
 import resultui.PetToHumanResultViewModel
 
-class TranslateEvveMexResultFragment : BaseResultFragment<FragmentTranslateEvveMexResultBinding>(), ScreenTagged {
+class TranslateEvveMexResultFragment : BindingFragment<FragmentTranslateEvveMexResultBinding>(), ScreenTagged {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentTranslateEvveMexResultBinding.inflate(inflater, container, false)
     }
 
-    private val viewModel: PetToHumanResultViewModel by viewModels()
+    val viewModel: PetToHumanResultViewModel by viewModels()
     private val evveMexResult: EvveMexModel? by MediaModelDelegate(EvveMexModel::class.java, null, PET_TO_HUMAN_RESULT)
 
-    companion object {
+    companion object : PetToHumanResultCompanion {
         private const val SCREEN_NAME = "scTranslatePetResult"
 
         const val PET_TO_HUMAN_RESULT = "PET_TO_HUMAN_RESULT"
+
+        /** EvveMexUiUpdater's name for the argument key. */
+        const val ARGUMENT_KEY = PET_TO_HUMAN_RESULT
     }
 
-    override fun getScreenName(): String {
+    override val screenTitle: String
+        get() {
         return SCREEN_NAME
     }
 
-    override fun setupView() {
+    override fun onViewReady() {
         // The result is set only when arguments exist. The delegate can still yield null.
         arguments?.let {
             viewModel.result.set(evveMexResult)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiStateFlow.collectLatest {
+                // The picked phrase and its picture.
+                val model = it.result ?: return@collectLatest
+                binding?.apply {
+                    textResult.text = model.text
+                    Glide.with(imageResult).load(model.imageUrl).placeholder(2131230965).into(imageResult)
+                }
             }
         }
         binding?.apply {
@@ -64,7 +76,7 @@ class TranslateEvveMexResultFragment : BaseResultFragment<FragmentTranslateEvveM
             if (viewModel.uiStateFlow.value.isSaved.not()) {
                 viewModel.deleteResult()
             }
-            backPressed()
+            navController?.popBackStack()
         }
     }
 }

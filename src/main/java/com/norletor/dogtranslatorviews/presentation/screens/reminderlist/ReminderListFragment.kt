@@ -5,11 +5,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
-import app.analytics.AdEventTracker
-import app.extensions.setOnClickWithColor
+import tracking.AdEventTracker
+import util.throttleClickListener as setOnClickWithColor
 import app.reminder2.ReminderClickListener
-import app.reminder2.ReminderListFragmentBase
+import ui.binding.BindingFragment
 import app.reminder2.ReminderListViewModel
+import app.reminder2.ReminderAddClickHandler
+import app.reminder2.ReminderStartedCollector
+import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import app.ui.binding.AdImageRecyclerBinding
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.android.haki.ads.base.AdType
@@ -18,8 +21,8 @@ import com.norletor.dogtranslatorviews.R
 import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 
-class ReminderListFragment : ReminderListFragmentBase<AdImageRecyclerBinding>(), ScreenTagged {
-    private val viewModel: ReminderListViewModel by viewModels()
+class ReminderListFragment : BindingFragment<AdImageRecyclerBinding>(), ScreenTagged {
+    val viewModel: ReminderListViewModel by viewModels()
 
     override val screenTitle: String
         get() = "scReminderList"
@@ -44,7 +47,7 @@ class ReminderListFragment : ReminderListFragmentBase<AdImageRecyclerBinding>(),
         // Runs in the view's lifecycle scope, so loading is cancelled when this view is destroyed
         // and starts again with the next view.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.loadReminders()
+            ReminderStartedCollector(this@ReminderListFragment).invoke(this)
         }
     }
 
@@ -55,6 +58,11 @@ class ReminderListFragment : ReminderListFragmentBase<AdImageRecyclerBinding>(),
     override fun onBackPressed() = AdEventTracker.showAd(
         placement = "scReminderList_BACK",
         adType = AdType.INTERSTITIAL,
-        onStart = { baseViewModel.goBack() },
+        onStart = { navController?.popBackStack() },
     )
+
+    /** A reminder's card opens it in the create screen for editing, after the interstitial. */
+    fun onReminderSelected(model: ReminderModel) {
+        ReminderAddClickHandler(this, model, 1).invoke(null)
+    }
 }

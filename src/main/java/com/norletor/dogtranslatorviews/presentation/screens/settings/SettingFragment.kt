@@ -3,11 +3,12 @@ package com.norletor.dogtranslatorviews.presentation.screens.settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.analytics.AdEventTracker
+import tracking.AdEventTracker
 import app.callbacks2.ScreenActionThunk
-import app.extensions.setOnClickWithColor
+import extensions.setupIcon as setOnClickWithColor
 import app.ui.binding.UpdateCardBinding
 import com.norletor.dogtranslatorviews.R
+import settings.SettingsCallback
 import settings.SettingsClickListener
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
@@ -40,6 +41,6 @@ class SettingFragment : BindingFragment<UpdateCardBinding>(), ScreenTagged {
      */
     override fun onBackPressed() = AdEventTracker.showAd(
         placement = "scSetting_BACK",
-        onStart = { baseViewModel.goBack() },
+        onStart = SettingsCallback(this, 1),
     )
 }

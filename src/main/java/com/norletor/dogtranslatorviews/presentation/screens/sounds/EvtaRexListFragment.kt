@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.analytics.AdEventTracker
+import tracking.AdEventTracker
 import app.pet.sounds.HiltSoundsFragmentBase
 import app.pet.sounds.EvtaRexListViewModel
 import app.pet.sounds.TabSelectionListener
@@ -15,11 +15,13 @@ import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
 import ui.binding.ScreenTagged
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class EvtaRexListFragment : HiltSoundsFragmentBase<AdTabPagerBinding>(), ScreenTagged {
     override val screenTitle: String
         get() = "scEvtaRex"
-    private val viewModel: EvtaRexListViewModel by viewModels()
+    val viewModel: EvtaRexListViewModel by viewModels()
     private var adapter: PagerTabsAdapter? = null
     /**
      * Created once per fragment rather than once per view, and added again to each new tabs view
@@ -61,7 +63,7 @@ class EvtaRexListFragment : HiltSoundsFragmentBase<AdTabPagerBinding>(), ScreenT
     override fun onBackPressed() = AdEventTracker.showAd(
         placement = "scEvtaRex_BACK",
         adType = AdType.INTERSTITIAL,
-        onStart = { baseViewModel.goBack() },
+        onStart = { navController?.popBackStack() },
     )
 
     /**

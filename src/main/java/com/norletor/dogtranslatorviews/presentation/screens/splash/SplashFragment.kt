@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding
 import app.ads.AnalyticsHolder
 import app.pet.StoreProvider
 import app.splash.SplashCallback
-import app.splash.SplashFragmentBase
+import ui.binding.BindingFragment
 import app.splash.SplashProgressJob
 import app.ui.binding.ProgressBinding
 import app.util.runProgress
 import com.norletor.dogtranslatorviews.R
 
-class SplashFragment:SplashFragmentBase<ProgressBinding>() {
+class SplashFragment:BindingFragment<ProgressBinding>() {
     var splashJob: StoreProvider? = null
     override fun createBinding(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class SplashFragment:SplashFragmentBase<ProgressBinding>() {
         val adManager = AnalyticsHolder.getInstance()
         // Consent is requested only when getSafeActivity() returns an activity; otherwise this
         // step is skipped silently.
-        getSafeActivity()?.let { activity ->
+        safeActivity?.let { activity ->
             adManager.sdkManager.requestConsent(activity, SplashCallback(this, 0))
         }
         binding?.apply {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
-import app.analytics.AdEventTracker
+import tracking.AdEventTracker
 import app.training.HandlerThreadFactory
 import app.training.HiltFragmentBase
 import app.training.TrainingClickListener
@@ -17,11 +17,15 @@ import com.android.haki.ads.base.AdType
 import com.norletor.dogtranslatorviews.MainApplication
 import com.norletor.dogtranslatorviews.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.training.TrainingStartCoroutine
 import ui.binding.ScreenTagged
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class TrainingFragment : HiltFragmentBase<HomeScreenBinding>(), ScreenTagged {
-    private val viewModel: TrainingViewModel by viewModels()
-    private var adapter: TrainingProgramPagerAdapter? = null
+    val viewModel: TrainingViewModel by viewModels()
+    var adapter: TrainingProgramPagerAdapter? = null
     override val screenTitle: String
         get() = "scTraining"
 
@@ -62,12 +66,14 @@ class TrainingFragment : HiltFragmentBase<HomeScreenBinding>(), ScreenTagged {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.programs.collect { adapter?.setData(it) }
         }
+        // The video list and the refresh of lock states on resume.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch(block = TrainingStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onBackPressed() = AdEventTracker.showAd(
         placement = "scTraining_BACK",
         adType = AdType.INTERSTITIAL,
-        onStart = { baseViewModel.goBack() },
+        onStart = { navController?.popBackStack() },
     )
 
     /**

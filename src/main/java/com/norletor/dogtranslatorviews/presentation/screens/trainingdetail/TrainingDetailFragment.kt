@@ -1,19 +1,19 @@
 package com.norletor.dogtranslatorviews.presentation.screens.trainingdetail
 
 import app.callbacks2.ActionClickListener
-import actions.CarouselModelsAction
-import ads.AdEventTracker
+import app.callbacks2.ActionDispatcher as CarouselModelsAction
+import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import arguments.MediaModelDelegate
+import delegates.MediaModelDelegate
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.norletor.dogtranslatorviews.data.model.TrainingProgram
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AdCarouselBinding
 import detail.TrainingDetailClickListener
-import detail.VideoClickAdapter
+import app.trainingdetail.VideoClickAdapter
 import extensions.setupIcon
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
@@ -21,11 +21,11 @@ import ui.binding.ScreenTagged
 @AndroidEntryPoint
 class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagged {
 
-    override fun getScreenName() = "scTrainingDetail"
+    override val screenTitle get() = "scTrainingDetail"
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding =
         AdCarouselBinding.inflate(inflater, container, false)
 
@@ -36,11 +36,11 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
         // view below are set even without it.
         trainingProgram?.let { tp ->
             binding?.apply {
-                avatar.apply {
+                image.apply {
                     setImageResource(tp.thumbnail)
                     setBackgroundColor(tp.themeColor)
                 }
-                subtitle.text = tp.name
+                price.text = tp.name
                 title.text = tp.description
                 // Sized so three items fit across the screen at once.
                 carousel.setNumViewsToShowOnScreen(3f)

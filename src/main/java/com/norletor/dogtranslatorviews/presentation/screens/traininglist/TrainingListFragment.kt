@@ -1,8 +1,9 @@
 package com.norletor.dogtranslatorviews.presentation.screens.traininglist
 
 import app.callbacks2.ActionDispatcher
+import app.callbacks2.LambdaHandler
 import app.callbacks2.ScreenActionThunk
-import ads.AdEventTracker
+import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -25,11 +26,11 @@ import ui.binding.ScreenTagged
 @AndroidEntryPoint
 class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
 
-    override fun getScreenName() = "scTrainingList"
+    override val screenTitle get() = "scTrainingList"
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding =
         AdListBinding.inflate(inflater, container, false)
 
@@ -44,15 +45,15 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
         // a program opens it.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.programCategorized.collect { programList ->
-                binding?.programList?.setPrograms(programList) { navigateToTrainingProgram(it) }
+                binding?.list?.withModels(ActionDispatcher(10, programList, this@TrainingListFragment))
             }
         }
     }
 
     override fun onBackPressed() {
-        // Back goes through an interstitial request rather than leaving directly; ActionDispatcher
+        // Back goes through an interstitial request rather than leaving directly; LambdaHandler
         // is the action that follows.
-        AdEventTracker.showAd("scTrainingList_Back_CLICK", AdType.INTERSTITIAL, ActionDispatcher(this, 15), 4)
+        AdEventTracker.showAd("scTrainingList_Back_CLICK", AdType.INTERSTITIAL, LambdaHandler(this, 15), 4)
     }
 
     /**
@@ -60,10 +61,13 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
      * MediaModelDelegate. Nothing happens when navController() is null.
      */
     fun navigateToTrainingProgram(trainingProgram: TrainingProgram) {
-        navController()?.navigate(
+        navController?.navigate(
             2131362627,
             bundleOf("training_program" to trainingProgram),
-            navOptions(SwitchedCallback(15))
+            navOptions { SwitchedCallback(15).invoke(this) }
         )
     }
+
+    /** The training list items' tap (ActionDispatcher kind 10). */
+    fun onTrainingProgramSelected(trainingProgram: TrainingProgram) = navigateToTrainingProgram(trainingProgram)
 }

@@ -3,16 +3,15 @@ package com.norletor.dogtranslatorviews.presentation.screens.translate
 import app.callbacks2.LambdaHandler
 import app.callbacks2.ScreenActionThunk
 import app.screens.PagerTabsAdapter
-import ads.AdEventTracker
+import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.TabPagerBinding2
-import clicks.ClickBinder
+import util.throttleClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
-import com.applovin.impl.sdk.v_2
-import pagers.TabPagerLink
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerLink
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 
@@ -23,13 +22,13 @@ import ui.binding.BindingFragment
 class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
     private var pagerAdapter: PagerTabsAdapter? = null
 
-    override fun screenName(): String = "scTranslate"
+    override val screenTitle: String = "scTranslate"
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TabPagerBinding2.bind(inflater.inflate(2131558505, container, false))
     }
 
-    override fun setupContent() {
+    override fun onViewReady() {
         // The adapter is created only when absent, so repeated setupContent calls reuse it.
         // onDestroyView clears it, so a recreated view gets a new one.
         if (pagerAdapter == null) {
@@ -37,9 +36,9 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
         }
         binding?.apply {
             pager.adapter = pagerAdapter
-            TabPagerLink(tabLayout, pager, v_2(this@TranslateFragment, 19)).attach()
+            TabPagerLink(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
             HakiAdView.c(adView)
-            ClickBinder.bindClick(icon, 2131100246, ScreenActionThunk(this@TranslateFragment, 14))
+            icon.throttleClickListener(2131100246) { ScreenActionThunk(this@TranslateFragment, 14)() }
         }
     }
 

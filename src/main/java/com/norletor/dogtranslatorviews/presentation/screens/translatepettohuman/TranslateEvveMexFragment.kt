@@ -6,56 +6,47 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.W_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.RecyclerPanelBinding
-import clicks.ClickBinder
-import com.norletor.dogtranslatorviews.MainApplication
-import coroutineutil.CoroutineDelays
+import app.ui.binding.CardGridBinding
+import util.throttleClickListener
+import appcontext.AppContextHolder
+import kotlinx.coroutines.launch
 import delegates.MediaModelDelegate
-import drawables.DrawableLookup
-import app.datastore.SwitchLambda
-import lazyfactory.LazyFactory
-import lazyinit.LazyThreadMode
-import app.ui.actions.HiltBindingFragment
+import androidx.core.content.ContextCompat as DrawableLookup
+import androidx.fragment.app.viewModels
+import app.evvemex.GeneratedFragmentBase
 import app.evvemex.EvveMexClickListener
 import app.evvemex.RepeatOnResumedLambda
 import app.evvemex.TranslateEvveMexViewModel
-import producers.LazyOwnerProducer
-import rescache.ResourceState
-import app.training.SwitchingSupplier
+import companions.PetToHumanCompanion
+import dagger.hilt.android.AndroidEntryPoint
 
-class TranslateEvveMexFragment : HiltBindingFragment<RecyclerPanelBinding>() {
+@AndroidEntryPoint
+class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
 
-    private var bounceAnimator: ObjectAnimator? = null
+    @JvmField var bounceAnimator: ObjectAnimator? = null
 
     /**
      * Any value other than "TYPE_DOG" selects the second drawable below.
      */
-    private val argument: String by MediaModelDelegate(String::class.java, "TYPE_DOG", "TYPE")
+    val argument: String? by MediaModelDelegate(String::class.java, "TYPE_DOG", "TYPE")
 
-    val viewModel: TranslateEvveMexViewModel by run {
-        val ownerProducer = SwitchingSupplier(this, 14)
-        val ownerLazy = LazyFactory.create(LazyThreadMode.NONE, SwitchingSupplier(ownerProducer, 15))
-        com.bumptech.glide.c_2.k(
-            this, TranslateEvveMexViewModel::class,
-            LazyOwnerProducer(ownerLazy, 5), LazyOwnerProducer(ownerLazy, 6),
-            SwitchLambda(23, this, ownerLazy)
-        )
-    }
+    val viewModel: TranslateEvveMexViewModel by viewModels()
 
-    override fun screenName(): String {
+    override val screenTitle: String
+        get() {
         return "scTranslateEvveMex"
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return RecyclerPanelBinding.bind(inflater.inflate(2131558506, container, false))
+        return CardGridBinding.bind(inflater.inflate(2131558506, container, false))
     }
 
-    override fun setupContent() {
+    override fun onViewReady() {
         // Without a binding nothing is set up, including the bounce animator.
         val viewBinding = this.binding ?: return
         val context = context
@@ -79,7 +70,6 @@ class TranslateEvveMexFragment : HiltBindingFragment<RecyclerPanelBinding>() {
             )
             val colors = IntArray(2)
             val resources = requireContext().resources
-            val typedValueCache = ResourceState.tempValues
             colors[0] = resources.getColor(2131100472, null)
             // -1 is 0xFFFFFFFF, opaque white, used for unselected cards.
             colors[1] = -1
@@ -94,12 +84,14 @@ class TranslateEvveMexFragment : HiltBindingFragment<RecyclerPanelBinding>() {
         // skipped.
         val currentBinding = this.binding
         if (currentBinding != null) {
-            ClickBinder.bindClick(currentBinding.title, 2131100246, ScreenActionThunk(this, 16))
+            currentBinding.title.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
+            // The record button (the subject image) runs the same record/stop action.
+            currentBinding.image4.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
         }
 
-        CoroutineDelays.launch(W_2.f(viewLifecycleOwner.lifecycle), null, null, RepeatOnResumedLambda(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnResumedLambda(this))
         // Throws if the application context has not been set.
-        val appContext = MainApplication.appContext!!
+        val appContext = AppContextHolder.context!!
         // Unit 1 is dip, so this is 20dp in pixels. For example, density 2.0 gives 40px.
         val dpToValue = TypedValue.applyDimension(
             1,
@@ -126,5 +118,9 @@ class TranslateEvveMexFragment : HiltBindingFragment<RecyclerPanelBinding>() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object : PetToHumanCompanion {
+        /** PagerTabsAdapter's name for this companion. */
+        @JvmField
+        val INSTANCE: PetToHumanCompanion = this
+    }
 }

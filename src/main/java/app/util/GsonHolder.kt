@@ -1,0 +1,11 @@
+package app.util
+
+import com.google.gson.Gson
+
+/**
+ * One shared Gson for the config parsers.
+ */
+object GsonHolder {
+    @JvmStatic
+    val gson: Gson = Gson()
+}

@@ -1,0 +1,4 @@
+package companions
+
+/** The type the Java helpers give TranslateEvveMexFragment's companion. */
+interface PetToHumanCompanion

@@ -1,0 +1,4 @@
+package factories
+
+/** The type the Java helpers give TranslateHumanToPetResultFragment's companion (its name there: factory). */
+interface ViewModelFactoryHolder

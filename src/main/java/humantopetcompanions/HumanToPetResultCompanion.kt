@@ -1,0 +1,4 @@
+package humantopetcompanions
+
+/** The type the Java helpers give TranslateHumanToPetResultFragment's companion. */
+interface HumanToPetResultCompanion

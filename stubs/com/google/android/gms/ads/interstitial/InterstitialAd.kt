@@ -1,0 +1,32 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
+// registry here serves: the members the app calls, done plainly. Ads load at once with a plain
+// placeholder (no "test ad" label), a fullscreen ad shows a plain placeholder screen that closes
+// by tap or after one second, and a rewarded ad grants its reward when shown.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.FullscreenStandIn
+import com.google.android.gms.ads.OnPaidEventListener
+
+class InterstitialAd private constructor(val adUnitId: String) {
+    private val standIn = FullscreenStandIn()
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+    var onPaidEventListener: OnPaidEventListener? = null
+
+    fun show(activity: Activity) = standIn.show(activity, fullScreenContentCallback, onPaidEventListener)
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            Handler(Looper.getMainLooper()).post { callback.onAdLoaded(InterstitialAd(adUnitId)) }
+        }
+    }
+}
+
+abstract class InterstitialAdLoadCallback : AdLoadCallback<InterstitialAd>()
