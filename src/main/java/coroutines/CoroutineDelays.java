@@ -21,6 +21,11 @@ public final class CoroutineDelays {
                 block);
     }
 
+    /** A scope on the given dispatcher. */
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
     @SuppressWarnings("rawtypes")
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);

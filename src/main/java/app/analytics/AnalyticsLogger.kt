@@ -70,6 +70,10 @@ object AnalyticsLogger {
     @JvmStatic
     fun logError(e: Throwable) = e(e)
 
+    /** An ad network's error, recorded like an exception with its message. */
+    @JvmStatic
+    fun logError(error: com.android.haki.ads.base.AdapterError) = e(Exception(error.message))
+
     @JvmStatic
     fun recordException(e: Throwable) = e(e)
 

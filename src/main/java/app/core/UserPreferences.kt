@@ -91,4 +91,8 @@ object UserPreferences {
      * Ids stay strings and are not parsed.
      */
     val unlockedTrainingVideos get() = _unlockedTrainingVideos.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
+
+    var unlockedTrainingVideosValue: String
+        get() = _unlockedTrainingVideos
+        set(value) { _unlockedTrainingVideos = value }
 }

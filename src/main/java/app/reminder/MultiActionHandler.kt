@@ -110,7 +110,7 @@ class MultiActionHandler(private val primary: Any?,
         val callback = secondary as (Any?) -> Any
         // StartupAdsCoroutine starts only when the job is no longer active and the ad is rewarded.
         // In every other case the callback receives the session directly.
-        if (!isJobActive && result.ad.type() == AdType.REWARDED) {
+        if (!isJobActive && result.provider?.type() == AdType.REWARDED) {
           // This scope is created here and not kept, so nothing in this class cancels it.
           val scope = CoroutineScope(Dispatchers.Default)
           val activity = tertiary as Activity
@@ -120,7 +120,7 @@ class MultiActionHandler(private val primary: Any?,
       4 -> {
         val visitor = activityResult as AdVisitor
         val callback = secondary as AdLoadCallback
-        val pool = tertiary as AdPool<*>
+        val pool = tertiary as AdPool
         val slot = primary as AdSlot
         visitor.listener = AdLoadListener(visitor, slot, callback, pool)
       }
