@@ -53,10 +53,7 @@ import java.util.Objects
  */
 class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback,
     OnCompleteListener<Void>, Callback, SurfaceRequestHandler, OnFailureListener, ResultSink,
-    Listener, ObservableSource, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
-
-    /** Type 17: the sound grid's inline ad row takes the whole row. */
-    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+    Listener, ObservableSource {
 
     /**
      * The view is ignored and type is fixed at 16. That value matches no listed branch, so apply

@@ -18,7 +18,6 @@ import app.ads3.AppOpenManager
 import app.ads3.ConsentFormResult
 import app.ads3.GdprStatus
 import app.analytics.AnalyticsLogger
-import app.callbacks.MultiTypeCallback
 import appcontext.AppContextHolder as ContextProvider
 import app.dialog.UnlockDialog
 import app.model.PetSound
@@ -278,7 +277,7 @@ class ActionDispatcher(
                             val builderAction = SwitchedCallback(12)
 
                             val item = AdContainerViewItem(itemContainerId, builderAction)
-                            item.spanSizeOverride(MultiTypeCallback(17))
+                            item.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                             controller.add(item)
                         }
                     }

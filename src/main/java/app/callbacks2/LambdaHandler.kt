@@ -25,7 +25,6 @@ import app.ui.binding.AdPagerBinding
 import ui.translate.ResultUiState
 import ui.translate.ResultViewModel
 import ui.translate.TimeState
-import app.util.InternalUtils
 import app.util.GsonHolder
 import app.util.DebugUtils
 import android.content.Context

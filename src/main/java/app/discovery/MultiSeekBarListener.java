@@ -1,10 +1,10 @@
 package app.discovery;
 
-import B6.o0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import O8.j0_2;
+import kotlinx.coroutines.Job;
 
-import R8.Z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.widget.SeekBar;
 
@@ -63,17 +63,17 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
         if (fromUser && seekBar != null && seekBar.getMax() != 0) {
           ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
           float fraction = progress * 1f / seekBar.getMax();
-          Z_2 timeState = viewModel.timeState;
+          MutableStateFlow timeState = viewModel.timeState;
           // Example: fraction 0.25 of duration 8000 gives position 2000.
-          long position = (long) (fraction * ((TimeState) timeState.h()).duration);
-          o0_2 player = viewModel.playerController.player;
+          long position = (long) (fraction * ((TimeState) timeState.getValue()).timeSound);
+          ExoPlayer player = viewModel.player.getPlayer();
           if (player != null) {
-            player.L0(5, position);
+            player.seekTo(position);
           }
           // Retries the compare-and-set, as kind 0 does, so a value written at the same time is
           // not lost.
           Object current;
-          while (!timeState.g(current = timeState.h(),
+          while (!timeState.compareAndSet(current = timeState.getValue(),
               TimeState.copy((TimeState) current, position * 1f, 0L, 2))) {
           }
         }
@@ -140,9 +140,9 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // Pressing calls b(null) on the current playback job, if there is one. Releasing calls
         // playSound() again.
         ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
-        j0_2 playbackJob = viewModel.playbackJob;
+        Job playbackJob = viewModel.progressJob;
         if (playbackJob != null) {
-          playbackJob.b(null);
+          playbackJob.cancel(null);
         }
       }
       case 2 -> {
@@ -162,7 +162,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
       }
       case 1 -> {
         ResultViewModel viewModel = ((TranslateHumanToPetResultFragment) target).getViewModel();
-        viewModel.playSound();
+        viewModel.startProgressJob();
       }
       case 2 -> {
       }

@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.dorrinex.DorriNexFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.dorrinex.DorriNexFragment_GeneratedInjector;
 
 import ui.binding.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;

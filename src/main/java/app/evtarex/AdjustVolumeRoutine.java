@@ -2,7 +2,7 @@ package app.evtarex;
 
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
-import audio.VolumeSettingsObserver;
+import app.settings.SettingsObserver;
 
 /**
  * Runs once. It changes nothing unless the observed volume is exactly zero.
@@ -23,7 +23,7 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        AdjustVolumeRoutine routine = (AdjustVolumeRoutine) create((O8.x_2) coroutineScope, (o7.d_2) continuation);
+        AdjustVolumeRoutine routine = (AdjustVolumeRoutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
         k7.n_2 unit = k7.n_2.a;
         routine.invokeSuspend(unit);
         return unit;
@@ -33,9 +33,9 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
     public final Object invokeSuspend(Object obj) {
         p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
-        VolumeSettingsObserver volumeSettingsObserver = this.fragment.getViewModel().settingsObserver;
+        SettingsObserver volumeSettingsObserver = this.fragment.getViewModel().volumeController;
         // Raises the muted music stream and shows the volume UI
-        if (((Number) volumeSettingsObserver.volumeFlow.h()).floatValue() == 0.0f) {
+        if (((Number) volumeSettingsObserver.volumeFlow.getValue()).floatValue() == 0.0f) {
             float volume = volumeSettingsObserver.volume;
             // With volume 10 the new level is (int)(0.5 * 10 * 10) = 50. The cast truncates toward
             // zero.

@@ -29,10 +29,11 @@ public final class EvtaRexLazyFactory implements x7.a_2 {
             default:
                 // Retries until the state update is applied atomically
                 while (true) {
-                    Z_2 stateFlow = this.viewModel.uiState;
+                    Z_2 stateFlow = new Z_2(this.viewModel.getUiState());
                     Object value = stateFlow.h();
-                    // Mask 59 has a different single bit cleared than the switch listener masks.
-                    if (stateFlow.g(value, EvtaRexUiState.copy((EvtaRexUiState) value, null, false, false, false, false, 59))) {
+                    UiState current = (UiState) value;
+                    // Only isLoading is written (false); the other fields are kept.
+                    if (stateFlow.g(value, current.copy(current.getEvtaRexModel(), current.isPlaying(), false, current.isLooping(), current.isFlash(), current.isVibrate()))) {
                         return k7.n_2.a;
                     }
                 }

@@ -31,14 +31,15 @@ import app.pet.SoundRepositoryImpl
 import appcontext.appContext
 
 class EvtaRexViewModel(
-  private val context: Context,
-  val lockController: PlayerController,
+  @JvmField val context: Context,
+  @JvmField val lockController: PlayerController,
   val soundListRepository: SoundRepository
 ): ViewModel() {
   val uiState = MutableStateFlow(UiState(null, false, false, false, false, false))
   val lockScreenController: TorchController by lazy { TorchController(context) }
   val vibratorController: VibratorController by lazy { VibratorController(context) }
   val uiStateFlow = uiState.asStateFlow()
+  @JvmField
   var vibrateJob: Job? = null
   val timerFlow = MutableStateFlow(TimeTillPlayingState(false, -1))
   var timerJob: Job? = null

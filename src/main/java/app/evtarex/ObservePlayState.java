@@ -3,7 +3,7 @@ package app.evtarex;
 /**
  * Starts or stops the flash and vibration job on each UI state.
  */
-public final class ObservePlayState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
 
     public Object state;
 
@@ -11,14 +11,14 @@ public final class ObservePlayState extends kotlin.coroutines.jvm.internal.Suspe
 
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ObservePlayState(EvtaRexViewModel evtaRexViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public ObservePlayState(EvtaRexViewModel evtaRexViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, o7.d_2 continuation) {
         super(2, continuation);
         this.viewModel = evtaRexViewModel;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
         ObservePlayState routine = new ObservePlayState(this.viewModel, this.scope, continuation);
         routine.state = obj;
         return routine;
@@ -27,29 +27,29 @@ public final class ObservePlayState extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object evtaRexUiState, Object continuation) {
         ObservePlayState routine = (ObservePlayState) create((UiState) evtaRexUiState, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        k7.n_2 unit = k7.n_2.a;
         routine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        kotlin.ResultKt.throwOnFailure(obj);
+        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
+        H.e_2.y(obj);
         UiState state2 = (UiState) this.state;
         // Starts the flash and vibration job when playback begins, stops it when playback ends
-        if (this.viewModel.getVibrateJob() == null && state2.isPlaying()) {
+        if (this.viewModel.vibrateJob == null && state2.isPlaying()) {
             EvtaRexViewModel evtaRexViewModel = this.viewModel;
             VibrateOnEvent vibrateOnEvent = new VibrateOnEvent(state2, evtaRexViewModel, null);
             // While the job is stored, later playing states do not launch a second one.
-            evtaRexViewModel.setVibrateJob(kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, vibrateOnEvent));
+            evtaRexViewModel.vibrateJob = O8.z_2.w(this.scope, null, null, vibrateOnEvent, 3);
         }
         // This method never clears vibrateJob. Each stopped state calls stopPlayback again while
         // the job is still set.
-        if (this.viewModel.getVibrateJob() != null && !state2.isPlaying()) {
+        if (this.viewModel.vibrateJob != null && !state2.isPlaying()) {
             EvtaRexViewModel evtaRexViewModel2 = this.viewModel;
             evtaRexViewModel2.stopPlayback();
         }
-        return kotlin.Unit.INSTANCE;
+        return k7.n_2.a;
     }
 }

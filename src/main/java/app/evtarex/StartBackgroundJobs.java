@@ -16,6 +16,11 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
         this.fragment = evtaRexFragment;
     }
 
+    /** The block that startEvtaRexTitle hands to repeatOnLifecycle. */
+    public StartBackgroundJobs(EvtaRexFragment evtaRexFragment) {
+        this(evtaRexFragment, null);
+    }
+
     @Override
     public final o7.d_2 create(Object obj, o7.d_2 continuation) {
         StartBackgroundJobs routine = new StartBackgroundJobs(this.fragment, continuation);
@@ -25,7 +30,7 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        StartBackgroundJobs routine = (StartBackgroundJobs) create((O8.x_2) coroutineScope, (o7.d_2) continuation);
+        StartBackgroundJobs routine = (StartBackgroundJobs) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
         k7.n_2 unit = k7.n_2.a;
         routine.invokeSuspend(unit);
         return unit;
@@ -35,7 +40,7 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
     public final Object invokeSuspend(Object obj) {
         p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
-        O8.x_2 coroutineScope = (O8.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Neither job is awaited, and both are launched before this returns.
         O8.z_2.w(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);
         O8.z_2.w(coroutineScope, null, null, new EvtaRexTitleCollector(this.fragment, null), 3);

@@ -5,13 +5,14 @@ import android.animation.AnimatorSet;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
 import app.ui.binding.AdCheckboxFormBinding;
 import common.CommonTagKey;
-import image.ImageOptions;
-import model.PetSound;
-import util.AnalyticsPluginBridge;
+import app.images.ImageOptions;
+import app.model.PetSound;
+import app.util.AnalyticsPluginBridge;
 
 /**
  * Runs for each UI state and brings the bottom animation, the animator set and the thumbnail in
@@ -28,6 +29,11 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
         this.fragment = evtaRexFragment;
     }
 
+    /** The collector that the starter hands to collectLatest. */
+    public UpdatePlayButtonState(EvtaRexFragment evtaRexFragment) {
+        this(evtaRexFragment, null);
+    }
+
     @Override
     public final o7.d_2 create(Object obj, o7.d_2 continuation) {
         UpdatePlayButtonState routine = new UpdatePlayButtonState(this.fragment, continuation);
@@ -38,7 +44,7 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object evtaRexUiState, Object continuation) {
         // Runs the body at once with the unit value and returns unit. The body never suspends.
-        UpdatePlayButtonState routine = (UpdatePlayButtonState) create((EvtaRexUiState) evtaRexUiState, (o7.d_2) continuation);
+        UpdatePlayButtonState routine = (UpdatePlayButtonState) create((UiState) evtaRexUiState, (kotlin.coroutines.Continuation) continuation);
         k7.n_2 unit = k7.n_2.a;
         routine.invokeSuspend(unit);
         return unit;
@@ -48,24 +54,24 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
     public final Object invokeSuspend(Object obj) {
         p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
-        EvtaRexUiState state = (EvtaRexUiState) this.state;
+        UiState state = (UiState) this.state;
         CommonTagKey companion = EvtaRexFragment.Companion;
         ViewBinding viewBinding = this.fragment.binding;
         // Without a binding, the whole update is skipped.
         if (viewBinding != null) {
             AdCheckboxFormBinding binding = (AdCheckboxFormBinding) viewBinding;
             LottieAnimationView lottieAnimationView = binding.animationBottom;
-            boolean isPlaying = state.isPlaying;
-            PetSound sound = state.evtaRexModel;
+            boolean isPlaying = state.isPlaying();
+            PetSound sound = state.getEvtaRexModel();
             // The animation shows only while idle and for sounds that are not hidden
             boolean isVisible = true;
-            if (isPlaying || (sound != null && sound.hidden)) {
+            if (isPlaying || (sound != null && sound.getHidden())) {
                 isVisible = false;
             }
             AnalyticsPluginBridge.setVisible(lottieAnimationView, isVisible);
             // Cancels the set while stopped and starts it while playing. A null set is left alone
             // in both cases.
-            if (!state.isPlaying) {
+            if (!state.isPlaying()) {
                 AnimatorSet animatorSet = this.fragment.animatorSet;
                 if (animatorSet != null) {
                     animatorSet.cancel();
@@ -77,7 +83,7 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
                 }
             }
             // With no sound, a null image URL is passed to the loader.
-            com.bumptech.glide.b_2.c(this.fragment.requireContext()).d(sound != null ? sound.imageUrl : null).C(ImageOptions.defaultOptions()).A(binding.thumbnail);
+            Glide.with(this.fragment.requireContext()).load(sound != null ? sound.getImageUrl() : null).apply(ImageOptions.defaultOptions()).into(binding.thumbnail);
         }
         return k7.n_2.a;
     }

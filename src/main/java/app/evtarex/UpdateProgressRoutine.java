@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
-import app.ui.binding.AdCheckboxFormBinding;
+import databinding.FragmentPetSoundBinding;
 import common.CommonTagKey;
 
 /**
@@ -23,6 +23,11 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
         this.fragment = evtaRexFragment;
     }
 
+    /** The collector that collectEvtaRexTitle hands to collectLatest. */
+    public UpdateProgressRoutine(EvtaRexFragment evtaRexFragment) {
+        this(evtaRexFragment, null);
+    }
+
     @Override
     public final o7.d_2 create(Object obj, o7.d_2 continuation) {
         UpdateProgressRoutine routine = new UpdateProgressRoutine(this.fragment, continuation);
@@ -34,7 +39,7 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         float fFloatValue = ((Number) value).floatValue();
-        o7.d_2 d = (o7.d_2) continuation;
+        kotlin.coroutines.Continuation d = (kotlin.coroutines.Continuation) continuation;
         UpdateProgressRoutine routine = (UpdateProgressRoutine) create(Float.valueOf(fFloatValue), d);
         k7.n_2 unit = k7.n_2.a;
         routine.invokeSuspend(unit);
@@ -50,7 +55,7 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
         ViewBinding viewBinding = this.fragment.binding;
         // Without a binding, the value is dropped.
         if (viewBinding != null) {
-            ProgressBar progressBar = ((AdCheckboxFormBinding) viewBinding).slider;
+            ProgressBar progressBar = ((FragmentPetSoundBinding) viewBinding).seekBar;
             // Example: 0.25 with a max of 100 sets 25. The cast truncates, so 0.999 gives 99.
             progressBar.setProgress((int) (f * ((float) progressBar.getMax())));
         }

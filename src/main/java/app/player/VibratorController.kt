@@ -5,10 +5,10 @@ import android.os.Vibrator
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class VibratorController(private val context: Context) {
-    val hasVibrator = MutableStateFlow(false)
+    @JvmField val hasVibrator = MutableStateFlow(false)
     /**
      * Null when the service is missing or is not a Vibrator.
      */
-    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+    @JvmField val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
 
 }

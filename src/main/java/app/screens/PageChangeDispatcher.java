@@ -13,7 +13,6 @@ import app.model.PetType;
 import app.discovery.DiscoveryFragment;
 import app.discovery.DiscoveryPagerAdapter;
 
-import animation.UserActionTaken;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -13,10 +13,11 @@ import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFra
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;
+import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment_GeneratedInjector;
 
 /**
  * Only for TrainingFragment. Both onAttach overloads cast this to TrainingFragment and the

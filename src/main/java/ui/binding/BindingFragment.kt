@@ -19,6 +19,9 @@ public abstract class BindingFragment<VB : ViewBinding> : androidx.fragment.app.
     @JvmField
     public var binding: VB? = null
 
+    /** For Java callers that read the binding through a getter. */
+    public fun getBinding(): VB? = binding
+
     public val safeActivity: Activity?
         get() = this.activity ?: AnalyticsPluginContext.currentActivity()
 

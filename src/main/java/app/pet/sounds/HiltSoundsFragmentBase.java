@@ -14,7 +14,7 @@ import android.content.ContextWrapper;
 import com.norletor.dogtranslatorviews.presentation.screens.sounds.EvtaRexListFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;

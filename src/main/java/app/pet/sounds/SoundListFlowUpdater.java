@@ -2,9 +2,9 @@ package app.pet.sounds;
 
 import app.coroutine.CoroutineState;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import flows.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
 import lambdas.SuspendLambda;
@@ -42,7 +42,7 @@ public final class SoundListFlowUpdater extends SuspendLambda implements Suspend
 
         final List sounds = (List) this.list;
 
-        AtomicStateFlow flow = this.owner.dogSounds;
+        MutableStateFlow flow = this.owner.getDogSounds();
         // The loop retries until no concurrent write lands between getValue and compareAndSet. The
         // result is always the received list.
         while (true) {

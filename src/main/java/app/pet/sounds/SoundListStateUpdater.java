@@ -2,9 +2,9 @@ package app.pet.sounds;
 
 import app.coroutine.CoroutineState;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import flows.AtomicStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
 import lambdas.SuspendLambda;
@@ -42,7 +42,7 @@ public final class SoundListStateUpdater extends SuspendLambda implements Suspen
 
         List sounds = (List) this.list;
 
-        AtomicStateFlow flow = this.owner.catSounds;
+        MutableStateFlow flow = this.owner.getCatSounds();
         // This is a compare-and-set retry loop. The new value ignores the old one, so the loop
         // only repeats when another writer changed the flow between the read and the write.
         while (true) {

@@ -8,7 +8,7 @@ import app.ui.binding.RecyclerBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
@@ -22,10 +22,10 @@ import java.util.List;
  * create stores the argument, so each run works on its own list.
  */
 public final class SoundListUpdateLambda extends SuspendLambda implements SuspendBlock {
-    public final EvtaRexFragment fragment;
+    public final EvtaRexFragment2 fragment;
     public Object list;
 
-    public SoundListUpdateLambda(EvtaRexFragment context, Continuation continuation) {
+    public SoundListUpdateLambda(EvtaRexFragment2 context, Continuation continuation) {
         super(2, continuation);
         this.fragment = context;
     }
@@ -50,15 +50,15 @@ public final class SoundListUpdateLambda extends SuspendLambda implements Suspen
         final List value = (List) this.list;
 
         // Static read of the fragment's shared state
-        AnalyticsLogger logger = EvtaRexFragment.analyticsLogger;
+        AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
         List sounds = value;
         BindingFragment fragment = this.fragment;
         RecyclerBinding binding = (RecyclerBinding) fragment.binding;
         // Without a binding or list view, the update is dropped silently.
         if (binding != null) {
-            EpoxyRecyclerView list = binding.list;
+            EpoxyRecyclerView list = binding.rootView;
             if (list != null) {
-                list.f(new ActionDispatcher(7, sounds, fragment));
+                list.withModels(new ActionDispatcher(7, sounds, fragment));
             }
         }
         // This completes without suspending, so the suspended marker is never returned.

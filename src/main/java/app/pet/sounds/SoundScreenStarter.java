@@ -2,13 +2,13 @@ package app.pet.sounds;
 
 import app.coroutine.CoroutineState;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
 import lambdas.SuspendLambda;
-import scopes.CoroutineDelays;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Entry coroutine for the view model. It receives a CoroutineScope and starts the loading work as
@@ -46,8 +46,8 @@ public final class SoundScreenStarter extends SuspendLambda implements SuspendBl
         EvtaRexListViewModel owner = this.owner;
         // Launches do not wait. The loader and reloader run concurrently, completion order is not
         // fixed, and this body returns at once.
-        CoroutineDelays.launch(scope, null, null, new PetSoundsLoader(owner, null), 3);
-        CoroutineDelays.launch(scope, null, null, new PetSoundsReloader(owner, null), 3);
+        FlowKt.launchIn(FlowKt.onEach(owner.getRepository().getCatSounds(), new SoundListStateUpdater(owner, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(owner.getRepository().getDogSounds(), new SoundListFlowUpdater(owner, null)), scope);
         return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel
 import ui.binding.BindingModel
 
-/** One saved translation in the gallery: a tap opens it ([clickHandler]), the icon deletes it ([deleteAction]). */
+/** One saved translation in the gallery: a tap opens it ([onClick]), the icon deletes it ([deleteAction]). */
 class GalleryItemModel(
-    private val model: AudioModel,
+    @JvmField val item: AudioModel,
     private val deleteAction: (Any?) -> Unit,
-    private val clickHandler: (Any?) -> Any?
+    @JvmField val onClick: (Any?) -> Any?
 ) : BindingModel() {
 
     init {
-        id("GALLERY_${model.id}_${model.filePath}")
+        id("GALLERY_${item.id}_${item.filePath}")
     }
 
     override val bindMethod: (View) -> ViewBinding = ItemTranslateGalleryBinding::bind
@@ -24,9 +24,9 @@ class GalleryItemModel(
 
     override fun bindViewBinding(binding: ViewBinding) {
         binding as ItemTranslateGalleryBinding
-        binding.title.text = model.title
-        binding.subtitle.text = model.name
-        binding.root.setOnClickListener { clickHandler(model) }
-        binding.delete.setOnClickListener { deleteAction(model) }
+        binding.title.text = item.title
+        binding.subtitle.text = item.name
+        binding.root.setOnClickListener { onClick(item) }
+        binding.delete.setOnClickListener { deleteAction(item) }
     }
 }

@@ -27,7 +27,7 @@ class HakiContentProviderInitializer : ContentProvider() {
         }
         // HakiInitializer casts this context to Application, AdsApplication and MainApplication,
         // so a context of any other type fails with ClassCastException.
-        HakiInitializer().create(context)
+        HakiInitializer().create(appContext)
         return true
     }
 

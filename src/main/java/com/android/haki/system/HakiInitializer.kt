@@ -55,12 +55,13 @@ class HakiInitializer : Initializer<AnalyticsHolder> {
 
         // Install the global uncaught exception handler only once
         HakiCrashHandler.application = context as Application
-        HakiCrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val currentHandler = Thread.getDefaultUncaughtExceptionHandler()
         // When the current default handler is already HakiCrashHandler, neither the handler nor
         // its lifecycle callbacks are registered again, which avoids duplicate callbacks.
-        if (HakiCrashHandler.defaultHandler != null && HakiCrashHandler::class.isInstance(HakiCrashHandler.defaultHandler)) {
+        if (currentHandler != null && HakiCrashHandler::class.isInstance(currentHandler)) {
             Log.e("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!")
         } else {
+            HakiCrashHandler.defaultHandler = currentHandler
             Thread.setDefaultUncaughtExceptionHandler(HakiCrashHandler)
             HakiCrashHandler.application?.registerActivityLifecycleCallbacks(HakiCrashHandler)
             Log.i("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt.")

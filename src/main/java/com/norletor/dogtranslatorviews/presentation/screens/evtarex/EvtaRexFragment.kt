@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.callbacks2.ScreenActionThunk as ScreenAction
 import app.callbacks2.TouchDispatcher as TouchHandler
 import app.model.PetSound as PetSoundModel
+import common.CommonTagKey
 import ui.binding.ScreenTagged
 import app.evtarex.BaseHiltFragment
 import app.evtarex.CardViewAnimatorListener
@@ -50,7 +51,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
      * Rebuilt for each view. The old set is cancelled first so it stops animating a panel from a
      * previous view.
      */
-    private var animatorSet: AnimatorSet? = null
+    @JvmField var animatorSet: AnimatorSet? = null
     val viewModel: EvtaRexViewModel by viewModels()
     /**
      * Null when the argument under PET_SOUND_KEY is absent. In that case no sound is pushed to the
@@ -58,7 +59,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
      */
     private val evtaRex: PetSoundModel? by MediaModelDelegate(PetSoundModel::class.java, null, PET_SOUND_KEY)
 
-    companion object {
+    companion object : CommonTagKey {
 
         private const val SCREEN_NAME = "scPlaySound"
 

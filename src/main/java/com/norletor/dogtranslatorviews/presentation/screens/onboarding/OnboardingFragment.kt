@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.screens.PageChangeDispatcher
-import app.callbacks.MultiTypeCallback
 import app.ui.binding.AdPagerBinding as FragmentOnboardingBinding
 import app.player.SwitchedCallback
 import app.rating.ClickHandler
@@ -69,7 +68,7 @@ class OnboardingFragment : BindingFragment<FragmentOnboardingBinding>() {
 
     override fun onViewReady() {
         binding?.apply {
-            ViewCompat.setOnApplyWindowInsetsListener(root, MultiTypeCallback(9))
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets -> insets.getInsets(7).let { view.setPadding(0, it.top, 0, it.bottom) }; insets }
             // The adapter outlives the view and is created once per fragment, so a recreated view
             // reattaches the same adapter.
             if (pagerAdapter == null) {

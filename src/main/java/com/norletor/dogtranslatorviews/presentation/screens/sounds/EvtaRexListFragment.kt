@@ -66,6 +66,9 @@ class EvtaRexListFragment : HiltSoundsFragmentBase<AdTabPagerBinding>(), ScreenT
         onStart = { navController?.popBackStack() },
     )
 
+    /** The toolbar's back button (ActionClickListener kind 15). */
+    fun onButtonClick() = onBackPressed()
+
     /**
      * Dropping the reference makes the next onViewReady build a new PagerTabsAdapter for the new
      * pager.
