@@ -50,9 +50,20 @@ public final class AppHost {
     return activity;
   }
 
-  /** Lets the main looper run what is due now and in the given time. */
+  /**
+   * Lets the main looper run what is due now and in the given time, in steps of 100 ms with a
+   * little real time between them for work on background threads (DataStore, Firebase).
+   */
   public static void idle(Duration time) {
-    shadowOf(Looper.getMainLooper()).idleFor(time);
+    shadowOf(Looper.getMainLooper()).idle();
+    for (long step = 0; step < time.toMillis(); step += 100) {
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
   }
 
   public static NavDestination destination(MainActivity activity) {

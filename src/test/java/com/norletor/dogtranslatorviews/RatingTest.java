@@ -1,0 +1,67 @@
+package com.norletor.dogtranslatorviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.rating.RatingDialog;
+import app.ui.binding.EpoxyListBinding;
+import app.ui.binding.UpdateCardBinding;
+
+import com.norletor.dogtranslatorviews.presentation.screens.settings.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 6: fewer than five stars mail the stored feedback; five stars open the store listing. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+  @Test
+  public void starsDecideBetweenMailAndStore() {
+    MainActivity activity = AppHost.start();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.container_master);
+    host.getNavController().navigate(R.id.settingsScreen);
+    AppHost.idle(Duration.ofSeconds(1));
+    UpdateCardBinding settings = (UpdateCardBinding) ((SettingFragment) host.getChildFragmentManager()
+        .getPrimaryNavigationFragment()).binding;
+    shadowOf(activity.getApplication()).clearNextStartedActivities();
+
+    EpoxyListBinding dialog = rate(activity, settings, 3);
+    dialog.input.setText("too loud");
+    dialog.label.performClick();
+    AppHost.idle(Duration.ofSeconds(1));
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    assertEquals(Intent.ACTION_SENDTO, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    assertTrue(activity.getSharedPreferences("firebase_database", Context.MODE_PRIVATE).getAll()
+        .values().stream().anyMatch(value -> String.valueOf(value).contains("too loud")));
+
+    rate(activity, settings, 5).label.performClick();
+    AppHost.idle(Duration.ofSeconds(1));
+    Intent store = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertTrue(store.getDataString().endsWith("details?id=" + activity.getPackageName()));
+  }
+
+  /** Opens the rating dialog from settings, lets its intro run, and taps the given star. */
+  private static EpoxyListBinding rate(MainActivity activity, UpdateCardBinding settings, int stars) {
+    settings.secondCard.performClick();
+    AppHost.idle(Duration.ofSeconds(4));
+    RatingDialog dialog = (RatingDialog) activity.getSupportFragmentManager()
+        .findFragmentByTag(RatingDialog.class.getSimpleName());
+    EpoxyListBinding binding = dialog.getBinding();
+    binding.list.getChildAt(stars - 1).performClick();
+    AppHost.idle(Duration.ofSeconds(1));
+    assertEquals(stars, (int) dialog.getRating().getValue());
+    return binding;
+  }
+}
