@@ -52,12 +52,25 @@ public class RatingTest {
     assertTrue(store.getDataString().endsWith("details?id=" + activity.getPackageName()));
   }
 
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
   /** Opens the rating dialog from settings, lets its intro run, and taps the given star. */
   private static EpoxyListBinding rate(MainActivity activity, UpdateCardBinding settings, int stars) {
     settings.secondCard.performClick();
-    AppHost.idle(Duration.ofSeconds(4));
+    AppHost.idle(Duration.ofSeconds(1));
     RatingDialog dialog = (RatingDialog) activity.getSupportFragmentManager()
         .findFragmentByTag(RatingDialog.class.getSimpleName());
+    // The intro fills the stars on a background thread in real time (about 3 s), then rests at 0.
+    for (int i = 0; i < 100 && !dialog.getJob().isCompleted(); i++) {
+      AppHost.idle(Duration.ofMillis(100));
+      sleep(50);
+    }
     EpoxyListBinding binding = dialog.getBinding();
     binding.list.getChildAt(stars - 1).performClick();
     AppHost.idle(Duration.ofSeconds(1));
