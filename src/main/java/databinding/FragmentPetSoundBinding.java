@@ -60,12 +60,21 @@ public final class FragmentPetSoundBinding implements ViewBinding {
   @NonNull
   public final HakiAdView adView;
 
+  /** "Starts in Ns" while a start timer counts down. */
+  @NonNull
+  public final TextView tvSoundTimer;
+
+  /** Shown on the panel while the sound is locked. */
+  @NonNull
+  public final AppCompatImageView ivLock;
+
   public FragmentPetSoundBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView ivPlaySound, @NonNull TextView tvSound, @NonNull CardView panel,
       @NonNull TextView tvTimer, @NonNull SwitchMaterial switch1, @NonNull SwitchMaterial switch2,
       @NonNull SwitchMaterial switch3, @NonNull AppCompatSeekBar seekBar,
       @NonNull MaterialAutoCompleteTextView dropdown, @NonNull TextView caption,
-      @NonNull HakiAdView adView) {
+      @NonNull HakiAdView adView, @NonNull TextView tvSoundTimer,
+      @NonNull AppCompatImageView ivLock) {
     this.rootView = rootView;
     this.ivPlaySound = ivPlaySound;
     this.tvSound = tvSound;
@@ -78,6 +87,8 @@ public final class FragmentPetSoundBinding implements ViewBinding {
     this.dropdown = dropdown;
     this.caption = caption;
     this.adView = adView;
+    this.tvSoundTimer = tvSoundTimer;
+    this.ivLock = ivLock;
   }
 
   @Override
@@ -166,8 +177,21 @@ public final class FragmentPetSoundBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSoundTimer;
+      TextView tvSoundTimer = ViewFinder.findChildViewById(id, rootView);
+      if (tvSoundTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLock;
+      AppCompatImageView ivLock = ViewFinder.findChildViewById(id, rootView);
+      if (ivLock == null) {
+        break missingId;
+      }
+
       return new FragmentPetSoundBinding((LinearLayout) rootView, ivPlaySound, tvSound, panel,
-          tvTimer, switch1, switch2, switch3, seekBar, dropdown, caption, adView);
+          tvTimer, switch1, switch2, switch3, seekBar, dropdown, caption, adView, tvSoundTimer,
+          ivLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,9 @@ fun View.showIf(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
+/** The call form of [visible]: VISIBLE when [show], else GONE. */
+fun View.visible(show: Boolean) = showIf(show)
+
 /** VISIBLE when true, GONE when false. */
 var View.visible: Boolean
     get() = visibility == View.VISIBLE

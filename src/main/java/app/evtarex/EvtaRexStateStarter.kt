@@ -2,7 +2,7 @@ package app.evtarex
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.binding.AdCheckboxFormBinding
+import databinding.FragmentPetSoundBinding as AdCheckboxFormBinding
 import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment
 import kotlinx.coroutines.flow.collectLatest

@@ -36,6 +36,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.evtarex.Listener
 import app.evtarex.TimerDropdownLaunchJob
+import app.evtarex.startEvtaRexState
+import app.evtarex.startEvtaRexTimer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import ui.binding.BindingFragment
@@ -169,6 +171,9 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
             viewLifecycleOwner.lifecycleScope.launch {
                 TimerDropdownLaunchJob(this@apply)
             }
+            // The "starts in" caption of a running timer, and the lock on a locked sound.
+            viewLifecycleOwner.lifecycleScope.launch { startEvtaRexState(this@EvtaRexFragment, this@apply) }
+            viewLifecycleOwner.lifecycleScope.launch { startEvtaRexTimer(this@EvtaRexFragment, this@apply) }
         }
     }
 
