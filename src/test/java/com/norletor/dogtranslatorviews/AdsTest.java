@@ -9,6 +9,8 @@ import android.app.Dialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.ads.AnalyticsHolder;
+
 import com.norletor.dogtranslatorviews.presentation.screens.sounds.EvtaRexListFragment;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 15: an interstitial shows before a navigation that asks for one, then the navigation happens; within the frequency cap none shows and the navigation still happens. */
+/** Job 15: an interstitial shows before a navigation that asks for one, then the navigation happens; within the frequency cap, or with ads off, none shows and the navigation still happens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
   @Test
@@ -40,6 +42,25 @@ public class AdsTest {
     leaveSoundsList(host);
     assertSame(shown, ShadowDialog.getLatestDialog());
     assertEquals(R.id.navigation_home, navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void withAdsSwitchedOffTheNavigationStillHappens() {
+    MainActivity activity = AppHost.start();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.container_master);
+    host.getNavController().navigate(R.id.homeScreen);
+    AppHost.idle(Duration.ofSeconds(1));
+    AnalyticsHolder.INSTANCE.getAdManager().setEnabled(false);
+    try {
+      Dialog before = ShadowDialog.getLatestDialog();
+      leaveSoundsList(host);
+      assertSame(before, ShadowDialog.getLatestDialog());
+      assertEquals(R.id.navigation_home, host.getNavController().getCurrentDestination().getId());
+    } finally {
+      // The app's singletons outlive a test method in this JVM.
+      AnalyticsHolder.INSTANCE.getAdManager().setEnabled(true);
+    }
   }
 
   private static void leaveSoundsList(NavHostFragment host) {
