@@ -30,4 +30,10 @@ public final class CoroutineDelays {
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);
     }
+
+    /** launch for a block that Kotlin types as a suspend lambda (a Function2 at run time). */
+    @SuppressWarnings("rawtypes")
+    public static Job launchJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return launch(scope, context, start, (Function2) block, mask);
+    }
 }

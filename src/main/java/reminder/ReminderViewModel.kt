@@ -10,6 +10,8 @@ import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import com.norletor.dogtranslatorviews.data.model.defaultRepeat
 import com.norletor.dogtranslatorviews.presentation.screens.createreminder.CreateReminderFragment
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * The create/edit reminder screen: the chosen weekdays (index 0 = Monday … 6 = Sunday) and the
@@ -20,6 +22,12 @@ class ReminderViewModel(private val manager: ReminderManager) : ViewModel() {
     constructor() : this(ReminderManagerImpl(appContext(), KeyValueStore(appContext())))
 
     val selectedDays = MutableStateFlow(defaultRepeat())
+
+    /** The reminder that the screen edits (none when it creates one). */
+    val editedReminder = MutableStateFlow<ReminderModel?>(null)
+
+    /** The edited reminder as the screen's fields show it. */
+    val reminderFlow get() = editedReminder.filterNotNull().map(::ReminderFields)
 
     /** The same weekday list, under the name the ad callbacks read. */
     val listState: MutableStateFlow<List<Boolean>> get() = selectedDays
@@ -59,4 +67,20 @@ class ReminderViewModel(private val manager: ReminderManager) : ViewModel() {
             }
         }
     }
+}
+
+/** A reminder as the edit screen's fields show it: its time as the name, the repeat days, on or off. */
+class ReminderFields(model: ReminderModel) {
+    val name = model.timeInHHmm
+    val repeat = model.repeatString
+    val monday = model.repeat[0]
+    val tuesday = model.repeat[1]
+    val wednesday = model.repeat[2]
+    val thursday = model.repeat[3]
+    val friday = model.repeat[4]
+    val saturday = model.repeat[5]
+    val sunday = model.repeat[6]
+    val loop = model.isEnable
+    val hour = model.hour
+    val minute = model.minute
 }

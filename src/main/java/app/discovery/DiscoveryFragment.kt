@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
 
 @AndroidEntryPoint
-class DiscoveryFragment : BindingFragment<FrameLottieBinding>() {
+class DiscoveryFragment : HiltInjectedDialogFragment<FrameLottieBinding>() {
     val viewModel: DiscoveryViewModel by viewModels()
     var adapter: DiscoveryPagerAdapter? = null
 

@@ -5,16 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 
 import ui.binding.BindingFragment;
 
 /** A BindingFragment that is also @{@link dagger.hilt.android.AndroidEntryPoint} injectable. */
-public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends BindingFragment<VB> implements u6.b_2 {
+public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-  // Created lazily in a().
-  public volatile s6.f_2 componentManager;
+  // Created lazily in generatedComponent().
+  public volatile FragmentComponentManager componentManager;
   /**
    * Guards the double-checked creation in a(). componentManager is volatile, so the unlocked read
    * sees a fully built instance.
@@ -24,10 +30,10 @@ public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends
   @Override
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    s6.h_2 wrapper = this.componentContext;
+    ContextWrapper wrapper = this.componentContext;
     // Fails when the fragment is attached again to an activity other than the one its wrapper was
     // built on.
-    android.support.v4.media.session.b_2.d(wrapper == null || s6.f_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Set before inject() runs, so attaching again through either onAttach overload injects only
@@ -51,28 +57,28 @@ public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends
   public final void initComponentContext() {
     // The wrapper is built only once, and later attaches reuse it.
     if (componentContext == null) {
-      componentContext = new s6.h_2(super.getContext(), this);
-      contextInjected = H.e_2.p(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new s6.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Make sure that the cloned LayoutInflater uses the component context wrapper.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new s6.h_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -87,19 +93,18 @@ public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends
   }
 
   @Override
-  public final d0_2 getDefaultViewModelProviderFactory() {
-    return w5.C_2.j(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // The component has nothing to inject into this fragment; only the casts remain.
   private void inject() {
-    // The casts throw if a() returns another component type or this is not a GameModeFragment.
-    GameModeFragmentComponent component = (GameModeFragmentComponent) a();
-    GameModeFragment fragment = (GameModeFragment) this;
+    // The casts throw if generatedComponent() is another component or this is not a DiscoveryFragment.
+    ((DiscoveryFragment_GeneratedInjector) generatedComponent()).injectDiscoveryFragment((DiscoveryFragment) this);
   }
 
   // Context wrapper, created in initComponentContext.
-  public s6.h_2 componentContext;
+  public ContextWrapper componentContext;
 
   // Lets getContext() return the wrapper even while super has no context.
   public boolean contextInjected;

@@ -19,8 +19,10 @@ import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 import app.callbacks2.ActionDispatcher
 import androidx.core.os.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
 
-class EvtaRexFragment2 : BindingFragment<RecyclerBinding>(), ScreenTagged {
+@AndroidEntryPoint
+class EvtaRexFragment2 : HiltViewBindingFragment<RecyclerBinding>(), ScreenTagged {
     override val screenTitle: String?
         get() = null
 

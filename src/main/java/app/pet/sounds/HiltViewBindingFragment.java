@@ -8,19 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponentManager;
-import helpers.CoroutineHelpersKt;
-import kinds.DescriptorKind;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.binding.BindingFragment;
 
 /**
  * Base for the single pet sound fragment. It uses the same scheme: a lazy component, plus a
  * wrapped context and inflater.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,14 +32,14 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
             // concurrent first calls.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
@@ -55,14 +56,14 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return DescriptorKind.wrapViewModelFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     public final void initializeContext() {
         // The first wrapper is kept for the fragment's lifetime. Reattaching does not rebuild it.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = CoroutineHelpersKt.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,8 +77,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            EvtaRex_GeneratedInjector injector = (EvtaRex_GeneratedInjector) generatedComponent();
-            EvtaRexFragment fragment = (EvtaRexFragment) this;
+            ((EvtaRexFragment2_GeneratedInjector) generatedComponent()).injectEvtaRexFragment2((EvtaRexFragment2) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the component wrapper.
-        inflater = inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
@@ -93,24 +93,23 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper check = this.componentContext;
+        ContextWrapper check = this.componentContext;
         boolean isTrue;
         // A retained fragment reattached to another activity fails this check. The first attach
         // always passes.
         if (check != null) {
-            isTrue = ComponentManager.findActivity(check) == activity;
+            isTrue = FragmentComponentManager.findActivity(check) == activity;
         } else {
             isTrue = true;
         }
-        android.support.v4.media.session.b_2.d(isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
 
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            EvtaRex_GeneratedInjector injector = (EvtaRex_GeneratedInjector) generatedComponent();
-            EvtaRexFragment fragment = (EvtaRexFragment) this;
+            ((EvtaRexFragment2_GeneratedInjector) generatedComponent()).injectEvtaRexFragment2((EvtaRexFragment2) this);
         }
     }
 }

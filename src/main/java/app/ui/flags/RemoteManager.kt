@@ -1,5 +1,6 @@
 package app.ui.flags
 
+import debug.ads.AdsDebugCallbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -8,9 +9,6 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import appcontext.AppContextHolder
 import install.referrer.TimberTagDelegate
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -44,7 +42,7 @@ object RemoteManager {
         remoteConfig.setConfigSettingsAsync(settings)
         // Until values are active, reads fall back to preferences; a successful fetch copies the
         // registered keys into them.
-        remoteConfig.fetchAndActivate().addOnCompleteListener { if (it.isSuccessful) CoroutineScope(Dispatchers.IO).launch { SyncRemoteConfigJob(null).invoke(this) } } .addOnFailureListener { log.e("Remote config fetchAndActivate failed: ${it.localizedMessage}") }
+        remoteConfig.fetchAndActivate().addOnCompleteListener(AdsDebugCallbacks(1)).addOnFailureListener(AdsDebugCallbacks(2))
         // Older devices get no realtime updates and rely on the start-up fetch only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             log.i("Android ${Build.VERSION.SDK_INT} >= 26 (Oreo), đăng ký realtime config updates")

@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Copies the values of registered remote keys into the local preferences,
@@ -12,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 class SyncRemoteConfigJob(
     private val keys: Set<String>?
 ) : suspend (CoroutineScope) -> Unit {
+    /** The decompiled callers' form: the suspend lambda's keys and continuation. */
+    constructor(keys: Set<String>?, continuation: Continuation<*>?) : this(keys)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = RemoteManager.preferences.value
         val editor = preferences.edit()

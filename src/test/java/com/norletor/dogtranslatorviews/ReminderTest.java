@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 14: a reminder is created with its time and weekdays, listed, and toggled. */
+/** Job 14: a reminder is created with its time and weekdays, listed, toggled, and opened for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
   @Test
@@ -66,6 +66,12 @@ public class ReminderTest {
         .getPrimaryNavigationFragment()).binding;
     assertEquals("the stored state", !enabled,
         ((SwitchCompat) find(list.list, "07:30").findViewById(R.id.toggle)).isChecked());
+
+    find(list.list, "07:30").findViewById(R.id.card).performClick();
+    AppHost.idle(Duration.ofSeconds(3));
+    create = (CreateReminderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    assertEquals("edit mode shows the reminder", 30, create.getTimePickerView().getMinute());
+    assertEquals(View.VISIBLE, ((TimePickerSettingsBinding) create.binding).card.getVisibility());
   }
 
   /** The list row whose title shows the given text. */

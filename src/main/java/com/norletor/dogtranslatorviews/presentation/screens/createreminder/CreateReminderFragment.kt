@@ -3,6 +3,10 @@ package com.norletor.dogtranslatorviews.presentation.screens.createreminder
 import tracking.AdEventTracker.showAd
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import app.reminder.reminderStartCollector
 import app.reminder.MultiActionHandler
 import com.norletor.dogtranslatorviews.R
 import android.view.ViewGroup
@@ -92,6 +96,9 @@ class CreateReminderFragment :
             // isResumed is read once when the collection starts and is not tracked afterwards.
             vm.startCollect(isResumed, this@CreateReminderFragment)
         }
+        // In edit mode the reminder's fields are shown again each time the screen starts.
+        reminderModel?.let { vm.editedReminder.value = it }
+        lifecycleScope.launch { reminderStartCollector(this@CreateReminderFragment) }
     }
 
     override fun onBackPressed() {
@@ -104,6 +111,22 @@ class CreateReminderFragment :
     /** The names the ad callbacks (MultiActionHandler 0, ReminderActionHandler) read. */
     val viewModel get() = vm
     val reminderModel2 get() = reminderModel
+
+    /**
+     * The views that reminderStartCollector fills. This layout has the time picker; it has no title,
+     * repeat text, weekday boxes or loop switch (its weekday rows show vm.selectedDays).
+     */
+    val timePickerView get() = binding?.timePicker
+    val titleTextView: TextView? = null
+    val repeatTextView: TextView? = null
+    val checkBoxMonday: CheckBox? = null
+    val checkBoxTuesday: CheckBox? = null
+    val checkBoxWednesday: CheckBox? = null
+    val checkBoxThursday: CheckBox? = null
+    val checkBoxFriday: CheckBox? = null
+    val checkBoxSaturday: CheckBox? = null
+    val checkBoxSunday: CheckBox? = null
+    val switchLoopMusic: CompoundButton? = null
 
     companion object {
         const val REMINDER_KEY = "reminder_key"
