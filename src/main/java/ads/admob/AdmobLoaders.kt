@@ -34,6 +34,15 @@ internal fun AdSession.admobLoadFailed(error: LoadAdError, callback: AdLoadCallb
     callback.onLoadFinished(this)
 }
 
+/**
+ * Marks a loaded AdMob ad on the session and reports it.
+ */
+internal fun AdSession.admobLoaded(ad: Any, callback: AdLoadCallback) {
+    loaded = true
+    this.ad = ad
+    callback.onLoadFinished(this)
+}
+
 class AdmobInterstitialLoader(unitId: String) : AdmobFullscreenLoader(unitId), InterstitialProvider {
     override fun type() = AdType.INTERSTITIAL
 
@@ -42,11 +51,7 @@ class AdmobInterstitialLoader(unitId: String) : AdmobFullscreenLoader(unitId), I
         session.request = request
         InterstitialAd.load(appContext(), adUnitId, com.google.android.gms.ads.AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    session.loaded = true
-                    session.ad = ad
-                    callback.onLoadFinished(session)
-                }
+                override fun onAdLoaded(ad: InterstitialAd) = session.admobLoaded(ad, callback)
 
                 override fun onAdFailedToLoad(adError: LoadAdError) = session.admobLoadFailed(adError, callback)
             })
@@ -69,11 +74,7 @@ class AdmobAppOpenLoader(unitId: String) : AdmobFullscreenLoader(unitId), AppOpe
         session.request = request
         AppOpenAd.load(appContext(), adUnitId, com.google.android.gms.ads.AdRequest.Builder().build(),
             object : AppOpenAdLoadCallback() {
-                override fun onAdLoaded(ad: AppOpenAd) {
-                    session.loaded = true
-                    session.ad = ad
-                    callback.onLoadFinished(session)
-                }
+                override fun onAdLoaded(ad: AppOpenAd) = session.admobLoaded(ad, callback)
 
                 override fun onAdFailedToLoad(adError: LoadAdError) = session.admobLoadFailed(adError, callback)
             })

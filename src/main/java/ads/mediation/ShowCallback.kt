@@ -66,10 +66,10 @@ class ShowCallback private constructor(
                 // override or timeout.
                 request.unit = null
                 request.timeout = HakiConfig.timeout
-                // Dismissing the primary, or turning fallback off in config, ends the chain here.
+                // A primary that did not fail (shown, or dismissed), or fallback turned off in config, ends the chain here.
                 // When a fallback is shown, onCompleted goes to it and is not called for the
                 // primary session.
-                if (fallbackUnit != null && !session.dismissed && HakiConfig.fallbackEnabled) {
+                if (fallbackUnit != null && session.failureReason != null && HakiConfig.fallbackEnabled) {
                     debugTree(owner.log, "show-fallback unit: ${owner.unit} fallback: ${owner.fallback} activity: $context request: $request listener: $listener")
                     request.fallbackShown = true
                     fallbackUnit.show(context, request, listener, onCompleted)

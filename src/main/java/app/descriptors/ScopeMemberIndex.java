@@ -1,8 +1,8 @@
 package app.descriptors;
 
-import elements.FunctionElement;
-import elements.VariableElement;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 import java.util.Set;
@@ -13,8 +13,8 @@ import java.util.Set;
  */
 public interface ScopeMemberIndex {
 	Set getClassifierNames();
-	FunctionElement getFunctions(Name name);
-	VariableElement getVariables(Name name);
+	JavaRecordComponent getFunctions(Name name);
+	JavaField getVariables(Name name);
 	Set getFunctionNames();
 	Set getVariableNames();
 	Collection getContributedDescriptors(Name name);

@@ -1,7 +1,8 @@
 package classifier.descriptor
 
-import descriptors.ClassDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as TypedDescriptor
 
 /**
  * Two keys are equal exactly when their class descriptors are equal, and hashCode follows the same
@@ -9,8 +10,7 @@ import types.KotlinType
  */
 internal class ClassDescriptorKey(val classDescriptor: ClassDescriptor) : TypedDescriptor {
 
-    override val type: KotlinType
-        get() = classDescriptor.defaultType
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
     override fun equals(other: Any?): Boolean {
         val key = other as? ClassDescriptorKey ?: return false

@@ -1,12 +1,14 @@
 package types.impl
 
-import builtins.KotlinBuiltIns
-import descriptors.ClassifierDescriptor
-import descriptors.TypeParameterDescriptor
-import newtypes.NewTypeConstructor
-import types.KotlinType
-import types.TypeProjection
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor as NewTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor as TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
 /**
  * Constructor of a captured type. It has no type parameters and no declaration, and the type it
@@ -58,4 +60,7 @@ class CapturedTypeConstructor(private val projection: TypeProjection) : TypeCons
     override fun toString(): String {
         return "CapturedTypeConstructor($projection)"
     }
+
+    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): CapturedTypeConstructor =
+        CapturedTypeConstructor(projection.refine(kotlinTypeRefiner))
 }

@@ -1,5 +1,7 @@
 package types.nullability
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+
 /**
  * Pairs a qualifier with whether it only warns; isForWarningOnly defaults to false.
  */

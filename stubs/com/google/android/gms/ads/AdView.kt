@@ -6,8 +6,6 @@ package com.google.android.gms.ads
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -30,12 +28,12 @@ class AdView(context: Context) : FrameLayout(context) {
     fun getAdSize(): AdSize = size
 
     fun loadAd(request: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
+        StandInLoads.report(adUnitId, {
             removeAllViews()
             addView(StandInAdView.placeholder(context, "Ad"), LayoutParams(LayoutParams.MATCH_PARENT, dp(size.height)))
             adListener?.onAdLoaded()
             if (isAttachedToWindow) reportImpression()
-        }
+        }) { adListener?.onAdFailedToLoad(it) }
     }
 
     override fun onAttachedToWindow() {

@@ -6,13 +6,12 @@ package com.google.android.gms.ads.appopen
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.FullscreenStandIn
 import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.StandInLoads
 
 class AppOpenAd private constructor(val adUnitId: String) {
     private val standIn = FullscreenStandIn()
@@ -26,7 +25,7 @@ class AppOpenAd private constructor(val adUnitId: String) {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: AppOpenAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post { callback.onAdLoaded(AppOpenAd(adUnitId)) }
+            StandInLoads.report(adUnitId, { callback.onAdLoaded(AppOpenAd(adUnitId)) }) { callback.onAdFailedToLoad(it) }
         }
     }
 }

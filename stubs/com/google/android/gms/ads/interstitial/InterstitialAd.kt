@@ -6,13 +6,12 @@ package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.FullscreenStandIn
 import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.StandInLoads
 
 class InterstitialAd private constructor(val adUnitId: String) {
     private val standIn = FullscreenStandIn()
@@ -24,7 +23,7 @@ class InterstitialAd private constructor(val adUnitId: String) {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post { callback.onAdLoaded(InterstitialAd(adUnitId)) }
+            StandInLoads.report(adUnitId, { callback.onAdLoaded(InterstitialAd(adUnitId)) }) { callback.onAdFailedToLoad(it) }
         }
     }
 }

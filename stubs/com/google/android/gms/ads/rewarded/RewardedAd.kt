@@ -6,8 +6,6 @@ package com.google.android.gms.ads.rewarded
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdapterResponseInfo
@@ -16,6 +14,7 @@ import com.google.android.gms.ads.FullscreenStandIn
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.StandInLoads
 
 class RewardedAd private constructor(val adUnitId: String) {
     private val standIn = FullscreenStandIn()
@@ -33,7 +32,7 @@ class RewardedAd private constructor(val adUnitId: String) {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post { callback.onAdLoaded(RewardedAd(adUnitId)) }
+            StandInLoads.report(adUnitId, { callback.onAdLoaded(RewardedAd(adUnitId)) }) { callback.onAdFailedToLoad(it) }
         }
     }
 }
