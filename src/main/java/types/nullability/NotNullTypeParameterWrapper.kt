@@ -13,11 +13,12 @@ import types.UnwrappedType
 /**
  * Marks a type as definitely not-null. It never reports itself as marked nullable.
  */
-class NotNullTypeParameterWrapper(override val delegate: SimpleType) :
+class NotNullTypeParameterWrapper(private val wrapped: SimpleType) :
     DelegatingSimpleType(),
     DefinitelyNotNullMarker {
-    override val isMarkedNullable: Boolean
-        get() = false
+    override fun getDelegate() = wrapped
+    override fun isMarkedNullable(): Boolean
+        = false
 
     /**
      * Asking for nullable returns the nullable delegate without the wrapper. Asking for not-null

@@ -5,7 +5,16 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /** Window insets as the decompiled listeners read them: [impl] is the insets themselves. */
-class InsetsHolder(val impl: WindowInsetsCompat)
+class InsetsHolder(val impl: WindowInsetsCompat) {
+    /** The same insets, as MultiTypeCallback reads them. */
+    val compat: WindowInsetsCompat get() = impl
+
+    fun topInset(): Int = impl.systemWindowInsetTop
+
+    override fun equals(other: Any?) = other is InsetsHolder && other.impl == impl
+
+    override fun hashCode() = impl.hashCode()
+}
 
 /** An OnApplyWindowInsetsListener under the decompiled listeners' name and insets type. */
 interface InsetsListener : OnApplyWindowInsetsListener {

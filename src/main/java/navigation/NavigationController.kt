@@ -1,0 +1,4 @@
+// R8's name for androidx.navigation's NavController.
+package navigation
+
+typealias NavigationController = androidx.navigation.NavController

@@ -1,0 +1,10 @@
+// R8's name for kotlin-reflect's NotNullTypeParameter, its members under the names the library copies use.
+package types
+
+interface DefinitelyNotNullMarker : kotlin.reflect.jvm.internal.impl.types.NotNullTypeParameter {
+    val isDefinitelyNotNullType: Boolean
+    fun refine(replacement: KotlinType): UnwrappedType
+
+    override fun isTypeParameter() = isDefinitelyNotNullType
+    override fun substitutionResult(replacement: KotlinType): KotlinType = refine(replacement)
+}
