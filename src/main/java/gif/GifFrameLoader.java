@@ -16,13 +16,13 @@ import gifdecoder.GifDecoder;
 import gifdecoder.GifFrame;
 import gifdecoder.GifHeader;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.transform.IdentityTransformation;
 
@@ -55,17 +55,15 @@ public final class GifFrameLoader {
     public int width;
 
     public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Bitmap bitmap) {
-        BitmapPool pool = glide.a;
-        RequestManager requestManager = Glide.with(glide.c.getBaseContext());
-        RequestManager requestManager2 = Glide.with(glide.c.getBaseContext());
+        BitmapPool pool = glide.getBitmapPool();
+        RequestManager requestManager = Glide.with(glide.getContext());
+        RequestManager requestManager2 = Glide.with(glide.getContext());
         requestManager2.getClass();
 
-        RequestBuilder builder = new RequestBuilder(
-                requestManager2.a, requestManager2, Bitmap.class,
-                requestManager2.b).apply(RequestManager.k_2);
+        RequestBuilder builder = requestManager2.asBitmap();
         // Frames are neither disk-cached nor memory-cached, since each decoded frame is shown once
         // and then handed back.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool().skipMemoryCache();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true);
 
         this.callbacks = new ArrayList();
 
@@ -125,7 +123,7 @@ public final class GifFrameLoader {
             // gets decoded.
             RequestBuilder request = builder.apply((RequestOptions) new RequestOptions().signature
                     (new ObjectKey(random))).load(gifDecoder);
-            request.z(this.nextFrame, request);
+            request.into(this.nextFrame);
         }
     }
 
@@ -208,7 +206,7 @@ public final class GifFrameLoader {
         Preconditions.checkNotNull(bitmap, "Argument must not be null");
         this.firstFrame = bitmap;
         this.requestBuilder =
-                this.requestBuilder.apply(new RequestOptions().transform(transformation, true));
+                this.requestBuilder.apply(new RequestOptions().transform(transformation));
         this.bitmapSize = Util.getBitmapByteSize(bitmap);
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
