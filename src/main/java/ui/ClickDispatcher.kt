@@ -1,7 +1,10 @@
 package ui
 
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.norletor.dogtranslatorviews.presentation.screens.bridetra.BrideTraFragment
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import k8.k
 import bridetra.BrideTraState
 import bridetra.BrideTraViewModel
 
@@ -14,6 +17,18 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         // A target that doesn't match the mode throws ClassCastException.
         when (mode) {
+            0 -> {
+                val adapter = target as OptionListAdapter
+                val prev = adapter.selectedIndex
+                val popup = adapter.popup
+                // Clicking the already selected option skips selectOption but still dismisses the
+                // popup.
+                if (index != prev) {
+                    val opt = adapter.options[index]
+                    OptionPopup.selectOption(popup, opt)
+                }
+                popup.popupWindow.dismiss()
+            }
             1 -> {
                 val vm: BrideTraViewModel = (target as BrideTraFragment).viewModel
                 // Retry until the new state is stored
@@ -25,6 +40,15 @@ class ClickDispatcher(
                     }
                 }
                 Unit
+            }
+            else -> {
+                val indicator = target as DotsIndicator
+                // A null pager counts as zero pages, so no index passes and nothing is set.
+                if (indicator.dotsClickable &&
+                    index < (if (indicator.pager != null) (indicator.pager as k).m() else 0)
+                ) {
+                    ((indicator.pager as k).b as ViewPager2).c(index)
+                }
             }
         }
     }

@@ -1,15 +1,36 @@
 package app.callbacks2;
 
+import player.PlayerBase;
+
 import tracking.AdEventTracker;
 
 import app.screens.PetCallViewItem;
 
+import delays.CoroutineDelays;
+
+import media.PlaybackController;
+
+import ui.ControlsAnimator;
+import ui.PlayerControlPanel;
+import ui.SettingsViewHolder;
+import ui.TrackOptionsAdapter;
+
 import android.app.Activity;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
+
+import playback.Duration;
+
+import textfield.ClearTextIconDelegate;
+import textfield.IconClickDelegate;
+import textfield.PasswordToggleDelegate;
 
 import com.android.haki.ads.base.AdType;
 import com.android.haki.update.HakiAppUpdateMainFragment;
@@ -26,6 +47,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.dorrinex.DorriNexFra
 import app.config.HakiConfig;
 import app.debugpanel.ActionButtonItem;
 import app.debugpanel.TextInputItem;
+import app.core.DelayedStateCoroutine;
 import app.reminder.ReminderActionHandler;
 import app.reminder2.ReminderViewItem;
 import app.training.CarouselTrainingProgramItem;
@@ -38,9 +60,19 @@ import app.util.DebugUtils;
 
 import overlay.OverlayClickAction;
 
+import common.CommonTagKey;
+
+import programs.TrainingProgramItemModel;
+
 import detail.TrainingDetailAction;
 
 import androidx.appcompat.app.AlertDialog;
+
+import tracks.TrackParameters;
+import tracks.TrackParametersBuilder;
+
+import functions.BindingFunction;
+import functions.Thunk;
 
 /**
  * One listener class for many views. kind selects the action, and target must have the type that
@@ -114,15 +146,134 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ((ReminderViewItem) this.target).getOnClick().invoke(((ReminderViewItem) this.target).getReminderModel());
                 return;
+            case 10:
+                PlayerControlPanel.handleClick((PlayerControlPanel) this.target);
+                return;
+            case 11:
+                PlayerControlPanel controlPanel = ((TrackOptionsAdapter) this.target).controlPanel;
+                PlaybackController player = controlPanel.player;
+                // Command 29 must be available, or the click does nothing.
+                if (player != null && ((PlayerBase) player).isCommandAvailable(29)) {
+                    TrackParameters parameters = ((Duration) controlPanel.player).getTrackSelectionParameters();
+                    PlaybackController player2 = controlPanel.player;
+                    // This throws NullPointerException if the parameters are null.
+                    parameters.getClass();
+                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    // The parameters are rebuilt with type 1 overrides cleared and then written
+                    // back to the player.
+                    builder.clearTypeOverrides(1);
+                    builder.updateTrackType(1);
+                    ((Duration) player2).setTrackSelectionParameters(new TrackParameters(builder));
+                    String audioTitle = controlPanel.getResources().getString(R.string.exo_track_selection_title_audio);
+                    // Subtext 1 is updated to the audio title, and the window closes.
+                    controlPanel.settingsAdapter.subtexts[1] = audioTitle;
+                    controlPanel.settingsWindow.dismiss();
+                    return;
+                }
+                return;
+            case 12:
+                SettingsViewHolder viewHolder = (SettingsViewHolder) this.target;
+                // Position 0 opens the speed list and position 1 opens the audio track list. Any
+                // other position only closes the window.
+                int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+                PlayerControlPanel holderPanel = viewHolder.controlPanel;
+                View anchorView = holderPanel.anchorView;
+                if (bindingAdapterPosition == 0) {
+                    // This throws NullPointerException before display if there is no anchor view.
+                    anchorView.getClass();
+                    holderPanel.displaySettingsWindow(holderPanel.speedAdapter, anchorView);
+                    return;
+                } else if (bindingAdapterPosition == 1) {
+                    anchorView.getClass();
+                    holderPanel.displaySettingsWindow(holderPanel.audioTrackAdapter, anchorView);
+                    return;
+                } else {
+                    holderPanel.settingsWindow.dismiss();
+                    return;
+                }
+            case 13:
+                PlayerControlPanel textPanel = ((TrackOptionsAdapter) this.target).controlPanel;
+                PlaybackController player3 = textPanel.player;
+                if (player3 != null && ((PlayerBase) player3).isCommandAvailable(29)) {
+                    TrackParameters parameters2 = ((Duration) textPanel.player).getTrackSelectionParameters();
+                    PlaybackController player4 = textPanel.player;
+                    parameters2.getClass();
+                    TrackParametersBuilder builder2 = new TrackParametersBuilder(parameters2);
+                    builder2.clearTypeOverrides(3);
+                    // -3 has every bit set except the bit with value 2.
+                    builder2.typeFlags = -3;
+                    ((Duration) player4).setTrackSelectionParameters(new TrackParameters(builder2));
+                    textPanel.settingsWindow.dismiss();
+                    return;
+                }
+                return;
+            case 14:
+                ControlsAnimator controlsAnimator = (ControlsAnimator) this.target;
+                controlsAnimator.onInteraction();
+                // Only the rewind and fast-forward buttons start an animation. Any other view only
+                // records the interaction.
+                if (view.getId() == R.id.rewind_button) {
+                    controlsAnimator.rewindAnimator.start();
+                    return;
+                } else {
+                    if (view.getId() == R.id.fastforward_button) {
+                        controlsAnimator.fastForwardAnimator.start();
+                        return;
+                    }
+                    return;
+                }
             case 15:
                 ((EvtaRexListFragment) this.target).onButtonClick();
                 return;
             case 16:
                 ((CarouselTrainingProgramItem) this.target).getOnClick().invoke(((CarouselTrainingProgramItem) this.target).getTrainingProgram());
                 return;
+            case 17:
+                ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) this.target;
+                EditText editText = clearDelegate.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearDelegate.refreshIconState();
+                    return;
+                }
+                return;
+            case 18:
+                ((IconClickDelegate) this.target).onIconClick();
+                return;
+            case 19:
+                PasswordToggleDelegate toggleDelegate = (PasswordToggleDelegate) this.target;
+                TextView textView = toggleDelegate.textView;
+                if (textView != null) {
+                    // The caret position is saved before the transformation method is switched,
+                    // and restored afterwards when it is non-negative.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = toggleDelegate.textView;
+                    // Clicking switches between hidden and visible text based on the current
+                    // transformation method.
+                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        toggleDelegate.textView.setTransformationMethod(null);
+                    } else {
+                        toggleDelegate.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        toggleDelegate.textView.setSelection(selectionEnd);
+                    }
+                    toggleDelegate.refreshIconState();
+                    return;
+                }
+                return;
             case 20:
                 TrainingDetailFragment detailFragment = (TrainingDetailFragment) this.target;
                 AdEventTracker.trackClick("scTrainingDetail_Video_CLICK", AdType.INTERSTITIAL, new TrainingDetailAction(detailFragment, 1), 4);
+                return;
+            case 22:
+                ((com.google.android.material.datepicker.l) this.target).d();
+                throw null;
+            case 23:
+                ((TrainingProgramItemModel) this.target).onClick.invoke(((TrainingProgramItemModel) this.target).program);
                 return;
             case 24:
                 DorriNexFragment videoFragment = (DorriNexFragment) this.target;
@@ -131,6 +282,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25:
                 GalleryItemModel iconPagerAdapter = (GalleryItemModel) this.target;
                 iconPagerAdapter.onClick.invoke(iconPagerAdapter.item);
+                return;
+            case 26:
+                // The delayed coroutine is launched before the thunk runs.
+                CoroutineDelays.launch(new DelayedStateCoroutine(2, null));
+                Thunk thunk = (Thunk) this.target;
+                thunk.invoke();
                 return;
             case 27:
                 ((ActionButtonItem) this.target).getAction().invoke();

@@ -1,0 +1,4 @@
+package D2
+
+/** R8's name for WorkManager's StartStopToken. */
+typealias l = androidx.work.impl.StartStopToken
