@@ -1,6 +1,6 @@
 package wrappers;
 
-import io.reactivex.disposables.Disposable;
+import bridges.UnidentifiedObserver;
 import operators.Operator;
 import reactive.ResultObserver;
 
@@ -9,7 +9,7 @@ import reactive.ResultObserver;
  * source with the Operator argument. It holds what it is given; what it does with a signal is not known. Nothing in
  * the app creates it.
  */
-public final class ObserverWrapper implements ResultObserver {
+public final class ObserverWrapper extends UnidentifiedObserver {
     public final int kind;
     public final ResultObserver downstream;
     public final Operator operator;
@@ -18,20 +18,5 @@ public final class ObserverWrapper implements ResultObserver {
         this.kind = kind;
         this.downstream = downstream;
         this.operator = operator;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        throw new UnsupportedOperationException("not part of this app");
-    }
-
-    @Override
-    public void onSuccess(Object value) {
-        throw new UnsupportedOperationException("not part of this app");
-    }
-
-    @Override
-    public void onError(Throwable error) {
-        throw new UnsupportedOperationException("not part of this app");
     }
 }
