@@ -27,7 +27,7 @@ class AdTrackingListener(private val owner: AdTrackingInterceptor) : AdEventList
     }
 
     override fun onShowFailed(session: AdSession) {
-        owner.sendEvent("hk_ad_show")
+        owner.sendEvent("hk_ad_show_failed")
     }
 
     override fun onClicked(session: AdSession) {

@@ -76,8 +76,8 @@ class AppOpenManager(
                     isForbiddenActivity = true
                     break
                 }
-                // With no nav host the loop ends here, so any remaining targets are not checked.
-                val navController = ActivityFilter.findNavHostFragment(activity)?.navController ?: break
+                // With no nav host only class targets can match, so the loop goes on to the next one.
+                val navController = ActivityFilter.findNavHostFragment(activity)?.navController ?: continue
                 val destinationClassName =
                     (navController.currentDestination as? FragmentNavigator.Destination)?.className
                         ?: (navController.currentDestination as? DialogFragmentNavigator.Destination)?.className

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
  * Passed to initSdk callbacks. A default instance is sent when the SDK was already initialized.
  */
 class SdkState(
-    mediation: Network = Network.ADMOB,
+    val mediation: Network = Network.ADMOB,
     var initStatus: InitializationStatus? = null,
     var appLovinConfig: AppLovinSdkConfiguration? = null
 )

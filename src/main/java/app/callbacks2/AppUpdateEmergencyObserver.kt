@@ -91,6 +91,8 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
     
     private fun checkForUpdate(activity: Activity) {
         // Resuming re-checks only while an update is marked as started; otherwise it does nothing.
+        // The update screen itself does not open another one.
+        if (HakiAppUpdateActivity::class.isInstance(activity)) return
         if (updateInProgress || updateTriggered) {
             val appUpdateManager = AppUpdateManagerFactory.create(activity)
             // The listener runs asynchronously and opens the update activity only when the
@@ -115,10 +117,13 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
         
         // Initial check for update availability
         val appUpdateManager = AppUpdateManagerFactory.create(activity)
-        appUpdateManager.appUpdateInfo.addOnSuccessListener { 
-            // Launch the custom update activity directly
-            val intent = Intent(activity, HakiAppUpdateActivity::class.java)
-            activity.startActivity(intent)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            // Launch the custom update activity directly, once, when an update is available
+            if (appUpdateInfo.updateAvailability() == 2) {
+                updateTriggered = true
+                val intent = Intent(activity, HakiAppUpdateActivity::class.java)
+                activity.startActivity(intent)
+            }
         }
     }
     

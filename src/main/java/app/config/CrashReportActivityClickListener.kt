@@ -51,7 +51,7 @@ class CrashReportActivityClickListener(
             param(FirebaseAnalytics.Param.SCREEN_CLASS, "scCrashHandler_Restart_CLICK")
         }
         // This is null when the package has no launcher activity. In that case launchActivity
-        // stays null, and it also stays null when the class lookup fails.
+        // stays null, and it also stays null when the class lookup fails (an activity alias).
         val launchIntent: Intent? = activity.packageManager
             .getLaunchIntentForPackage(activity.packageName)
 
@@ -65,7 +65,8 @@ class CrashReportActivityClickListener(
             }
         }
 
-        val newIntent = Intent(activity, launchActivity)
+        // Without the class the launch intent itself restarts the app; without either, nothing does.
+        val newIntent = if (launchActivity != null) Intent(activity, launchActivity) else Intent(launchIntent ?: Intent())
         // NEW_TASK with CLEAR_TASK starts the activity in a fresh task, dropping the crashed
         // activity stack.
         newIntent.addFlags(
@@ -76,9 +77,8 @@ class CrashReportActivityClickListener(
         if (newIntent.component != null) {
             newIntent.setAction(Intent.ACTION_MAIN)
             newIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            activity.startActivity(newIntent)
         }
-
-        activity.startActivity(newIntent)
         activity.finish()
 
         // The process is killed after starting the activity, so the restart runs in a new process.

@@ -99,6 +99,12 @@ object HakiCrashHandler : Thread.UncaughtExceptionHandler,
         // crashed task's activities.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         app.startActivity(intent)
+        // A crash on the main thread has ended its loop, which would never run a posted handler,
+        // so there the previous handler runs at once.
+        if (thread == Looper.getMainLooper().thread) {
+            previousHandler?.uncaughtException(thread, exception)
+            return
+        }
         // The previous handler runs 500 ms later, after the error activity has been started.
         Handler(Looper.getMainLooper()).postDelayed({
             previousHandler?.uncaughtException(thread, exception)

@@ -1,6 +1,7 @@
 package com.norletor.dogtranslatorviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: an uncaught exception opens the crash report screen, but not twice within 3 s. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 17: an uncaught exception opens the crash report screen, but not twice within 3 s; the
+ * handler that was there before gets the exception, at once on the main thread (its loop is over).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
   @Test
@@ -24,15 +31,21 @@ public class CrashScreenTest {
     MainActivity activity = AppHost.start();
     Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
     assertSame(HakiCrashHandler.INSTANCE, handler);
-    HakiCrashHandler.INSTANCE.previousHandler = null;
+    // Both start paths ran the initializer; the second did not make the handler its own predecessor.
+    assertNotSame(HakiCrashHandler.INSTANCE, HakiCrashHandler.INSTANCE.previousHandler);
+    List<Throwable> previous = new ArrayList<>();
+    HakiCrashHandler.INSTANCE.previousHandler = (thread, exception) -> previous.add(exception);
     shadowOf(activity.getApplication()).clearNextStartedActivities();
 
-    handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+    IllegalStateException boom = new IllegalStateException("boom");
+    handler.uncaughtException(Thread.currentThread(), boom);
     Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
     assertEquals(HakiCrashHandlerActivity.class.getName(), intent.getComponent().getClassName());
     assertTrue(intent.getStringExtra("com.android.haki.EXTRA_STACK_TRACE").contains("boom"));
+    assertEquals(List.of(boom), previous);
 
     handler.uncaughtException(Thread.currentThread(), new IllegalStateException("again"));
     assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    assertEquals(2, previous.size());
   }
 }

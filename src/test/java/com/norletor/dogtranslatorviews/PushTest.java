@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.android.haki.notification.HakiFirebaseMessagingService;
+import com.android.haki.system.HakiNotificationService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class PushTest {
     assertNotNull("Android refuses a notification without a small icon", notification.getSmallIcon());
     assertEquals("Walk time", notification.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("Take the dog out", notification.extras.getString(Notification.EXTRA_TEXT));
+
+    // The plain messaging service posts its notification with the app icon as small icon too.
+    Robolectric.buildService(HakiNotificationService.class).create().get()
+        .onMessageReceived(message("push"));
+    assertNotNull(manager.getNotification(0).getSmallIcon());
   }
 
   @Test

@@ -265,10 +265,9 @@ open class HakiFirebaseMessagingService : FirebaseMessagingService() {
         return try {
             val url = URL(urlString)
             val connection = url.openConnection()
-            val input = connection.getInputStream()
             // Returns null on any exception. decodeStream also returns null when the data is not
-            // an image.
-            BitmapFactory.decodeStream(input)
+            // an image. The stream is closed either way.
+            connection.getInputStream().use { input -> BitmapFactory.decodeStream(input) }
         } catch (e: Exception) {
             log.e(e, "Không thể load bitmap từ URL: $urlString")
             null

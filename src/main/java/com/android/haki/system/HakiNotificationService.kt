@@ -55,8 +55,9 @@ open class HakiNotificationService : FirebaseMessagingService() {
                     drawable.draw(canvas)
                     bitmap
                 }
-            // Build the notification
+            // Build the notification; Android posts none without a small icon.
             val builder = NotificationCompat.Builder(this, "news")
+                .setSmallIcon(applicationInfo.icon)
                 .setLargeIcon(IconCompat.createWithBitmap(largeIcon).toIcon(this))
                 .setContentTitle(title ?: "New Notification")
                 .setContentText(body ?: "You have a new message.")

@@ -1,13 +1,12 @@
 package com.android.haki.update
 
 import analytics.logScreenView
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.util.DebugUtils
 import config.PrefManager
 import databinding.FragmentHakiAppUpdateMainBinding
 
@@ -40,11 +39,9 @@ class HakiAppUpdateMainFragment : Fragment() {
 
         binding!!.btnUpdate.setOnClickListener {
             val host = activity ?: return@setOnClickListener
-            // Mở trang ứng dụng trên Play Store
+            // Mở trang ứng dụng trên Play Store (in the browser where no store app opens it)
             runCatching {
-                startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.packageName))
-                )
+                DebugUtils.openStoreListing(host)
             }
             host.finish()
         }

@@ -19,8 +19,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import databinding.FragmentHakiAppUpdateSplashBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import install.referrer.TimberTagDelegate as LogDelegate
@@ -58,7 +57,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
         val host = activity
         if (host != null) {
             // The update check runs alongside the ad flow below, and neither waits for the other.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 startUpdateCheck(host)
             }
         }
