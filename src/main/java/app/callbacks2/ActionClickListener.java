@@ -164,8 +164,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     builder.clearTypeOverrides(1);
                     builder.updateTrackType(1);
                     ((Duration) player2).setTrackSelectionParameters(new TrackParameters(builder));
-                    String audioTitle = controlPanel.getResources().getString(R.string.exo_track_selection_title_audio);
-                    // Subtext 1 is updated to the audio title, and the window closes.
+                    String audioTitle = controlPanel.getResources().getString(R.string.exo_track_selection_auto);
+                    // Subtext 1 is updated to the automatic choice, and the window closes.
                     controlPanel.settingsAdapter.subtexts[1] = audioTitle;
                     controlPanel.settingsWindow.dismiss();
                     return;

@@ -264,7 +264,7 @@ class ActionDispatcher(
                         controller.add(EvtaRexListViewItem(evtaRex, handler))
 
                         // Inline ad container placed after the first row
-                        if (index == target.spanCount) {
+                        if (index == target.spanCount - 1) {
                             val petType = target.petTypeArgument
 
                             // A null petTypeArgument puts the text null into the container id

@@ -67,8 +67,8 @@ class TouchDispatcher(
             2 -> {
                 val action = event.action
                 val fragment = target as GameWhistleFragment
-                // Down and cancel both fall through to set playing; up only records the click, and
-                // any other action just performs a click.
+                // Down falls through to set playing and cancel to stop it; up only records the
+                // click, and any other action just performs a click.
                 if (action != 0) {
                     if (action == 1) {
                         AdEventTracker.track(
@@ -83,7 +83,7 @@ class TouchDispatcher(
                         return true
                     }
                 }
-                fragment.viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, true, 1) }
+                fragment.viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, action == 0, 1) }
                 view.performClick()
                 return true
             }

@@ -11,7 +11,6 @@ import app.ui.binding.FrameLottieBinding
 import com.norletor.dogtranslatorviews.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
 
@@ -40,7 +39,7 @@ class DiscoveryFragment : HiltInjectedDialogFragment<FrameLottieBinding>() {
             binding?.animation?.addAnimatorListener(LottieAnimatorListener(this@DiscoveryFragment, 0))
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + SupervisorJob(), block = DiscoveryLifecycleCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = DiscoveryLifecycleCollector(this))
     }
 
     override fun onDestroyView() {

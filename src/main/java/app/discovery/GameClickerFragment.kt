@@ -13,7 +13,6 @@ import com.norletor.dogtranslatorviews.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
@@ -52,7 +51,7 @@ class GameClickerFragment : HiltInjectedFragment<LottieIconBinding>() {
         viewLifecycleOwner.lifecycleScope.launch(block = FragmentObserveLaunchBlock(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Starts the controller each time a view is created for this fragment.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.controller.start()
         }
     }

@@ -12,7 +12,6 @@ import app.util.AnalyticsPluginBridge
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LottieSeekBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ class GameWhistleFragment : HiltEvtaRexFragment<LottieSeekBinding>() {
             setOnSeekBarChangeListener(seekBarListener)
         }
         // Tied to the view lifecycle, so collection ends when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 // Collection stops at STOPPED and restarts from the current state on each return
                 // to STARTED.

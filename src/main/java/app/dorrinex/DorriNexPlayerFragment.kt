@@ -69,6 +69,12 @@ class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
     }
   }
 
+  override fun onDestroyView() {
+    // The view model's player outlives this view and would keep it as a listener.
+    binding?.playerView?.player = null
+    super.onDestroyView()
+  }
+
   fun onStateChange(uiState: DorriNexUiState) {
     binding?.let { binding ->
       AnalyticsPluginBridge.setVisible(binding.playIcon, !uiState.isPlaying && !uiState.isLoading)

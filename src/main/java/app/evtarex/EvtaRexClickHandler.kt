@@ -26,7 +26,7 @@ fun EvtaRexFragment.EvtaRexClickHandler(timerLockModel: TimerOption) {
   viewModel.timerLockStateFlow.update { state ->
     TimerLockState(
       state.models.map { if (end == it.min) selectedModel else it },
-      timerLockModel
+      selectedModel
     )
   }
   // The previous countdown is cancelled first so only one runs at a time.

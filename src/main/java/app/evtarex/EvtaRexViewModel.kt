@@ -16,7 +16,6 @@ import com.norletor.dogtranslatorviews.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -97,7 +96,7 @@ class EvtaRexViewModel(
 
     // The handler swallows exceptions from the collector; collectLatest cancels the running
     // ObservePlayState block when a newer state arrives.
-    viewModelScope.launch(Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }) {
+    viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
       @Suppress("UNCHECKED_CAST")
       uiStateFlow.collectLatest(ObservePlayState(this@EvtaRexViewModel, this, null) as suspend (UiState) -> Unit)
     }
@@ -131,6 +130,7 @@ class EvtaRexViewModel(
     // Playback is stopped before release so the stop call reaches a live player.
     stopPlayback()
     lockController.release()
+    context.contentResolver.unregisterContentObserver(settingsObserver)
     super.onCleared()
   }
 

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.startup.InitializationProvider;
@@ -64,6 +65,13 @@ public final class AppHost {
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
+  }
+
+  /** Destroys the fragment's view and creates a new one, as a return from the back stack does. */
+  public static void recreateView(Fragment fragment) {
+    fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+    fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+    idle(Duration.ofMillis(500));
   }
 
   public static NavDestination destination(MainActivity activity) {

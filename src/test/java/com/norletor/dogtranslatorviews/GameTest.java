@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.discovery.DiscoveryDetailFragment;
 import app.discovery.DiscoveryFragment;
+import app.discovery.DiscoveryViewModel;
 import app.discovery.GameClickerFragment;
 import app.discovery.GameWhistleFragment;
 import app.discovery.PlaybackLoaded;
@@ -28,14 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 12: the clicker plays its sound, the whistle a tone at the chosen frequency, discovery its videos. */
+/** Job 12: the clicker plays its sound, the whistle a tone at the chosen frequency, discovery its videos; a tab's new view collects once. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
   @Test
-  public void clickerWhistleAndDiscoveryPlay() {
+  public void clickerWhistleAndDiscoveryPlay() throws Exception {
     MainActivity activity = AppHost.start();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.container_master);
@@ -81,6 +85,11 @@ public class GameTest {
     touch(whistleView.preview, MotionEvent.ACTION_UP);
     ShadowAudioTrack.removeAudioDataListener(listener);
     assertFalse(whistle.getViewModel().tone.isPlaying());
+    // A new view of the tab collects its state in place of the old one, not beside it (the view
+    // model's own tone collector stays).
+    int collectors = whistle.getViewModel().mutableState.getSubscriptionCount().getValue();
+    AppHost.recreateView(whistle);
+    assertEquals(collectors, (int) whistle.getViewModel().mutableState.getSubscriptionCount().getValue());
     byte[] bytes;
     synchronized (pcm) {
       bytes = pcm.toByteArray();
@@ -110,6 +119,14 @@ public class GameTest {
     assertEquals(discovery.getViewModel().getVideoUrls().getValue().get(0), page.getDiscoveryModel());
     assertEquals(page.getDiscoveryModel(), discovery.getViewModel().getUiState().getValue().getDiscoveryModel());
     assertTrue(discovery.getViewModel().getPlaybackController().getPlayer().getPlayWhenReady());
+    AppHost.recreateView(discovery);
+    assertEquals(1, (int) videoUrls(discovery.getViewModel()).getSubscriptionCount().getValue());
+  }
+
+  private static MutableStateFlow<?> videoUrls(DiscoveryViewModel viewModel) throws Exception {
+    Field field = DiscoveryViewModel.class.getDeclaredField("_videoUrls");
+    field.setAccessible(true);
+    return (MutableStateFlow<?>) field.get(viewModel);
   }
 
   private static void touch(View view, int action) {

@@ -12,6 +12,7 @@ import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 10: sound tabs; the play screen plays while held with torch, vibration, volume, timer; rewarded unlocks. */
+/** Job 10: sound tabs; the play screen plays while held with torch, vibration, volume, timer, and lets go of its collector and observer when left; rewarded unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundsTest {
   @Test
@@ -113,9 +114,14 @@ public class SoundsTest {
     assertTrue(viewModel.getTimerFlow().getValue().isCountingDown);
     viewModel.cancelTimer();
 
-    // A locked sound opens the unlock dialog instead of playing; the rewarded ad unlocks it.
+    // Leaving the play screen clears its view model: its collector and settings observer end.
     navController.popBackStack();
     AppHost.idle(Duration.ofSeconds(1));
+    assertEquals(0, (int) viewModel.getUiState().getSubscriptionCount().getValue());
+    assertFalse(shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI)
+        .contains(viewModel.volumeController));
+
+    // A locked sound opens the unlock dialog instead of playing; the rewarded ad unlocks it.
     play = openSound(host, 1);
     screen = (FragmentPetSoundBinding) play.binding;
     viewModel = play.getViewModel();

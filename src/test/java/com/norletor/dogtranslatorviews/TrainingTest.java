@@ -2,16 +2,20 @@ package com.norletor.dogtranslatorviews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.ui.PlayerView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.UserPreferences;
+import app.dorrinex.DorriNexPlayerFragment;
 import app.ui.binding.AdCarouselBinding;
 import app.ui.binding.AdListBinding;
 import app.ui.binding.AnimatedAdBinding;
@@ -25,13 +29,15 @@ import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFra
 import com.norletor.dogtranslatorviews.presentation.screens.trainingdetail.TrainingDetailFragment;
 import com.norletor.dogtranslatorviews.presentation.screens.traininglist.TrainingListFragment;
 
+import databinding.MoviePlayerFragmentBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 11: training videos (locked ones after a rewarded ad), programme, pager, done, rating, list. */
+/** Job 11: training videos (locked ones after a rewarded ad), programme, pager (a page's view lets go of the player), done, rating, list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
   @Test
@@ -69,6 +75,14 @@ public class TrainingTest {
     assertEquals(R.id.movieDetailFragment, nav.getCurrentDestination().getId());
     AnimatedAdBinding videos = (AnimatedAdBinding) ((DorriNexFragment) screen(host)).binding;
     assertEquals(3, videos.pager.getAdapter().getItemCount());
+    // A page's view lets go of the player, which outlives it in the page's view model.
+    DorriNexPlayerFragment page = (DorriNexPlayerFragment) screen(host).getChildFragmentManager()
+        .getFragments().stream().filter(f -> f instanceof DorriNexPlayerFragment && f.isResumed())
+        .findFirst().get();
+    PlayerView playerView = ((MoviePlayerFragmentBinding) page.binding).playerView;
+    assertNotNull(playerView.getPlayer());
+    AppHost.recreateView(page);
+    assertNull(playerView.getPlayer());
     assertFalse(UserPreferences.INSTANCE.getFinishedProgramIds().contains(1));
     videos.card.performClick();
     AppHost.idle(Duration.ofSeconds(3));
