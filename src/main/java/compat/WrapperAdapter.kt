@@ -121,14 +121,18 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
             val drawBackground = topInset > 0
             layout.o = drawBackground
             layout.setWillNotDraw(!drawBackground && layout.background == null)
-            val impl = insets.impl
+            var impl = insets.impl
             if (!impl.isConsumed()) {
                 val childCount = layout.childCount
+                // Each behavior of a child that fits system windows gets the insets in turn, until
+                // one consumes them.
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
                     val registeredViews = ViewRegistry.views
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        impl = behavior.onApplyWindowInsets(layout, child, impl)
+                        if (impl.isConsumed()) break
                     }
                 }
             }

@@ -51,14 +51,15 @@ class ReminderManagerImpl(
             set(Calendar.SECOND, 0)
         }
 
-        // If the time has already passed, the first run is moved one week ahead
+        // If the time has already passed, the first run is moved to the next day, as the work
+        // repeats daily
         val now = Calendar.getInstance()
         if (calendar.before(now)) {
-            calendar.add(Calendar.WEEK_OF_YEAR, 1)
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
         }
 
-        // Example: at 10:00 a reminder for 09:30 moves to the same weekday next week, so the delay
-        // is 7 days minus 30 minutes.
+        // Example: at 10:00 a reminder for 09:30 moves to tomorrow, so the delay is 1 day minus 30
+        // minutes.
         val delay = calendar.timeInMillis - now.timeInMillis
 
         val workRequest = PeriodicWorkRequestBuilder<ReminderWorker>(1, TimeUnit.DAYS)

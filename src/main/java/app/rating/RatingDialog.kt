@@ -104,12 +104,12 @@ class RatingDialog : BindingDialogFragment<EpoxyListBinding>() {
               // Let the last star animation play out before resetting
               delay(800)
               rating.value = 0
-              // The loop stops at its next suspension point.
-              cancel()
 
               withContext(Dispatchers.Main) {
                 input.requestFocus()
               }
+              // The loop stops at its next suspension point.
+              cancel()
 
             } else {
               rating.value = rating.value - 1
@@ -129,7 +129,8 @@ class RatingDialog : BindingDialogFragment<EpoxyListBinding>() {
       .collectLatest { (value, _) ->
         binding.list.submitModels(
           (1..5).map { index ->
-            RatingStarItem(RatingModel(index, value)) { model, _ -> rating.value = model.index }
+            // A tap ends the intro, so the chosen rating stays.
+            RatingStarItem(RatingModel(index, value)) { model, _ -> job?.cancel(); rating.value = model.index }
           }
         )
       }

@@ -28,9 +28,10 @@ data class ReminderViewItem(
             title.text = reminderModel.timeInHHmm
             subtitle.text = reminderModel.repeatString
             val isEnabled = reminderModel.isEnable
+            // A recycled row still holds the listener of the reminder it showed before; it is
+            // removed first, so restoring the stored value triggers no listener.
+            toggle.setOnCheckedChangeListener(null)
             toggle.isChecked = isEnabled
-            // Set after isChecked, so restoring the stored value does not trigger this item's own
-            // listener.
             toggle.setOnCheckedChangeListener{_,isChecked ->
                 onCheckChange.invoke(isChecked,reminderModel)
             }

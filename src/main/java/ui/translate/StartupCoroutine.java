@@ -10,6 +10,10 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlinx.coroutines.flow.FlowKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.SuspendBlock;
@@ -37,7 +41,8 @@ public final class StartupCoroutine extends SuspendLambda implements SuspendBloc
     public final Object invoke(Object obj, Object obj2) {
         StartupCoroutine startupCoroutine = (StartupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        // The body never suspends, so invoke runs it at once and returns Unit.
+        // The body never suspends (it launches the collection), so invoke runs it at once and
+        // returns Unit.
         startupCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,10 +52,12 @@ public final class StartupCoroutine extends SuspendLambda implements SuspendBloc
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;
-        // Both getViewModel results are discarded.
-        translateHumanToPetResultFragment.getViewModel();
-        translateHumanToPetResultFragment.getViewModel();
-        new TimeTextUpdate(translateHumanToPetResultFragment, null);
+        // The info line follows the sound's time and the file size while the view lives.
+        FlowKt.launchIn(FlowKt.combine(
+                translateHumanToPetResultFragment.getViewModel().timeState,
+                translateHumanToPetResultFragment.getViewModel().getFileSize(),
+                new TimeTextUpdate(translateHumanToPetResultFragment, null)),
+                LifecycleOwnerKt.getLifecycleScope(translateHumanToPetResultFragment.getViewLifecycleOwner()));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 13: dog and cat callers; a caller's call screen rings, accept starts the call, reject ends it. */
+/** Job 13: dog and cat callers; a caller's call screen rings (a new view collects once), accept starts the call, reject ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
   @Test
@@ -75,6 +75,10 @@ public class FakeCallTest {
     assertNotNull(screen.view2.getComposition());
     assertNotNull(screen.view3.getComposition());
     assertNotEquals(View.VISIBLE, screen.player.getVisibility());
+    // A new view of the call screen collects its state once, not once more per view.
+    AppHost.recreateView(call);
+    assertEquals(1, (int) call.getVm().getScreenState().getSubscriptionCount().getValue());
+    screen = (PreviewMediaBinding) call.binding;
 
     // Accept (after the interstitial): the call goes on with the caller's video and the camera.
     screen.view2.performClick();

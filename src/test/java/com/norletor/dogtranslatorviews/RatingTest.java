@@ -21,18 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 6: fewer than five stars mail the stored feedback; five stars open the store listing. */
+/**
+ * Job 6: fewer than five stars mail the stored feedback; five stars open the store listing. The
+ * intro that fills the stars ends with the feedback input focused, and a star tapped during it stays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
   @Test
   public void starsDecideBetweenMailAndStore() {
     MainActivity activity = AppHost.start();
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.container_master);
-    host.getNavController().navigate(R.id.settingsScreen);
-    AppHost.idle(Duration.ofSeconds(1));
-    UpdateCardBinding settings = (UpdateCardBinding) ((SettingFragment) host.getChildFragmentManager()
-        .getPrimaryNavigationFragment()).binding;
+    UpdateCardBinding settings = settings(activity);
     shadowOf(activity.getApplication()).clearNextStartedActivities();
 
     EpoxyListBinding dialog = rate(activity, settings, 3);
@@ -60,18 +58,46 @@ public class RatingTest {
     }
   }
 
-  /** Opens the rating dialog from settings, lets its intro run, and taps the given star. */
-  private static EpoxyListBinding rate(MainActivity activity, UpdateCardBinding settings, int stars) {
+  @Test
+  public void aStarTappedDuringTheIntroStays() {
+    MainActivity activity = AppHost.start();
+    RatingDialog dialog = open(activity, settings(activity));
+    dialog.getBinding().list.getChildAt(2).performClick();
+    for (int i = 0; i < 30; i++) {
+      AppHost.idle(Duration.ofMillis(100));
+      sleep(100);
+    }
+    assertEquals(3, (int) dialog.getRating().getValue());
+  }
+
+  private static UpdateCardBinding settings(MainActivity activity) {
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.container_master);
+    host.getNavController().navigate(R.id.settingsScreen);
+    AppHost.idle(Duration.ofSeconds(1));
+    return (UpdateCardBinding) ((SettingFragment) host.getChildFragmentManager()
+        .getPrimaryNavigationFragment()).binding;
+  }
+
+  private static RatingDialog open(MainActivity activity, UpdateCardBinding settings) {
     settings.secondCard.performClick();
     AppHost.idle(Duration.ofSeconds(1));
-    RatingDialog dialog = (RatingDialog) activity.getSupportFragmentManager()
+    return (RatingDialog) activity.getSupportFragmentManager()
         .findFragmentByTag(RatingDialog.class.getSimpleName());
-    // The intro fills the stars on a background thread in real time (about 3 s), then rests at 0.
+  }
+
+  /** Opens the rating dialog from settings, lets its intro run, and taps the given star. */
+  private static EpoxyListBinding rate(MainActivity activity, UpdateCardBinding settings, int stars) {
+    RatingDialog dialog = open(activity, settings);
+    // The intro fills the stars on a background thread in real time (about 3 s), then rests at 0
+    // with the feedback input focused.
     for (int i = 0; i < 100 && !dialog.getJob().isCompleted(); i++) {
       AppHost.idle(Duration.ofMillis(100));
       sleep(50);
     }
+    AppHost.idle(Duration.ofMillis(100));
     EpoxyListBinding binding = dialog.getBinding();
+    assertTrue(binding.input.hasFocus());
     binding.list.getChildAt(stars - 1).performClick();
     AppHost.idle(Duration.ofSeconds(1));
     assertEquals(stars, (int) dialog.getRating().getValue());

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 7: a human-to-pet recording of 12 s gives the dog sound of its band, which the result screen plays, pauses, repeats and shares. */
+/** Job 7: a human-to-pet recording of 12 s gives the dog sound of its band, which the result screen plays (with its info line), pauses, repeats and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateHumanToPetTest {
   @Test
@@ -58,6 +58,8 @@ public class TranslateHumanToPetTest {
     assertTrue(player.getPlayWhenReady());
 
     TranslateResultBinding screen = (TranslateResultBinding) result.binding;
+    // The info line: the sound's length and the file size.
+    assertTrue(screen.infoText.getText().toString(), screen.infoText.getText().toString().contains(" • "));
     screen.playButton.performClick();
     AppHost.idle(Duration.ofSeconds(1));
     assertFalse(player.getPlayWhenReady());

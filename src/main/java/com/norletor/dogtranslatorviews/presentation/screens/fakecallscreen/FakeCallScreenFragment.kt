@@ -18,7 +18,6 @@ import camera.CameraUseCaseImpl
 import com.norletor.dogtranslatorviews.data.model.FakeCallModel
 import delegates.MediaModelDelegate
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
@@ -53,7 +52,7 @@ class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), Scr
                 vm.dismiss()
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             vm.collectState(this@FakeCallScreenFragment)
         }
         binding?.let {

@@ -19,13 +19,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import factories.ViewModelFactoryHolder
 import humantopetcompanions.HumanToPetResultCompanion
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.combine
 import ui.translate.AudioNameUpdate
 import ui.translate.LaunchCoroutine
 import ui.translate.ProgressUpdate
 import ui.translate.ResultUiState
 import ui.translate.TimeState
-import ui.translate.TimeTextUpdate
+import ui.translate.StartupCoroutine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -126,9 +125,7 @@ class TranslateHumanToPetResultFragment :
                 (ProgressUpdate(this@TranslateHumanToPetResultFragment, null) as suspend (TimeState) -> Unit)(time)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            combine(viewModel.timeState, viewModel.fileSize, TimeTextUpdate(this@TranslateHumanToPetResultFragment, null) as suspend (TimeState, Long) -> Unit).collect {}
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = StartupCoroutine(this, null) as suspend (CoroutineScope) -> Unit)
         viewLifecycleOwner.lifecycleScope.launch(block = LaunchCoroutine(this, null) as suspend (CoroutineScope) -> Unit)
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
