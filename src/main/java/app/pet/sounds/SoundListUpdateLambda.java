@@ -9,7 +9,7 @@ import app.ui.binding.RecyclerBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
 import lambdas.SuspendLambda;

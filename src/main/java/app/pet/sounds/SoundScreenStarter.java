@@ -3,7 +3,7 @@ package app.pet.sounds;
 import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
 import lambdas.SuspendLambda;
