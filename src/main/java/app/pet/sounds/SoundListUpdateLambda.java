@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import functions.SuspendBlock;
 import helpers.CoroutineHelpersKt;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ui.binding.BindingFragment;
 
 import java.util.List;
