@@ -31,7 +31,6 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         SettingsObserver volumeSettingsObserver = this.fragment.getViewModel().volumeController;
         // Raises the muted music stream and shows the volume UI

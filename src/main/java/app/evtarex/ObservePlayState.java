@@ -34,7 +34,6 @@ public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         UiState state2 = (UiState) this.state;
         // Starts the flash and vibration job when playback begins, stops it when playback ends

@@ -38,7 +38,6 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Neither job is awaited, and both are launched before this returns.

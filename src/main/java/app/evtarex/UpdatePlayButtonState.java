@@ -52,7 +52,6 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         UiState state = (UiState) this.state;
         CommonTagKey companion = EvtaRexFragment.Companion;

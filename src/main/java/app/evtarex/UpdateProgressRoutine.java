@@ -48,7 +48,6 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         float f = this.progress;
         CommonTagKey companion = EvtaRexFragment.Companion;

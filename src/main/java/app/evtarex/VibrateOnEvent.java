@@ -39,7 +39,6 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 coroutineSuspended = p7.a_2.COROUTINE_SUSPENDED;
         H.e_2.y(obj);
         UiState state = this.state;
         if (state.isFlash()) {
