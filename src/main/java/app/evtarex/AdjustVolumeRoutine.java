@@ -24,7 +24,7 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         AdjustVolumeRoutine routine = (AdjustVolumeRoutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
             // zero.
             volumeSettingsObserver.audioManager.setStreamVolume(3, (int) (0.5f * volume * volume), 1);
         }
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

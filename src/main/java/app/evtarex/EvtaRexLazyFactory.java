@@ -34,7 +34,7 @@ public final class EvtaRexLazyFactory implements x7.a_2 {
                     UiState current = (UiState) value;
                     // Only isLoading is written (false); the other fields are kept.
                     if (stateFlow.g(value, current.copy(current.getEvtaRexModel(), current.isPlaying(), false, current.isLooping(), current.isFlash(), current.isVibrate()))) {
-                        return k7.n_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
         }

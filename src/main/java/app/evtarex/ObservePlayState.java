@@ -27,7 +27,7 @@ public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object evtaRexUiState, Object continuation) {
         ObservePlayState routine = (ObservePlayState) create((UiState) evtaRexUiState, (kotlin.coroutines.Continuation) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
             EvtaRexViewModel evtaRexViewModel2 = this.viewModel;
             evtaRexViewModel2.stopPlayback();
         }
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         StartBackgroundJobs routine = (StartBackgroundJobs) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
         // Neither job is awaited, and both are launched before this returns.
         O8.z_2.w(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);
         O8.z_2.w(coroutineScope, null, null, new EvtaRexTitleCollector(this.fragment, null), 3);
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
     public final Object invoke(Object evtaRexUiState, Object continuation) {
         // Runs the body at once with the unit value and returns unit. The body never suspends.
         UpdatePlayButtonState routine = (UpdatePlayButtonState) create((UiState) evtaRexUiState, (kotlin.coroutines.Continuation) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -84,6 +84,6 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
             // With no sound, a null image URL is passed to the loader.
             Glide.with(this.fragment.requireContext()).load(sound != null ? sound.getImageUrl() : null).apply(ImageOptions.defaultOptions()).into(binding.thumbnail);
         }
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
         float fFloatValue = ((Number) value).floatValue();
         kotlin.coroutines.Continuation d = (kotlin.coroutines.Continuation) continuation;
         UpdateProgressRoutine routine = (UpdateProgressRoutine) create(Float.valueOf(fFloatValue), d);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
             // Example: 0.25 with a max of 100 sets 25. The cast truncates, so 0.999 gives 99.
             progressBar.setProgress((int) (f * ((float) progressBar.getMax())));
         }
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

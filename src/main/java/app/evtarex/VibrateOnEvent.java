@@ -32,7 +32,7 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         VibrateOnEvent routine = (VibrateOnEvent) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        k7.n_2 unit = k7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;
     }
@@ -64,6 +64,6 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
         }
         // Locks whether or not flash or vibration ran.
         this.viewModel.lockController.lock();
-        return k7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
