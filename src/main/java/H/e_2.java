@@ -1,12 +1,8 @@
 package H;
 
-/** The decompiled suspend lambdas' name for kotlin.ResultKt (y = throwOnFailure). */
+/** The merged SwitchRunnable's names for a WorkManager cancel and two unidentified library calls. */
 public final class e_2 {
     private e_2() {
-    }
-
-    public static void y(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** WorkManager's CancelWorkRunnable cancel(workManager, id), which is package-private; forId runs it. */

@@ -31,7 +31,7 @@ public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingsObserver volumeSettingsObserver = this.fragment.getViewModel().volumeController;
         // Raises the muted music stream and shows the volume UI
         if (((Number) volumeSettingsObserver.volumeFlow.getValue()).floatValue() == 0.0f) {

@@ -34,7 +34,7 @@ public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiState state2 = (UiState) this.state;
         // Starts the flash and vibration job when playback begins, stops it when playback ends
         if (this.viewModel.vibrateJob == null && state2.isPlaying()) {

@@ -38,7 +38,7 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Neither job is awaited, and both are launched before this returns.
         O8.z_2.w(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);

@@ -52,7 +52,7 @@ public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiState state = (UiState) this.state;
         CommonTagKey companion = EvtaRexFragment.Companion;
         ViewBinding viewBinding = this.fragment.binding;

@@ -48,7 +48,7 @@ public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         float f = this.progress;
         CommonTagKey companion = EvtaRexFragment.Companion;
         ViewBinding viewBinding = this.fragment.binding;

@@ -39,7 +39,7 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H.e_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiState state = this.state;
         if (state.isFlash()) {
             this.viewModel.getLockScreenController().setTorch(true);
