@@ -41,7 +41,7 @@ public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
             EvtaRexViewModel evtaRexViewModel = this.viewModel;
             VibrateOnEvent vibrateOnEvent = new VibrateOnEvent(state2, evtaRexViewModel, null);
             // While the job is stored, later playing states do not launch a second one.
-            evtaRexViewModel.vibrateJob = O8.z_2.w(this.scope, null, null, vibrateOnEvent, 3);
+            evtaRexViewModel.vibrateJob = coroutines.CoroutineDelays.launch(this.scope, null, null, vibrateOnEvent, 3);
         }
         // This method never clears vibrateJob. Each stopped state calls stopPlayback again while
         // the job is still set.

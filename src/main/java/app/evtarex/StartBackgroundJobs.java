@@ -41,8 +41,8 @@ public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Neither job is awaited, and both are launched before this returns.
-        O8.z_2.w(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);
-        O8.z_2.w(coroutineScope, null, null, new EvtaRexTitleCollector(this.fragment, null), 3);
+        coroutines.CoroutineDelays.launch(coroutineScope, null, null, new AdjustVolumeRoutine(this.fragment, null), 3);
+        coroutines.CoroutineDelays.launch(coroutineScope, null, null, new EvtaRexTitleCollector(this.fragment, null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }
