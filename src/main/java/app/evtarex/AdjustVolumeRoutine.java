@@ -7,7 +7,7 @@ import app.settings.SettingsObserver;
 /**
  * Runs once. It changes nothing unless the observed volume is exactly zero.
  */
-public final class AdjustVolumeRoutine extends q7.h_2 implements x7.c_2 {
+public final class AdjustVolumeRoutine extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final EvtaRexFragment fragment;
 

@@ -8,7 +8,7 @@ import app.player.VibratorController;
  * Selector 0 builds a TorchController and 1 a VibratorController. Any other value writes the UI
  * state and returns unit.
  */
-public final class EvtaRexLazyFactory implements x7.a_2 {
+public final class EvtaRexLazyFactory implements kotlin.jvm.functions.Function0<Object> {
 
     public final int selector;
 

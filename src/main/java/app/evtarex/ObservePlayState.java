@@ -3,7 +3,7 @@ package app.evtarex;
 /**
  * Starts or stops the flash and vibration job on each UI state.
  */
-public final class ObservePlayState extends q7.h_2 implements x7.c_2 {
+public final class ObservePlayState extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
 

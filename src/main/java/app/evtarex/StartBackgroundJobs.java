@@ -5,7 +5,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragm
 /**
  * Starts two jobs in the received scope and returns right away.
  */
-public final class StartBackgroundJobs extends q7.h_2 implements x7.c_2 {
+public final class StartBackgroundJobs extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -18,7 +18,7 @@ import app.util.AnalyticsPluginBridge;
  * Runs for each UI state and brings the bottom animation, the animator set and the thumbnail in
  * line with it.
  */
-public final class UpdatePlayButtonState extends q7.h_2 implements x7.c_2 {
+public final class UpdatePlayButtonState extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
 

@@ -12,7 +12,7 @@ import common.CommonTagKey;
 /**
  * Puts a progress fraction onto the slider for each emitted value.
  */
-public final class UpdateProgressRoutine extends q7.h_2 implements x7.c_2 {
+public final class UpdateProgressRoutine extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public float progress;
 

@@ -12,7 +12,7 @@ import compat.VibrationCompat;
 /**
  * Turns on flash and vibration as the given state asks, then locks.
  */
-public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
+public final class VibrateOnEvent extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final UiState state;
 
