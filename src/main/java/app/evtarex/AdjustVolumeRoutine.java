@@ -7,17 +7,17 @@ import app.settings.SettingsObserver;
 /**
  * Runs once. It changes nothing unless the observed volume is exactly zero.
  */
-public final class AdjustVolumeRoutine extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AdjustVolumeRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final EvtaRexFragment fragment;
 
-    public AdjustVolumeRoutine(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+    public AdjustVolumeRoutine(EvtaRexFragment evtaRexFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = evtaRexFragment;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AdjustVolumeRoutine(this.fragment, continuation);
     }
 

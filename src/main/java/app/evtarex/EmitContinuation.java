@@ -6,7 +6,7 @@ import app.pet.SoundEmitter;
  * Holds the resume state of emit. Resuming calls emit again with this continuation, so it picks up
  * from label.
  */
-public final class EmitContinuation extends q7.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 
@@ -14,7 +14,7 @@ public final class EmitContinuation extends q7.c_2 {
 
     public final SoundEmitter emitter;
 
-    public EmitContinuation(SoundEmitter emitter, o7.d_2 continuation) {
+    public EmitContinuation(SoundEmitter emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -3,7 +3,7 @@ package app.evtarex;
 /**
  * Starts or stops the flash and vibration job on each UI state.
  */
-public final class ObservePlayState extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ObservePlayState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
 
@@ -11,14 +11,14 @@ public final class ObservePlayState extends q7.h_2 implements kotlin.jvm.functio
 
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ObservePlayState(EvtaRexViewModel evtaRexViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, o7.d_2 continuation) {
+    public ObservePlayState(EvtaRexViewModel evtaRexViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = evtaRexViewModel;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ObservePlayState routine = new ObservePlayState(this.viewModel, this.scope, continuation);
         routine.state = obj;
         return routine;

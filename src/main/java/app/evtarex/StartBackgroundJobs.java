@@ -5,13 +5,13 @@ import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragm
 /**
  * Starts two jobs in the received scope and returns right away.
  */
-public final class StartBackgroundJobs extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class StartBackgroundJobs extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final EvtaRexFragment fragment;
 
-    public StartBackgroundJobs(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+    public StartBackgroundJobs(EvtaRexFragment evtaRexFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = evtaRexFragment;
     }
@@ -22,7 +22,7 @@ public final class StartBackgroundJobs extends q7.h_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StartBackgroundJobs routine = new StartBackgroundJobs(this.fragment, continuation);
         routine.scope = obj;
         return routine;

@@ -18,13 +18,13 @@ import app.util.AnalyticsPluginBridge;
  * Runs for each UI state and brings the bottom animation, the animator set and the thumbnail in
  * line with it.
  */
-public final class UpdatePlayButtonState extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class UpdatePlayButtonState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
 
     public final EvtaRexFragment fragment;
 
-    public UpdatePlayButtonState(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+    public UpdatePlayButtonState(EvtaRexFragment evtaRexFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = evtaRexFragment;
     }
@@ -35,7 +35,7 @@ public final class UpdatePlayButtonState extends q7.h_2 implements kotlin.jvm.fu
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         UpdatePlayButtonState routine = new UpdatePlayButtonState(this.fragment, continuation);
         routine.state = obj;
         return routine;

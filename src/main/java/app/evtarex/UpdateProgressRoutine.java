@@ -12,13 +12,13 @@ import common.CommonTagKey;
 /**
  * Puts a progress fraction onto the slider for each emitted value.
  */
-public final class UpdateProgressRoutine extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class UpdateProgressRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public float progress;
 
     public final EvtaRexFragment fragment;
 
-    public UpdateProgressRoutine(EvtaRexFragment evtaRexFragment, o7.d_2 continuation) {
+    public UpdateProgressRoutine(EvtaRexFragment evtaRexFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = evtaRexFragment;
     }
@@ -29,7 +29,7 @@ public final class UpdateProgressRoutine extends q7.h_2 implements kotlin.jvm.fu
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         UpdateProgressRoutine routine = new UpdateProgressRoutine(this.fragment, continuation);
         // The value is kept as a float before the body runs.
         routine.progress = ((Number) obj).floatValue();

@@ -12,20 +12,20 @@ import compat.VibrationCompat;
 /**
  * Turns on flash and vibration as the given state asks, then locks.
  */
-public final class VibrateOnEvent extends q7.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class VibrateOnEvent extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final UiState state;
 
     public final EvtaRexViewModel viewModel;
 
-    public VibrateOnEvent(UiState evtaRexUiState, EvtaRexViewModel evtaRexViewModel, o7.d_2 continuation) {
+    public VibrateOnEvent(UiState evtaRexUiState, EvtaRexViewModel evtaRexViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = evtaRexUiState;
         this.viewModel = evtaRexViewModel;
     }
 
     @Override
-    public final o7.d_2 create(Object obj, o7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VibrateOnEvent(this.state, this.viewModel, continuation);
     }
 
