@@ -1,6 +1,6 @@
 package app.evtarex;
 
-import R8.Z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.player.TorchController;
 import app.player.VibratorController;
 
@@ -29,11 +29,11 @@ public final class EvtaRexLazyFactory implements kotlin.jvm.functions.Function0<
             default:
                 // Retries until the state update is applied atomically
                 while (true) {
-                    Z_2 stateFlow = new Z_2(this.viewModel.getUiState());
-                    Object value = stateFlow.h();
+                    MutableStateFlow stateFlow = this.viewModel.getUiState();
+                    Object value = stateFlow.getValue();
                     UiState current = (UiState) value;
                     // Only isLoading is written (false); the other fields are kept.
-                    if (stateFlow.g(value, current.copy(current.getEvtaRexModel(), current.isPlaying(), false, current.isLooping(), current.isFlash(), current.isVibrate()))) {
+                    if (stateFlow.compareAndSet(value, current.copy(current.getEvtaRexModel(), current.isPlaying(), false, current.isLooping(), current.isFlash(), current.isVibrate()))) {
                         return kotlin.Unit.INSTANCE;
                     }
                 }

@@ -1,7 +1,5 @@
 package app.evtarex;
 
-import R8.Z_2;
-
 import android.os.Build;
 import android.os.Vibrator;
 
@@ -56,10 +54,7 @@ public final class VibrateOnEvent extends kotlin.coroutines.jvm.internal.Suspend
                     // Repeat index 0 loops the pattern: no delay, then 500 ms on, over and over.
                     vibrator.vibrate(new long[]{0, 500}, 0);
                 }
-                Boolean isTrue = Boolean.TRUE;
-                Z_2 stateFlow = new Z_2(vibratorController.hasVibrator);
-                stateFlow.getClass();
-                stateFlow.j(null, isTrue);
+                vibratorController.hasVibrator.setValue(Boolean.TRUE);
             }
         }
         // Locks whether or not flash or vibration ran.
