@@ -10,7 +10,7 @@ import notifications.ErrorNotification;
 import notifications.Notification;
 import notifications.Terminations;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import reactive.Observable;
 import reactive.Observer;
@@ -264,10 +264,10 @@ public final class PublishSubject extends Observable implements Observer {
             }
             z2 = false;
         } while (atomicReference.get() == null);
-        // An error arriving after termination goes to ErrorPlugins instead of reaching
+        // An error arriving after termination goes to RxJavaPlugins instead of reaching
         // subscribers.
         if (!z2) {
-            ErrorPlugins.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         ErrorNotification iHateError = new ErrorNotification(th);
