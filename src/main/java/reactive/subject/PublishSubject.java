@@ -1,6 +1,6 @@
 package reactive.subject;
 
-import checks.ObjectChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import collections.LinkedArrayQueue;
 
@@ -255,7 +255,7 @@ public final class PublishSubject extends Observable implements Observer {
     public final void onError(Throwable th) {
         boolean z2;
         // A null error is rejected before any state changes.
-        ObjectChecks.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference atomicReference = this.terminal;
         do {
             if (atomicReference.compareAndSet(null, th)) {
@@ -291,7 +291,7 @@ public final class PublishSubject extends Observable implements Observer {
 
     @Override
     public final void onNext(Object obj) {
-        ObjectChecks.requireNonNull(obj, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(obj, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference atomicReference = this.terminal;
         // Values after termination are dropped silently.
         if (atomicReference.get() != null) {
