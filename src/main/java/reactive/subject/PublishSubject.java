@@ -8,7 +8,7 @@ import disposables.Disposable;
 
 import notifications.ErrorNotification;
 import notifications.Notification;
-import notifications.Terminations;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -45,7 +45,7 @@ public final class PublishSubject extends Observable implements Observer {
      */
     public long version;
     /**
-     * Null while active, then Terminations.TERMINATED for completion, or the error.
+     * Null while active, then ExceptionHelper.TERMINATED for completion, or the error.
      */
     public final AtomicReference terminal;
 
@@ -157,7 +157,7 @@ public final class PublishSubject extends Observable implements Observer {
         }
         // TERMINATED means completion. Anything else stored here is the error.
         Throwable error = (Throwable) this.terminal.get();
-        if (error == Terminations.TERMINATED) {
+        if (error == ExceptionHelper.TERMINATED) {
             observer.onComplete();
         } else {
             observer.onError(error);
@@ -218,7 +218,7 @@ public final class PublishSubject extends Observable implements Observer {
     @Override
     public final void onComplete() {
         AtomicReference atomicReference = this.terminal;
-        Object COMPLETE = Terminations.TERMINATED;
+        Object COMPLETE = ExceptionHelper.TERMINATED;
         do {
             // Only the first terminal call wins. A later onComplete finds terminal set and does
             // nothing.
