@@ -7,7 +7,7 @@ import disposables.Disposable;
 import notifications.ErrorNotification;
 import notifications.Notification;
 
-import predicates.ValuePredicate;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 import reactive.Observer;
 
@@ -15,7 +15,7 @@ import reactive.Observer;
  * One observer's link to a PublishSubject. As a predicate, it delivers a value and reports whether
  * delivery should stop.
  */
-public final class SubjectSubscription implements Disposable, ValuePredicate {
+public final class SubjectSubscription implements Disposable, AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     public boolean buffering;
     public volatile boolean cancelled;
     public boolean fastPath;
