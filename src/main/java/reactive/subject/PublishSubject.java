@@ -223,7 +223,7 @@ public final class PublishSubject extends Observable implements Observer {
             // Only the first terminal call wins. A later onComplete finds terminal set and does
             // nothing.
             if (atomicReference.compareAndSet(null, COMPLETE)) {
-                Notification iHateNull = Notification.COMPLETE;
+                Notification completeNotification = Notification.COMPLETE;
                 AtomicReference atomicReference2 = this.subscribers;
                 // Swapping in TERMINATED detaches all current subscribers at once, and sends later
                 // subscribers down the terminal path.
@@ -235,7 +235,7 @@ public final class PublishSubject extends Observable implements Observer {
                     this.version++;
                     // Stored as the latest value so a subscriber still in its replay setup sees
                     // the completion too.
-                    this.value.lazySet(iHateNull);
+                    this.value.lazySet(completeNotification);
                     lock.unlock();
                 }
                 int length = subscriptionArr.length;
@@ -243,7 +243,7 @@ public final class PublishSubject extends Observable implements Observer {
                     SubjectSubscription subscription = subscriptionArr[i];
                     // Sent with the new version, so a subscriber whose setup already read it drops
                     // this copy.
-                    subscription.emitValue(this.version, iHateNull);
+                    subscription.emitValue(this.version, completeNotification);
                     i++;
                 }
                 return;
@@ -270,7 +270,7 @@ public final class PublishSubject extends Observable implements Observer {
             RxJavaPlugins.onError(th);
             return;
         }
-        ErrorNotification iHateError = new ErrorNotification(th);
+        ErrorNotification errorNotification = new ErrorNotification(th);
         AtomicReference atomicReference2 = this.subscribers;
         SubjectSubscription[] subscriptionArr = (SubjectSubscription[]) atomicReference2.getAndSet(TERMINATED);
         int i = 0;
@@ -278,13 +278,13 @@ public final class PublishSubject extends Observable implements Observer {
             Lock lock = this.writeLock;
             lock.lock();
             this.version++;
-            this.value.lazySet(iHateError);
+            this.value.lazySet(errorNotification);
             lock.unlock();
         }
         int length = subscriptionArr.length;
         while (i < length) {
             SubjectSubscription subscription = subscriptionArr[i];
-            subscription.emitValue(this.version, iHateError);
+            subscription.emitValue(this.version, errorNotification);
             i++;
         }
     }
