@@ -12,7 +12,7 @@ import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import reactive.Observer;
 
 /**
- * One observer's link to a PublishSubject. As a predicate, it delivers a value and reports whether
+ * One observer's link to a BehaviorSubject. As a predicate, it delivers a value and reports whether
  * delivery should stop.
  */
 public final class SubjectSubscription implements Disposable, AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
@@ -23,9 +23,9 @@ public final class SubjectSubscription implements Disposable, AppendOnlyLinkedAr
     public LinkedArrayQueue queue;
     public long index;
     public final Observer observer;
-    public final PublishSubject subject;
+    public final BehaviorSubject subject;
 
-    public SubjectSubscription(Observer observer, PublishSubject subject) {
+    public SubjectSubscription(Observer observer, BehaviorSubject subject) {
         this.observer = observer;
         this.subject = subject;
     }

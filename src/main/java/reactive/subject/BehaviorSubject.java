@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Holds the latest value, or the terminal notification, and replays it to each new subscriber
  * before forwarding later values.
  */
-public final class PublishSubject extends Observable implements Observer {
+public final class BehaviorSubject extends Observable implements Observer {
 
     public static final Object[] EMPTY = new Object[0];
     public static final SubjectSubscription[] EMPTY_SUBSCRIPTIONS = new SubjectSubscription[0];
@@ -49,7 +49,7 @@ public final class PublishSubject extends Observable implements Observer {
      */
     public final AtomicReference terminal;
 
-    public PublishSubject() {
+    public BehaviorSubject() {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         this.readLock = lock.readLock();
         this.writeLock = lock.writeLock();
@@ -107,7 +107,7 @@ public final class PublishSubject extends Observable implements Observer {
                         if (subj_sub.initialized) {
                             return;
                         }
-                        PublishSubject subject = subj_sub.subject;
+                        BehaviorSubject subject = subj_sub.subject;
                         Lock lock = subject.readLock;
                         // The read lock keeps version and value as a matched pair. A writer cannot
                         // bump one between the two reads.
