@@ -19,7 +19,7 @@ import appcompat.CompatDelegate
 import appcompat.PanelState
 import camera.CameraDeviceApi28
 import camera.CameraDeviceBase
-import camera.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import classdata.ClassDataSource
 import classdata.ClassInfo
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -91,7 +91,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
 
     companion object {
         @JvmStatic
-        fun fromCharacteristics(characteristics: CharacteristicsCompat): WrapperAdapter {
+        fun fromCharacteristics(characteristics: CameraCharacteristicsCompat): WrapperAdapter {
             val sdk = Build.VERSION.SDK_INT
             var adapter: WrapperAdapter? = null
             if (sdk >= 33) {
