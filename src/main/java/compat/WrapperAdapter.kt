@@ -27,7 +27,6 @@ import com.applovin.impl.U_2
 import com.google.android.gms.internal.play_billing.zze
 import constants.ClassLiteral
 import contentinfo.ContentInfoCalls
-import coordinator.ChildLayoutParams
 import descriptors.ClassDecl
 import descriptors.FragmentProvider
 import descriptors.FragmentQueries
@@ -129,7 +128,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
                     val registeredViews = ViewRegistry.views
-                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                     if (child.fitsSystemWindows && behavior != null) {
                         impl = behavior.onApplyWindowInsets(layout, child, impl)
                         if (impl.isConsumed()) break

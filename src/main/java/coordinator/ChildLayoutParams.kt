@@ -1,4 +1,0 @@
-package coordinator
-
-/** R8's name for CoordinatorLayout.LayoutParams. */
-typealias ChildLayoutParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
