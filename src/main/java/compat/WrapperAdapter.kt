@@ -56,7 +56,7 @@ import pagers.DeferredTask
 import results.ResultCallback
 import results.ResultData
 import supply.ValueSupplier
-import support.Conditions
+import androidx.core.util.Preconditions
 import support.PagerAccessibility
 import video.FrameListener
 import video.VideoRenderer
@@ -96,7 +96,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
             if (sdk >= 33) {
                 val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
-                    Conditions.checkArgument(
+                    Preconditions.checkArgument(
                         sdk >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher."
                     )
