@@ -36,7 +36,7 @@ import dynamicrange.DynamicRangesApi33
 import dynamicrange.DynamicRangesDefault
 import holder.ValueHolder
 import javaclasses.JavaClassRef
-import kinds.OriginKind
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import lazypackages.LazyPackage
 import listutil.ListHelpers
 import lookup.LookupLocationKind
@@ -366,7 +366,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
     fun findClass(javaClass: JavaClassRef): ClassDecl? {
         val qualifiedName = javaClass.qualifiedName()
         if (qualifiedName != null) {
-            val originKinds = OriginKind.values()
+            val originKinds = LightClassOriginKind.values()
         }
         val declaringClass = javaClass.type.declaringClass
         val outer = if (declaringClass != null) JavaClassRef(declaringClass) else null
