@@ -1,6 +1,6 @@
 package descriptors
 
-import lookup.LookupLocationKind
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import naming.Identifier
 
 /** Stand-in for kotlin-reflect's ClassDescriptor (R8's name ClassDecl); nothing in the app creates it. */
@@ -9,6 +9,6 @@ interface ClassDecl {
 
     /** Stand-in for kotlin-reflect's MemberScope. */
     interface Scope {
-        fun getClassifier(name: Identifier, location: LookupLocationKind): Any?
+        fun getClassifier(name: Identifier, location: NoLookupLocation): Any?
     }
 }

@@ -39,7 +39,7 @@ import javaclasses.JavaClassRef
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import lazypackages.LazyPackage
 import listutil.ListHelpers
-import lookup.LookupLocationKind
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import mediautil.MediaUtil
 import menu.CascadingPopup
 import menu.MenuCallback
@@ -375,7 +375,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
         if (outer != null) {
             val outerClass = findClass(outer)
             val scope = outerClass?.innerScope()
-            val classifier = scope?.getClassifier(javaClass.shortName(), LookupLocationKind.FROM_JAVA_LOADER)
+            val classifier = scope?.getClassifier(javaClass.shortName(), NoLookupLocation.FROM_JAVA_LOADER)
             return classifier as? ClassDecl
         }
         if (qualifiedName == null) {
