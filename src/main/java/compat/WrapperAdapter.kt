@@ -43,7 +43,7 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import mediautil.MediaUtil
 import menu.CascadingPopup
 import menu.MenuCallback
-import menu.MenuEntry
+import android.view.MenuItem
 import menu.MenuModel
 import menu.ShownMenu
 import metadata.ArgumentVisitor
@@ -224,7 +224,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
         activity.finish()
     }
 
-    override fun onHoverExit(menu: MenuModel, item: MenuEntry) {
+    override fun onHoverExit(menu: MenuModel, item: MenuItem) {
         (wrapped as CascadingPopup).handler.removeCallbacksAndMessages(menu)
     }
 
@@ -232,7 +232,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
         ContentInfoCalls.setFlags(wrapped as ContentInfo.Builder, flags)
     }
 
-    override fun onHoverEnter(menu: MenuModel, item: MenuEntry) {
+    override fun onHoverEnter(menu: MenuModel, item: MenuItem) {
         val popup = wrapped as CascadingPopup
         // Entering any item cancels every pending open/close task first.
         popup.handler.removeCallbacksAndMessages(null)
