@@ -48,7 +48,7 @@ import menu.MenuModel
 import menu.ShownMenu
 import metadata.ArgumentVisitor
 import metadata.ArrayArgumentVisitor
-import migration.SchemaMigration
+import androidx.room.migration.Migration
 import naming.ClassKey
 import naming.Identifier
 import packages.PackageIndex
@@ -299,16 +299,16 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
      * Keyed by start version, then by end version in a TreeMap, so end versions are kept in
      * ascending order.
      */
-    fun addMigrations(vararg migrations: SchemaMigration) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
             val startVersion = migration.startVersion
             val byStartVersion = wrapped as LinkedHashMap<Int, Any>
             var existing = byStartVersion[startVersion]
             if (existing == null) {
-                existing = TreeMap<Int, SchemaMigration>()
+                existing = TreeMap<Int, Migration>()
                 byStartVersion[startVersion] = existing
             }
-            val byEndVersion = existing as TreeMap<Int, SchemaMigration>
+            val byEndVersion = existing as TreeMap<Int, Migration>
             val endVersion = migration.endVersion
             // A duplicate start/end pair replaces the earlier migration, with a warning.
             if (byEndVersion.containsKey(endVersion)) {

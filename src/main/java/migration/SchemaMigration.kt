@@ -1,4 +1,0 @@
-package migration
-
-/** R8's name for Room's Migration. */
-typealias SchemaMigration = androidx.room.migration.Migration
