@@ -54,7 +54,7 @@ import naming.Identifier
 import packages.PackageIndex
 import pagers.DeferredTask
 import results.ResultCallback
-import results.ResultData
+import androidx.activity.result.ActivityResult
 import supply.ValueSupplier
 import androidx.core.util.Preconditions
 import support.PagerAccessibility
@@ -78,7 +78,7 @@ import java.util.TreeMap
  */
 class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
     ArgumentVisitor,
-    ResultCallback<ResultData>,
+    ResultCallback<ActivityResult>,
     InsetsListener,
     MenuCallback,
     FrameListener,
@@ -202,7 +202,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
         }
     }
 
-    override fun onResult(result: ResultData) {
+    override fun onResult(result: ActivityResult) {
         val activity = wrapped as ProxyBillingActivityV2
         val data = result.data
         // The response code is parsed from the result data before the receiver is told.
