@@ -1,14 +1,14 @@
 package types.nullability
 
 import types.DefinitelyNotNullMarker
-import types.DelegatingSimpleType
-import types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import types.KotlinType
 import types.KotlinTypeFactory
-import types.SimpleType
-import types.TypeAttributes
-import types.TypeUtils
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
  * Marks a type as definitely not-null. It never reports itself as marked nullable.
