@@ -2,5 +2,4 @@
 package descriptors
 
 typealias ClassDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-typealias MemberDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
 typealias TypeParameterDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

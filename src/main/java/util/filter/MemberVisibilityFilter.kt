@@ -3,7 +3,7 @@ package util.filter
 import builtins.MemberSignatures
 import builtins.MemberStatus
 import descriptors.ClassDescriptor
-import descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
 import functions.BindingFunction
 import signature.SignatureBuilder
 import java.io.Serializable
