@@ -12,7 +12,7 @@ import media.PlaybackConfig
 
 import datasource.DataSourceConfig
 
-import filesource.ReadSourceFactory
+import androidx.media3.datasource.FileDataSource
 
 import cachestore.CachePolicy
 import cachestore.SimpleCacheStore
@@ -66,7 +66,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                 val pc = firstArg as PlayerController
                 val context = pc.context
                 val dataSourceFactory = DataSourceConfig().apply {
-                    readSourceFactory = ReadSourceFactory()
+                    readSourceFactory = FileDataSource.Factory()
                     // The cache is shared and created on first use
                     if (PlayerController.simpleCache == null) {
                         val file = File(context.cacheDir, "exoplayer_cache.cache")
