@@ -14,8 +14,8 @@ import datasource.DataSourceConfig
 
 import androidx.media3.datasource.FileDataSource
 
-import cachestore.CachePolicy
-import cachestore.SimpleCacheStore
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 
 import database.CacheDatabase
 
@@ -71,8 +71,8 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                     if (PlayerController.simpleCache == null) {
                         val file = File(context.cacheDir, "exoplayer_cache.cache")
                         val database = CacheDatabase(context.applicationContext, "exoplayer_internal.db", null, 1)
-                        val policy = CachePolicy()
-                        PlayerController.simpleCache = SimpleCacheStore(file, policy, database)
+                        val policy = NoOpCacheEvictor()
+                        PlayerController.simpleCache = SimpleCache(file, policy, database)
                         Timber.d("SimpleCache initialized")
                     }
                     // This cannot be null here, because the block above assigns the shared cache
