@@ -19,7 +19,7 @@ import androidx.media3.datasource.cache.SimpleCache
 
 import database.CacheDatabase
 
-import extractor.ExtractorProvider
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import factories.SwitchedFactory
 
@@ -82,7 +82,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                     flags = 3
                 }
 
-                val sourceFactory = v_2(ExtractorProvider(), 21)
+                val sourceFactory = v_2(DefaultExtractorsFactory(), 21)
                 SwitchedFactory(28)
                 val loadPolicy = LoadRetryPolicy()
                 val clipping = SwitchedConfig(1)
