@@ -23,7 +23,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 
 import factories.SwitchedFactory
 
-import loadpolicy.LoadRetryPolicy
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 
 import config.SwitchedConfig
 
@@ -84,7 +84,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
 
                 val sourceFactory = v_2(DefaultExtractorsFactory(), 21)
                 SwitchedFactory(28)
-                val loadPolicy = LoadRetryPolicy()
+                val loadPolicy = DefaultLoadErrorHandlingPolicy()
                 val clipping = SwitchedConfig(1)
                 val emptyCodecs = ParcelCodecArray.empty
                 val list = Collections.emptyList<Any>()
