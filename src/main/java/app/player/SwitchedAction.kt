@@ -31,7 +31,7 @@ import collections.ParcelCodecArray
 
 import mediasource.ProgressiveSource
 
-import layout.GlobalLayoutWatcher
+import android.view.ViewTreeObserver
 
 import launching.LaunchHelper
 
@@ -106,7 +106,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                 Timber.i("Exo set: Ready"); (firstArg as PlayerController).notifyState(ExoState.Ready); (secondArg as Thunk).invoke()
             }
             2 -> {
-                (firstArg as LinearLayout).viewTreeObserver.removeOnGlobalLayoutListener(secondArg as GlobalLayoutWatcher)
+                (firstArg as LinearLayout).viewTreeObserver.removeOnGlobalLayoutListener(secondArg as ViewTreeObserver.OnGlobalLayoutListener)
             }
             3 -> LaunchHelper.launch(CoroutineDelays.createScope(Dispatchers.defaultDispatcher), TestAdDetectCoroutine(firstArg as AdGuardInterceptor, secondArg as AdSession, null))
             else -> {(firstArg as AdTrackingInterceptor).let { interceptor -> interceptor.sendAdEvent(interceptor.settings.placement, (secondArg as AdRequest).onAdError) }}

@@ -1,4 +1,0 @@
-// R8's name for the platform's ViewTreeObserver.OnGlobalLayoutListener.
-package layout
-
-typealias GlobalLayoutWatcher = android.view.ViewTreeObserver.OnGlobalLayoutListener
