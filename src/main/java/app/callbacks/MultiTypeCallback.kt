@@ -1,6 +1,6 @@
 package app.callbacks
 
-import analytics.ControllerBase
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import analytics.PreviewSurfaceProvider
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -92,7 +92,7 @@ class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback
 
     override fun invoke(p1: Any?) {
         // Types 23 to 28 and the else branch only cast. They throw if p1 is null or not a
-        // ControllerBase.
+        // AnalyticsListener.
         when(type) {
             20 -> {
                 val player = p1 as MediaPlayer
@@ -106,10 +106,10 @@ class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback
                 player.release()
             }
             23,24,25,26,27,28 -> {
-                p1 as ControllerBase
+                p1 as AnalyticsListener
             }
             else -> {
-                p1 as ControllerBase
+                p1 as AnalyticsListener
             }
         }
     }
