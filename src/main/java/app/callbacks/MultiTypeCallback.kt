@@ -35,7 +35,7 @@ import session.Session
 import source.ObservableSource
 import stream.StreamItem
 import subtitles.AnnotationSpan
-import subtitles.BoldSpan
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan
 import subtitles.ColorSpan
 import subtitles.Cue
 import subtitles.SpanBundler
@@ -172,7 +172,7 @@ class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback
 
                             when (spanType) {
                                 3 -> {
-                                    text.setSpan(BoldSpan(), start, end, flags)
+                                    text.setSpan(HorizontalTextInVerticalContextSpan(), start, end, flags)
                                 }
                                 1 -> {
                                     // Annotation and color spans need their data bundle. A missing
@@ -345,7 +345,7 @@ class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback
                             )
                         }
 
-                        for (span in spannedText.getSpans(0, spannedText.length, BoldSpan::class.java)) {
+                        for (span in spannedText.getSpans(0, spannedText.length, HorizontalTextInVerticalContextSpan::class.java)) {
                             spans.add(
                                 SpanBundler.toBundle(
                                     spannedText,
