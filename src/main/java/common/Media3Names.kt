@@ -1,6 +1,5 @@
-// R8's names for media3's Assertions and Clock.
+// R8's name for media3's Assertions.
 package common
 
 typealias Assertions = androidx.media3.common.util.Assertions
 
-typealias FrameListener = androidx.media3.common.util.Clock

@@ -25,7 +25,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.norletor.dogtranslatorviews.MainActivity
 import com.norletor.dogtranslatorviews.MainApplication
 import common.Assertions
-import common.FrameListener
+import androidx.media3.common.util.Clock
 import common.Listener
 import functions.Function
 import player.MediaPlayer
@@ -396,8 +396,8 @@ class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback
                 return if (timestamp == -9223372036854775807L) 0L else timestamp
             }
             else -> {
-                // A null FrameListener is passed straight to PreviewSurfaceProvider.
-                p1 as FrameListener?
+                // A null Clock is passed straight to PreviewSurfaceProvider.
+                p1 as Clock?
                 return PreviewSurfaceProvider(p1)
             }
         }
