@@ -67,7 +67,7 @@ import view.groups.ContentBuilder
 import view.groups.ContentBuilderImpl
 import view.groups.ViewSupport
 
-import widget.ContentView
+import android.view.View
 
 /**
  * kind selects the branch taken in execute(). Each callback casts target to the type it needs, so
@@ -128,7 +128,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
         clip.setLinkUri(contentInfoCompat.getLinkUri())
         clip.setExtras(finalExtras)
 
-        return ViewSupport.performReceiveContent(target as ContentView, clip.build()) == null
+        return ViewSupport.performReceiveContent(target as View, clip.build()) == null
     }
 
     override fun apply(t: Any?): Any? {
