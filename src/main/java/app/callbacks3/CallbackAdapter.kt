@@ -27,7 +27,7 @@ import compat.WrapperAdapter
 import coroutines.CoroutineDelays
 import coroutines.CoroutineDispatchers
 
-import extractor.StreamMetadata
+import androidx.media3.extractor.FlacStreamMetadata
 import extractor.TimestampConverter
 
 import functions.CursorFunction
@@ -136,7 +136,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
     }
 
     override fun convertTimestamp(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
+        val metadata = target as FlacStreamMetadata
         // The samples are computed as timeUs * sampleRate / 1,000,000, then clamped to [0,
         // totalSamples - 1]. For example, 1,500,000 µs at 44,100 Hz gives 66,150. Times before 0
         // map to 0, and times past the end map to the last sample.
