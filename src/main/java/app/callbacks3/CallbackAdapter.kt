@@ -46,8 +46,8 @@ import logging.CameraLog
 
 import mediautil.MediaUtil
 
-import metrics.DropReason
-import metrics.MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 import metricsbuild.MetricsBuilder
 
@@ -192,7 +192,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
                         val report = SqlEventStore.withCursor(
                             cursor,
                             CursorFunction(this, hashMap, logSourceInfo, 18)
-                        ) as MetricsReport
+                        ) as ClientMetrics
                         db.setTransactionSuccessful()
                         return@run report
                     } finally {
@@ -216,7 +216,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
                         val cursor4 = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs)
                         try {
                             while (cursor4.moveToNext()) {
-                                recordDropped(cursor4.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor4.getString(1))
+                                recordDropped(cursor4.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor4.getString(1))
                             }
                         } finally {
                             // The cursor is closed even if recordDropped throws.
