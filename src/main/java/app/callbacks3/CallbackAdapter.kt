@@ -58,7 +58,7 @@ import priority.Priorities
 import scheduling.EventUploader
 import scheduling.StoreInitializer
 
-import sync.GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import transport.DeliveryContext
 import transport.EventTransport
@@ -80,7 +80,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
     OnCompleteListener<Any?>,
     FunctionWithThrowable<Any?, Any?>,
     MetricsLoggerClient.EngagementMetricsLoggerInterface,
-    GuardedSection<Any?> {
+    SynchronizationGuard.CriticalSection<Any?> {
 
     @JvmField
     val target: Any = tesFun
