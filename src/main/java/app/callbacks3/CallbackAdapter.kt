@@ -61,7 +61,7 @@ import scheduling.StoreInitializer
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import transport.DeliveryContext
-import transport.EventTransport
+import com.google.android.datatransport.Transport
 
 import view.groups.ContentBuilder
 import view.groups.ContentBuilderImpl
@@ -279,7 +279,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
     }
 
     override fun logEvent(bArr: ByteArray) {
-        TransportClientModule.a(target as EventTransport, bArr)
+        TransportClientModule.a(target as Transport<ByteArray>, bArr)
     }
 
     override fun onComplete(task: Task<Any?>) {
