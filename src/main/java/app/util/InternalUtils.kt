@@ -42,7 +42,7 @@ import metadata.RequirementTable
 
 import metadataproto.RequirementTableProto
 
-import navigation.NavigationController
+import androidx.navigation.NavController
 import navigation.NavigationLookups
 
 import options.BinaryOption
@@ -166,12 +166,12 @@ object InternalUtils {
 		}
 	}
 
-	fun findNavController(view: View): NavigationController {
+	fun findNavController(view: View): NavController {
 		// Walks outward via NEXT_VIEW and takes the first controller found. Throws if the chain
 		// ends without one.
 		return generateSequence(view, NavigationLookups.NEXT_VIEW)
 			.mapNotNull(NavigationLookups.CONTROLLER_OF_VIEW)
-			.firstOrNull() as NavigationController?
+			.firstOrNull() as NavController?
 			?: throw IllegalStateException("View $view does not have a NavController set")
 	}
 
