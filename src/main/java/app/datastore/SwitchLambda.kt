@@ -1,6 +1,7 @@
 package app.datastore
 
 import android.content.Context
+import app.callbacks2.SwitchRunnable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.discovery.GameWhistleFragment
@@ -93,7 +94,7 @@ class SwitchLambda(
                 // The step built from this request and id is handed to the request's c first, and
                 // D2.k.b runs afterwards with the request's b, c and e. Branch 4 keeps the same
                 // two-step order with a different first step.
-                c_.o(A3.l(11, this_, id_))
+                c_.o(SwitchRunnable(11, this_, id_))
                 D2.k.b(this_.b, this_.c, this_.e)
                 return Unit
             }
