@@ -33,6 +33,7 @@ import androidx.lifecycle.E_2
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.PlayerView
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
 
 import b1.A_2
 import b1.Y_2
@@ -93,7 +94,7 @@ class SwitchRunnable(
             4 -> (owner as K_2).p(payload as a0_2?)
             5 -> {
                 val processor = owner as D2.f_2
-                val id = payload as L2.j_2?
+                val id = payload as WorkGenerationalId?
                 synchronized(processor.k) {
                     for (listener in processor.j as ArrayList<D2.c_2>) {
                         listener.a(id, false)
