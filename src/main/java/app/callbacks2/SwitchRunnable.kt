@@ -32,6 +32,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.E_2
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.PlayerView
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
 
@@ -101,7 +102,7 @@ class SwitchRunnable(
                     }
                 }
             }
-            6 -> ((owner as E2.d_2).c as L2.l).y(payload as D2.l?, 3)
+            6 -> ((owner as E2.d_2).c as L2.l).y(payload as StartStopToken?, 3)
             7 -> {
                 // get() blocks until the surface's future completes, and the counter is
                 // decremented only if it completed normally.
