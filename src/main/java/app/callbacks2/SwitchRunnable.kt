@@ -33,6 +33,7 @@ import androidx.lifecycle.E_2
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.PlayerView
 import androidx.work.impl.StartStopToken
+import androidx.core.util.Consumer
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
 
@@ -210,7 +211,7 @@ class SwitchRunnable(
             }
             15 -> {
                 val output = owner as N.l
-                ((payload as AtomicReference<*>).get() as u0.a_2).accept(D.g_2(output))
+                ((payload as AtomicReference<*>).get() as Consumer<Any?>).accept(D.g_2(output))
             }
             16 -> {
                 val processor = owner as O.e_2
