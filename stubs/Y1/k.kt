@@ -3,8 +3,10 @@
 // nothing in the app creates it. e drops the given entry and every entry above it.
 package Y1
 
-class k(private val backStack: MutableList<h_2>) {
-    fun e(popUpTo: h_2) {
+import androidx.navigation.NavBackStackEntry
+
+class k(private val backStack: MutableList<NavBackStackEntry>) {
+    fun e(popUpTo: NavBackStackEntry) {
         val index = backStack.indexOf(popUpTo)
         if (index >= 0) {
             backStack.subList(index, backStack.size).clear()

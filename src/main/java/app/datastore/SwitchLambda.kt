@@ -1,6 +1,7 @@
 package app.datastore
 
 import android.content.Context
+import androidx.navigation.NavBackStackEntry
 import app.callbacks2.SwitchRunnable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +35,7 @@ class SwitchLambda(
     /**
      * Always selects branch 15, with the receiver as target and the argument as extra.
      */
-    constructor(receiver: Y1.k, argument: Y1.h_2, flag: Boolean) : this(15, receiver, argument)
+    constructor(receiver: Y1.k, argument: NavBackStackEntry, flag: Boolean) : this(15, receiver, argument)
 
     /**
      * Each branch casts target and extra to its own types, so an index paired with the wrong
@@ -230,7 +231,7 @@ class SwitchLambda(
                 val this_ =
                     destTarget as Y1.k
                 val entry =
-                    destExtra as Y1.h_2
+                    destExtra as NavBackStackEntry
                 this_.e(entry)
                 return Unit
             }
