@@ -2,8 +2,9 @@
 // (TopicsManager's constructor is internal, so this is the interface its implementation f_2 also carries.)
 package g2
 
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 
 interface h_2 {
-    suspend fun c(request: b_2): GetTopicsResponse
+    suspend fun c(request: GetTopicsRequest): GetTopicsResponse
 }

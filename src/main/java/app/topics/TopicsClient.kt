@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import com.google.common.util.concurrent.ListenableFuture
-import g2.b_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import g2.f_2
 import g2.h_2
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.guava.asListenableFuture
 
 class TopicsClient(val service: h_2) {
-  fun fetchTopics(request: b_2): ListenableFuture<*> {
+  fun fetchTopics(request: GetTopicsRequest): ListenableFuture<*> {
     // Each call creates its own scope on the main dispatcher, and the returned future completes
     // with the result of service.c.
     return CoroutineScope(Dispatchers.Main).async { service.c(request) }.asListenableFuture()
