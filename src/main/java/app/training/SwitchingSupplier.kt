@@ -2,7 +2,7 @@ package app.training
 
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.W_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.epoxy.N_2
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment
 import com.norletor.dogtranslatorviews.presentation.screens.bridetra.BrideTraFragment
@@ -29,7 +29,7 @@ class SwitchingSupplier(@JvmField val payload: Any?, @JvmField val kind: Int) : 
             0 -> (f as TrainingFragment)
             // Runs the nested supplier, then casts its result. Kinds 5, 8, 10, 12 and 15 do the
             // same.
-            1 -> (f as SwitchingSupplier).invoke() as g0_2
+            1 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             2 -> {
                 val source = f as a9.e_2
                 c9.l.d(
@@ -37,16 +37,16 @@ class SwitchingSupplier(@JvmField val payload: Any?, @JvmField val kind: Int) : 
                     source.h
                 )
             }
-            3 -> W_2.g(f as g0_2)
+            3 -> W_2.g(f as ViewModelStoreOwner)
             4 -> (f as BrideTraFragment)
-            5 -> (f as SwitchingSupplier).invoke() as g0_2
+            5 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             6 -> N_2()
             7 -> (f as TrainingListFragment)
-            8 -> (f as SwitchingSupplier).invoke() as g0_2
+            8 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             9 -> (f as DorriNexFragment)
-            10 -> (f as SwitchingSupplier).invoke() as g0_2
+            10 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             11 -> (f as TranslateGalleryFragment)
-            12 -> (f as SwitchingSupplier).invoke() as g0_2
+            12 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             13 -> {
                 val resourceFileSystem = f as g9.e_2
                 val classLoader = resourceFileSystem.b
@@ -223,7 +223,7 @@ class SwitchingSupplier(@JvmField val payload: Any?, @JvmField val kind: Int) : 
                 jarRoots + fileRoots
             }
             14 -> (f as TranslateEvveMexFragment)
-            15 -> (f as SwitchingSupplier).invoke() as g0_2
+            15 -> (f as SwitchingSupplier).invoke() as ViewModelStoreOwner
             16 -> (f as C2.G_2).d()
             17 -> (f as Array<*>).iterator()
             18 -> (f as List<*>).iterator()
