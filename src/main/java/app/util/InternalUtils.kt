@@ -40,7 +40,7 @@ import logsink.LogSender
 
 import metadata.RequirementTable
 
-import metadataproto.RequirementTableProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 import androidx.navigation.NavController
 import navigation.NavigationLookups
@@ -125,7 +125,7 @@ object InternalUtils {
 		return i
 	}
 
-	fun toRequirements(table: RequirementTableProto): RequirementTable {
+	fun toRequirements(table: ProtoBuf.VersionRequirementTable): RequirementTable {
 		return if(table.requirementList.size == 0) RequirementTable.EMPTY else RequirementTable(table.requirementList)
 	}
 
