@@ -47,15 +47,13 @@ import navigation.NavigationLookups
 
 import options.BinaryOption
 
-import reflection.LazySoftValue
+import kotlin.reflect.jvm.internal.ReflectProperties
 
 import remotedebug.DebugRegistry
 
 import scopes.ScopedCoroutine
 
 import sharedstate.SharedState
-
-import softvalues.SoftInitialValue
 
 import sqlitewrap.DatabaseRefHolder
 import sqlitewrap.WrappedDatabase
@@ -241,11 +239,11 @@ object InternalUtils {
 		}
 	}
 
-	fun lazySoft(initialValue: SoftInitialValue?, initializer: (() -> Any?)?): LazySoftValue {
+	fun lazySoft(initialValue: Any?, initializer: (() -> Any?)?): ReflectProperties.LazySoftVal<Any?> {
 		if (initializer == null) {
 			throw IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties.lazySoft must not be null")
 		}
-		return LazySoftValue(initialValue, initializer)
+		return ReflectProperties.LazySoftVal<Any?>(initialValue, initializer)
 	}
 
 	fun sendRemoteLog(level: LogLevel, tag: String?, message: String?, e: Throwable?) {
