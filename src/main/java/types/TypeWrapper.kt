@@ -1,7 +1,7 @@
 // R8's name for kotlin-reflect's TypeSubstitution, its members under the names the library copies use.
 package types
 
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 
 abstract class TypeWrapper : kotlin.reflect.jvm.internal.impl.types.TypeSubstitution() {
     abstract val isNullable: Boolean

@@ -1,6 +1,6 @@
 package types.impl
 
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import descriptors.TypeParameterDescriptor
 import types.KotlinType
 import types.TypeProjection
