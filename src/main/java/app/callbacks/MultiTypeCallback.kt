@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.hjq.permissions.OnPermissionCallback
 import com.norletor.dogtranslatorviews.MainActivity
 import com.norletor.dogtranslatorviews.MainApplication
-import common.Assertions
+import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Clock
 import common.Listener
 import functions.Function
