@@ -1,9 +1,8 @@
-// R8's names for CameraX's SurfaceRequest and Preview.SurfaceProvider (onSurfaceRequested).
+// R8's name for CameraX's Preview.SurfaceProvider (onSurfaceRequested).
 package camera
 
 import androidx.camera.core.Preview
-
-typealias SurfaceRequest = androidx.camera.core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 
 interface SurfaceRequestHandler : Preview.SurfaceProvider {
     fun onPreviewSurfaceRequested(request: SurfaceRequest)

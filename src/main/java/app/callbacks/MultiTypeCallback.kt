@@ -15,7 +15,7 @@ import androidx.camera.view.PreviewView
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
 import bridge.AnalyticsPluginBridge
-import camera.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import camera.SurfaceRequestHandler
 import com.android.haki.update.HakiAppUpdateActivity
 import com.google.android.gms.tasks.OnCompleteListener
