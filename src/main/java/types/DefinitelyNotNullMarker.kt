@@ -1,6 +1,7 @@
 // R8's name for kotlin-reflect's NotNullTypeParameter, its members under the names the library copies use.
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 interface DefinitelyNotNullMarker : kotlin.reflect.jvm.internal.impl.types.NotNullTypeParameter {

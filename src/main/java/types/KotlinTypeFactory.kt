@@ -1,6 +1,7 @@
 // R8's name for kotlin-reflect's KotlinTypeFactory, with the enhancement helpers of TypeWithEnhancement.kt merged in.
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType

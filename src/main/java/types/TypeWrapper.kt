@@ -2,6 +2,9 @@
 package types
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 abstract class TypeWrapper : kotlin.reflect.jvm.internal.impl.types.TypeSubstitution() {
     abstract val isNullable: Boolean

@@ -1,11 +1,11 @@
 package types.impl
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import descriptors.TypeParameterDescriptor
-import types.KotlinType
-import types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import types.TypeWrapper
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import typeutils.TypeUtils
 
 /**

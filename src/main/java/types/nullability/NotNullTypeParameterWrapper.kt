@@ -3,7 +3,7 @@ package types.nullability
 import types.DefinitelyNotNullMarker
 import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes

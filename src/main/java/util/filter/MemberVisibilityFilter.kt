@@ -2,7 +2,7 @@ package util.filter
 
 import builtins.MemberSignatures
 import builtins.MemberStatus
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
 import functions.BindingFunction
 import signature.SignatureBuilder
