@@ -26,7 +26,7 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import app.transform.IdentityTransformation;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import util.Util;
 
 import java.util.ArrayList;
