@@ -27,7 +27,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import app.transform.IdentityTransformation;
 
 import com.bumptech.glide.util.Preconditions;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
