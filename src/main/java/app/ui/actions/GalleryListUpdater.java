@@ -5,7 +5,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.translategallery.Tra
 import java.util.List;
 
 import app.callbacks2.ActionDispatcher;
-import common.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import functions.SuspendBlock;
@@ -45,7 +45,7 @@ public final class GalleryListUpdater extends SuspendLambda implements SuspendBl
 
     @Override public final Object invokeSuspend(Object obj) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List items = (List) this.items;
         // The placeholder image and label show only for an empty list.
         RecyclerPanelBinding binding = ((RecyclerPanelBinding) fragment.binding);

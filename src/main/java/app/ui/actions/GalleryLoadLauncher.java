@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
 
-import common.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineDelays;
@@ -42,7 +42,7 @@ public final class GalleryLoadLauncher extends SuspendLambda implements SuspendB
 
     @Override public final Object invokeSuspend(Object obj) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Load and refresh are independent children of the same scope. They run with no ordering
         // between them, and the launcher returns without waiting for either.

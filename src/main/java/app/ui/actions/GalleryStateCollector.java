@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translategallery.TranslateGalleryFragment;
 
-import common.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineDelays;
@@ -41,7 +41,7 @@ public final class GalleryStateCollector extends SuspendLambda implements Suspen
 
     @Override public final Object invokeSuspend(Object obj) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
         // The effect runs on Dispatchers.background. This block returns without waiting for it.
         CoroutineDelays.launch(ViewModelKt.getViewModelScope(uiState), Dispatchers.getIO(), null, new GalleryStateEffect(uiState, null), 2);
