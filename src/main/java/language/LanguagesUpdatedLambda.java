@@ -14,7 +14,7 @@ import app.ui.binding.AdRecyclerBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -58,7 +58,7 @@ public final class LanguagesUpdatedLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         List languages = (List) this.languages;
         BindingFragment languageView = this.fragment;

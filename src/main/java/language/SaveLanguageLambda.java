@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -55,7 +55,7 @@ public final class SaveLanguageLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         LanguageFragment languageView = this.fragment;
         Iterable iterable = (Iterable) languageView.getViewModel().languages.getValue();

@@ -28,7 +28,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.pettohumanresult.Tra
 import com.norletor.dogtranslatorviews.presentation.screens.translate.TranslateFragment;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import format.CoroutineIntrinsicsKt;
 import bundles.BundleUtils;
 import kotlin.Pair;
@@ -70,7 +70,7 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineState.COROUTINE_SUSPENDED;
-      CoroutineHelpersKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       TranslateState state = (TranslateState)this.stateValue;
       PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
       TranslateEvveMexFragment fragment = this.fragment;

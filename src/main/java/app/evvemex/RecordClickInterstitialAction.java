@@ -9,7 +9,7 @@ import app.coroutine.CoroutineState;
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class RecordClickInterstitialAction extends SuspendLambda implement
       // There is no suspension point, so the body finishes in one step and never returns
       // COROUTINE_SUSPENDED.
       Object suspended = CoroutineState.COROUTINE_SUSPENDED;
-      CoroutineHelpersKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AdType adType = AdType.INTERSTITIAL;
       InterstitialAdHandler handler = new InterstitialAdHandler(this.fragment, 1);
       AdEventTracker.show$default("scTranslateEvveMex_Record_CLICK", adType, handler, 4);

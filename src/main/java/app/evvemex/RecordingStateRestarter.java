@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutine.CoroutineState;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +42,7 @@ public final class RecordingStateRestarter extends SuspendLambda implements Susp
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineState.COROUTINE_SUSPENDED;
-      CoroutineHelpersKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope)this.scope;
       TranslateEvveMexViewModel translateEvveMexViewModel = this.viewModel;
       Job previousJob = translateEvveMexViewModel.job;

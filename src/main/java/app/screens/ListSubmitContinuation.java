@@ -2,7 +2,7 @@ package app.screens;
 
 import bindings.ListBinding;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import app.callbacks2.ActionDispatcher;
 
@@ -56,7 +56,7 @@ public final class ListSubmitContinuation extends SuspendLambda implements Funct
         EpoxyRecyclerView listView;
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         items = (List) this.items;
         FakeCallFragment2 fragmentFakeCall2 = this.owner;
         binding = (ListBinding) fragmentFakeCall2.binding;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -44,7 +44,7 @@ public final class StateWaitContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow state = this.source.getState();
         Object current;
         // sets the state to its own current value

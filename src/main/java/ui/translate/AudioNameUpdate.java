@@ -6,7 +6,7 @@ import app.coroutine.CoroutineState;
 
 import factories.ViewModelFactoryHolder;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class AudioNameUpdate extends SuspendLambda implements SuspendBlock
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ResultUiState resultUiState = (ResultUiState) this.value;
         ViewModelFactoryHolder viewModelFactoryHolder = TranslateHumanToPetResultFragment.factory;
         TranslateResultBinding translateResultBinding = (TranslateResultBinding) this.fragment.binding;

@@ -2,7 +2,7 @@ package ui.translate;
 
 import app.coroutine.CoroutineState;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class LaunchCoroutine extends SuspendLambda implements SuspendBlock
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;
         // Each launch gets the same scope and a new action object, and this block returns without

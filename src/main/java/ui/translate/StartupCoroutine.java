@@ -2,7 +2,7 @@ package ui.translate;
 
 import app.coroutine.CoroutineState;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class StartupCoroutine extends SuspendLambda implements SuspendBloc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;
         // The info line follows the sound's time and the file size while the view lives.
         FlowKt.launchIn(FlowKt.combine(

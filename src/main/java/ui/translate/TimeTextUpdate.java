@@ -6,7 +6,7 @@ import app.coroutine.CoroutineState;
 
 import factories.ViewModelFactoryHolder;
 
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class TimeTextUpdate extends SuspendLambda implements TriSuspendBlo
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TimeState timeState = this.timeState;
         long size = this.size;
         ViewModelFactoryHolder viewModelFactoryHolder = TranslateHumanToPetResultFragment.factory;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.SuspendBlock;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class SoundListFlowUpdater extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         final List sounds = (List) this.list;
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import functions.SuspendBlock;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ui.binding.BindingFragment;
 
@@ -45,7 +45,7 @@ public final class SoundListUpdateLambda extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         final List value = (List) this.list;
 

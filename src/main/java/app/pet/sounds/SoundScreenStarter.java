@@ -5,7 +5,7 @@ import app.coroutine.CoroutineState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import functions.SuspendBlock;
-import helpers.CoroutineHelpersKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class SoundScreenStarter extends SuspendLambda implements SuspendBl
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpersKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         final CoroutineScope scope = (CoroutineScope) this.scope;
 
