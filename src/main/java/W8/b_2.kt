@@ -4,7 +4,7 @@ class b_2(
     @JvmField val f: d_2,
     @JvmField val g: c_2,
     @JvmField val e: Int,
-) : kotlin.jvm.internal.k<Any?>(1), (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(cause: Any?): Any {
         // Mode 0 releases directly; every other mode first clears the d_2.g slot for f.
