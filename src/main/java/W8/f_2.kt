@@ -6,7 +6,7 @@ class f_2(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.h_2(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
     /**
      * id must be a Number, taken as Long per the descriptor's J; prev must be a SemaphoreSegment.

@@ -6,7 +6,7 @@ class g_2(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.h_2(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
     /**
      * A non-Number id or a prev that is not a SemaphoreSegment throws ClassCastException before
