@@ -27,7 +27,7 @@ import com.norletor.dogtranslatorviews.MainApplication
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Clock
 import common.Listener
-import functions.Function
+import com.google.common.base.Function
 import player.MediaPlayer
 import results.Callback
 import results.ResultSink
@@ -51,7 +51,7 @@ import java.util.Objects
  * One object serves many callback interfaces, and each overridden method branches on type. A type
  * a method doesn't list falls into that method's else branch.
  */
-class MultiTypeCallback(val type: Int): Function, Handler2, OnPermissionCallback,
+class MultiTypeCallback(val type: Int): Function<Any?, Any?>, Handler2, OnPermissionCallback,
     OnCompleteListener<Void>, Callback, SurfaceRequestHandler, OnFailureListener, ResultSink,
     Listener, ObservableSource {
 
