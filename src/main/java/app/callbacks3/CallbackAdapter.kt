@@ -32,8 +32,7 @@ import extractor.TimestampConverter
 
 import functions.CursorFunction
 
-import imagereader.ImageAvailableListener
-import imagereader.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy
 
 import input.ContentInfoWrapper
 
@@ -76,7 +75,7 @@ import android.view.View
 class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
     TimestampConverter,
     CallbackToFutureAdapter.Resolver<Any?>,
-    ImageAvailableListener,
+    ImageReaderProxy.OnImageAvailableListener,
     OnCompleteListener<Any?>,
     FunctionWithThrowable<Any?, Any?>,
     MetricsLoggerClient.EngagementMetricsLoggerInterface,
@@ -143,7 +142,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
         return MediaUtil.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
-    override fun onImageAvailable(reader: ImageSource) {
+    override fun onImageAvailable(reader: ImageReaderProxy) {
         val zslControl = target as ZslControl
         try {
             // A null result means no image was ready, and nothing is queued. An
