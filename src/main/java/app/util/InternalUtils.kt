@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.EdgeEffect
 
-import checks.Checks
+import com.google.common.base.Preconditions
 
 import com.applovin.impl.sdk.utils.c_2
 
@@ -119,7 +119,7 @@ object InternalUtils {
 	 */
 	fun toIntChecked(l1: Long): Int {
 		val i = l1.toInt()
-		Checks.checkArgument(i.toLong() == l1, "Out of range: %s", l1)
+		Preconditions.checkArgument(i.toLong() == l1, "Out of range: %s", l1)
 		return i
 	}
 
