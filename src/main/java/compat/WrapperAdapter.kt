@@ -38,7 +38,6 @@ import holder.ValueHolder
 import javaclasses.JavaClassRef
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import lazypackages.LazyPackage
-import listutil.ListHelpers
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import mediautil.MediaUtil
 import menu.CascadingPopup
@@ -382,7 +381,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
             return null
         }
         val parent = qualifiedName.parent()
-        val packagePart = ListHelpers.soleOrNull((wrapped as PackageIndex).packagesFor(parent)) as LazyPackage?
+        val packagePart = (wrapped as PackageIndex).packagesFor(parent).firstOrNull() as LazyPackage?
         var result: ClassDecl? = null
         // Top-level classes resolve only when soleOrNull yields a package for the parent name.
         if (packagePart != null) {
