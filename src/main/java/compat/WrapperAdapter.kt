@@ -39,7 +39,7 @@ import javaclasses.JavaClassRef
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import lazypackages.LazyPackage
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import mediautil.MediaUtil
+import androidx.media3.common.util.Assertions
 import menu.CascadingPopup
 import menu.MenuCallback
 import android.view.MenuItem
@@ -142,7 +142,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
     override fun onFirstFrameRendered() {
         val renderer = wrapped as VideoRenderer
         // Throws if no surface is set before it is read and reported.
-        MediaUtil.checkStateNotNull(renderer.outputSurface)
+        Assertions.checkStateNotNull(renderer.outputSurface)
         val surface = renderer.outputSurface
         val dispatcher = renderer.eventDispatcher
         val handler = dispatcher.handler
@@ -353,7 +353,7 @@ class WrapperAdapter(@JvmField val wrapped: Any) : ValueSupplier,
     }
 
     fun onAudioSinkError(error: Exception) {
-        MediaUtil.logError("MediaCodecAudioRenderer", "Audio sink error", error)
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error)
         val dispatcher = (wrapped as AudioRenderer).eventDispatcher
         val handler = dispatcher.handler
         if (handler != null) {

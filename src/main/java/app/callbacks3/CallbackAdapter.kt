@@ -43,7 +43,7 @@ import io.appmetrica.analytics.location.impl.u_2
 
 import logging.CameraLog
 
-import mediautil.MediaUtil
+import androidx.media3.common.util.Util
 
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -139,7 +139,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
         // The samples are computed as timeUs * sampleRate / 1,000,000, then clamped to [0,
         // totalSamples - 1]. For example, 1,500,000 µs at 44,100 Hz gives 66,150. Times before 0
         // map to 0, and times past the end map to the last sample.
-        return MediaUtil.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Util.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun onImageAvailable(reader: ImageReaderProxy) {
