@@ -27,7 +27,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 
 import config.SwitchedConfig
 
-import collections.ParcelCodecArray
+import com.google.common.collect.ImmutableList
 
 import mediasource.ProgressiveSource
 
@@ -86,7 +86,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                 SwitchedFactory(28)
                 val loadPolicy = DefaultLoadErrorHandlingPolicy()
                 val clipping = SwitchedConfig(1)
-                val emptyCodecs = ParcelCodecArray.empty
+                val emptyCodecs = ImmutableList.of<Any>()
                 val list = Collections.emptyList<Any>()
                 val requestMetadata = MediaMetadataHolder.empty
                 // Without a URL the media item has no local configuration
