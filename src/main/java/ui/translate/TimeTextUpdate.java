@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TriSuspendBlock;
+import kotlin.jvm.functions.Function3;
 
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.Tra
 /**
  * Combines a TimeState with a size, passed as the second argument, into the info line.
  */
-public final class TimeTextUpdate extends SuspendLambda implements TriSuspendBlock {
+public final class TimeTextUpdate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public TimeState timeState;
     public long size;
     public final TranslateHumanToPetResultFragment fragment;
