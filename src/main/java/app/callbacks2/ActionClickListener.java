@@ -72,7 +72,7 @@ import tracks.TrackParameters;
 import tracks.TrackParametersBuilder;
 
 import functions.BindingFunction;
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class for many views. kind selects the action, and target must have the type that
@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 26:
                 // The delayed coroutine is launched before the thunk runs.
                 CoroutineDelays.launch(new DelayedStateCoroutine(2, null));
-                Thunk thunk = (Thunk) this.target;
+                Function0<?> thunk = (Function0<?>) this.target;
                 thunk.invoke();
                 return;
             case 27:

@@ -52,13 +52,11 @@ import java.util.Collections
 
 import timber.log.Timber
 
-import functions.Thunk
-
 /**
  * Each caseIndex picks one action, and firstArg and secondArg are cast to that case's types. A
  * caller passing other types gets a ClassCastException from invoke.
  */
-class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?) : Thunk {
+class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?) : () -> Any? {
 
     override fun invoke(): Any? {
         when (caseIndex) {
@@ -103,7 +101,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
             1 -> {
                 // The Ready state is sent before the callback in secondArg runs, so the callback
                 // already sees Ready.
-                Timber.i("Exo set: Ready"); (firstArg as PlayerController).notifyState(ExoState.Ready); (secondArg as Thunk).invoke()
+                Timber.i("Exo set: Ready"); (firstArg as PlayerController).notifyState(ExoState.Ready); (secondArg as () -> Any?).invoke()
             }
             2 -> {
                 (firstArg as LinearLayout).viewTreeObserver.removeOnGlobalLayoutListener(secondArg as ViewTreeObserver.OnGlobalLayoutListener)
