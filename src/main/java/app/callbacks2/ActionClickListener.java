@@ -71,7 +71,6 @@ import androidx.appcompat.app.AlertDialog;
 import tracks.TrackParameters;
 import tracks.TrackParametersBuilder;
 
-import functions.BindingFunction;
 import kotlin.jvm.functions.Function0;
 
 /**

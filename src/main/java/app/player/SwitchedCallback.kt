@@ -38,13 +38,11 @@ import app.format.Strings
 
 import timber.log.Timber
 
-import functions.BindingFunction
-
 /**
  * Each caseIndex picks one action on p1, which is cast to the type that case expects. Empty cases
  * do nothing and return Unit. Cases 19 and 27 onward return their own value instead.
  */
-class SwitchedCallback(val caseIndex: Int): BindingFunction {
+class SwitchedCallback(val caseIndex: Int): (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {}

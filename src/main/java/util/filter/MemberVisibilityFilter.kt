@@ -4,7 +4,6 @@ import builtins.MemberSignatures
 import builtins.MemberStatus
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
-import functions.BindingFunction
 import signature.SignatureBuilder
 import java.io.Serializable
 import kotlin.jvm.internal.v_2
@@ -24,7 +23,7 @@ public class MemberVisibilityFilter constructor(
             2 -> {
                 var member: MemberDescriptor = node as MemberDescriptor
                 var visited: v_2 = this.`state` as v_2
-                if (visited.a == null && (this.value as BindingFunction).invoke(member) as Boolean) {
+                if (visited.a == null && (this.value as (Any?) -> Any?).invoke(member) as Boolean) {
                     visited.a = member
                 }
                 return
@@ -38,7 +37,7 @@ public class MemberVisibilityFilter constructor(
             0 -> {
                 // With tag 0, once the condition returns true for any node, skip[0] stays true and
                 // every later call returns false.
-                var isEffectivelyPublicApi: Boolean = (this.value as BindingFunction).invoke(node) as Boolean
+                var isEffectivelyPublicApi: Boolean = (this.value as (Any?) -> Any?).invoke(node) as Boolean
                 var skip: BooleanArray = this.`state` as BooleanArray
                 if (isEffectivelyPublicApi) {
                     skip[0] = true
@@ -86,7 +85,7 @@ public class MemberVisibilityFilter constructor(
     /**
      * Fixes the tag at 2, so the condition is applied in leaveNode.
      */
-    public constructor(visited: v_2?, condition: BindingFunction?) : this(
+    public constructor(visited: v_2?, condition: ((Any?) -> Any?)?) : this(
         state = visited, 
         value = condition, 
         tag = 2

@@ -11,7 +11,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.translategallery.Tra
 
 import kotlin.Pair;
 import kotlin.Unit;
-import functions.BindingFunction;
+import kotlin.jvm.functions.Function1;
 import app.player.SwitchedCallback;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -22,7 +22,7 @@ import app.ad.AdSession;
  * One class serves two callbacks, chosen by kind: an item click (0) and navigation after the ad
  * (any other value).
  */
-public final class GalleryClickHandler implements BindingFunction {
+public final class GalleryClickHandler implements Function1<Object, Object> {
     public final TranslateGalleryFragment fragment;
     public final int kind;
     public final AudioModel model;
