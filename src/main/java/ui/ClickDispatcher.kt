@@ -47,7 +47,7 @@ class ClickDispatcher(
                 if (indicator.dotsClickable &&
                     index < (if (indicator.pager != null) (indicator.pager as k).m() else 0)
                 ) {
-                    ((indicator.pager as k).b as ViewPager2).c(index)
+                    ((indicator.pager as k).b as ViewPager2).setCurrentItem(index, true)
                 }
             }
         }
