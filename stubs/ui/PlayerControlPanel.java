@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.PlaybackController;
+import androidx.media3.common.Player;
 
 /**
  * Stand-in for media3's PlayerControlView as its settings and track lists see it (R8's name PlayerControlPanel):
@@ -16,7 +16,7 @@ import media.PlaybackController;
  * API offers. Nothing in the app creates it.
  */
 public class PlayerControlPanel extends FrameLayout {
-    public PlaybackController player;
+    public Player player;
     public SettingsAdapter settingsAdapter;
     public RecyclerView settingsView;
     public PopupWindow settingsWindow;

@@ -1,14 +1,12 @@
 package app.callbacks2;
 
-import player.PlayerBase;
-
 import tracking.AdEventTracker;
 
 import app.screens.PetCallViewItem;
 
 import delays.CoroutineDelays;
 
-import media.PlaybackController;
+import androidx.media3.common.Player;
 
 import ui.ControlsAnimator;
 import ui.PlayerControlPanel;
@@ -150,11 +148,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 PlayerControlPanel controlPanel = ((TrackOptionsAdapter) this.target).controlPanel;
-                PlaybackController player = controlPanel.player;
-                // Command 29 must be available, or the click does nothing.
-                if (player != null && ((PlayerBase) player).isCommandAvailable(29)) {
+                Player player = controlPanel.player;
+                // The track selection command must be available, or the click does nothing.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackParameters parameters = ((Duration) controlPanel.player).getTrackSelectionParameters();
-                    PlaybackController player2 = controlPanel.player;
+                    Player player2 = controlPanel.player;
                     // This throws NullPointerException if the parameters are null.
                     parameters.getClass();
                     TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
@@ -192,10 +190,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 13:
                 PlayerControlPanel textPanel = ((TrackOptionsAdapter) this.target).controlPanel;
-                PlaybackController player3 = textPanel.player;
-                if (player3 != null && ((PlayerBase) player3).isCommandAvailable(29)) {
+                Player player3 = textPanel.player;
+                if (player3 != null && player3.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackParameters parameters2 = ((Duration) textPanel.player).getTrackSelectionParameters();
-                    PlaybackController player4 = textPanel.player;
+                    Player player4 = textPanel.player;
                     parameters2.getClass();
                     TrackParametersBuilder builder2 = new TrackParametersBuilder(parameters2);
                     builder2.clearTypeOverrides(3);
