@@ -2,7 +2,7 @@ package app.evtarex;
 
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The second job of StartBackgroundJobs: runs collectEvtaRexTitle for the fragment until the job is
  * cancelled.
  */
-public final class EvtaRexTitleCollector extends SuspendLambda implements SuspendBlock {
+public final class EvtaRexTitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

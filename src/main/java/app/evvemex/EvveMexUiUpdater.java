@@ -35,7 +35,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import app.player.SwitchedCallback;
 import companions.PetToHumanResultCompanion;
 import companions.PetToHumanCompanion;
@@ -45,7 +45,7 @@ import humantopetcompanions.HumanToPetResultCompanion;
  * Runs once per TranslateState emission. It refreshes the card grid and, on RECORDED, opens the
  * matching result screen and resets the status.
  */
-public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBlock {
+public final class EvveMexUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object stateValue;
    public final TranslateEvveMexFragment fragment;
 

@@ -13,13 +13,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows an interstitial ad for the record button click. The result goes to InterstitialAdHandler
  * with 1, while the rewarded unlock uses 0.
  */
-public final class RecordClickInterstitialAction extends SuspendLambda implements SuspendBlock {
+public final class RecordClickInterstitialAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TranslateEvveMexFragment fragment;
 
    public RecordClickInterstitialAction(TranslateEvveMexFragment tranFragment, Continuation completion) {

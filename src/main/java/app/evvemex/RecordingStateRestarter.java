@@ -12,13 +12,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts recording. It cancels any running job, switches the state to IS_RECORDING, then
  * launches a new RecordingTask.
  */
-public final class RecordingStateRestarter extends SuspendLambda implements SuspendBlock {
+public final class RecordingStateRestarter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final TranslateEvveMexViewModel viewModel;
 

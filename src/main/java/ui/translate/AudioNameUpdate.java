@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel;
 import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
@@ -22,7 +22,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.Tra
 /**
  * Collects ResultUiState values and redraws the play button and audio name.
  */
-public final class AudioNameUpdate extends SuspendLambda implements SuspendBlock {
+public final class AudioNameUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TranslateHumanToPetResultFragment fragment;
 

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
 
 /**
  * Starts three child coroutines in the scope it is given, each bound to this fragment.
  */
-public final class LaunchCoroutine extends SuspendLambda implements SuspendBlock {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TranslateHumanToPetResultFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.ProgressBar;
 
@@ -25,7 +25,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.Tra
 /**
  * Collects TimeState values and updates the time label and the progress bar.
  */
-public final class ProgressUpdate extends SuspendLambda implements SuspendBlock {
+public final class ProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object timeState;
     public final TranslateHumanToPetResultFragment fragment;
 

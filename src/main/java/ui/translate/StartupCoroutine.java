@@ -16,14 +16,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.norletor.dogtranslatorviews.presentation.screens.humantopetresult.TranslateHumanToPetResultFragment;
 
 /**
  * A suspend block over a CoroutineScope, bound only to the fragment.
  */
-public final class StartupCoroutine extends SuspendLambda implements SuspendBlock {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslateHumanToPetResultFragment fragment;
 
     public StartupCoroutine(TranslateHumanToPetResultFragment translateHumanToPetResultFragment, Continuation continuation) {

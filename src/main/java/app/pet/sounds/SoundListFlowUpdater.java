@@ -5,7 +5,7 @@ import app.coroutine.CoroutineState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Replaces dogSounds with each emitted list.
  */
-public final class SoundListFlowUpdater extends SuspendLambda implements SuspendBlock {
+public final class SoundListFlowUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvtaRexListViewModel owner;
     public Object list;
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ui.binding.BindingFragment;
@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that takes an emitted sound list and pushes it to the fragment's Epoxy list.
  * create stores the argument, so each run works on its own list.
  */
-public final class SoundListUpdateLambda extends SuspendLambda implements SuspendBlock {
+public final class SoundListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvtaRexFragment2 fragment;
     public Object list;
 

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Entry coroutine for the view model. It receives a CoroutineScope and starts the loading work as
  * children of it.
  */
-public final class SoundScreenStarter extends SuspendLambda implements SuspendBlock {
+public final class SoundScreenStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EvtaRexListViewModel owner;
     public Object scope;

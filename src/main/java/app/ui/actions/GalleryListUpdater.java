@@ -8,7 +8,7 @@ import app.callbacks2.ActionDispatcher;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.binding.RecyclerPanelBinding;
 import app.coroutine.CoroutineState;
@@ -17,7 +17,7 @@ import app.util.AnalyticsPluginBridge;
 /**
  * Receives each new item list and updates the recycler panel to match.
  */
-public final class GalleryListUpdater extends SuspendLambda implements SuspendBlock {
+public final class GalleryListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslateGalleryFragment fragment;
     public Object items;
 

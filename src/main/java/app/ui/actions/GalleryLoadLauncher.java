@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineDelays;
 import kotlinx.coroutines.CoroutineScope;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.CoroutineState;
 
 /**
  * Starts two child jobs in the scope this block is invoked with.
  */
-public final class GalleryLoadLauncher extends SuspendLambda implements SuspendBlock {
+public final class GalleryLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslateGalleryFragment fragment;
     public Object scope;
 

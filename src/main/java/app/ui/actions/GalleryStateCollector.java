@@ -9,14 +9,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineDelays;
 import kotlinx.coroutines.Dispatchers;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.CoroutineState;
 
 /**
  * Two-argument suspend block that reads the fragment's view model and starts its effect.
  */
-public final class GalleryStateCollector extends SuspendLambda implements SuspendBlock {
+public final class GalleryStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslateGalleryFragment fragment;
 
     public GalleryStateCollector(TranslateGalleryFragment fragment, Continuation continuation) {
