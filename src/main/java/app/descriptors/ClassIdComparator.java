@@ -2,7 +2,7 @@ package app.descriptors;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import resolve.DescriptorLookup;
-import views.ViewFinder;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ import java.util.Comparator;
 public final class ClassIdComparator implements Comparator {
     @Override
     public final int compare(Object d1, Object d2) {
-        return ViewFinder.compare(DescriptorLookup.classIdOf((ClassDescriptor) d1).getRelativeName(),
+        return ComparisonsKt.compareValues(DescriptorLookup.classIdOf((ClassDescriptor) d1).getRelativeName(),
                 DescriptorLookup.classIdOf((ClassDescriptor) d2).getRelativeName());
     }
 }
