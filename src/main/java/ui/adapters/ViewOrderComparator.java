@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 import comparisons.SortEntry;
-import lookup.ViewFinder;
+import kotlin.comparisons.ComparisonsKt;
 import ranking.RankedItem;
 import view.groups.ViewCompatState;
 import view.groups.ViewDepth;
@@ -67,8 +67,8 @@ public final class ViewOrderComparator implements Comparator {
                 }
                 return cDifference;
             case 4:
-                // Kind 4 leaves the ordering of keys entirely to ViewFinder.compareValues.
-                compare = ViewFinder.compareValues(((SortEntry) obj).key, ((SortEntry) obj2).key);
+                // Kind 4 leaves the ordering of keys entirely to compareValues.
+                compare = ComparisonsKt.compareValues(((SortEntry) obj).key, ((SortEntry) obj2).key);
                 return compare;
             case 5:
                 // Views with the higher z come first.
