@@ -41,7 +41,7 @@ import inputcontent.ContentInfoImpl
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.location.impl.u_2
 
-import logging.CameraLog
+import androidx.camera.core.Logger
 
 import androidx.media3.common.util.Util
 
@@ -149,7 +149,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
             // IllegalStateException is logged and swallowed.
             reader.acquireLatestImage()?.let { zslControl.imageBuffer.enqueue(it) }
         } catch (ex: IllegalStateException) {
-            CameraLog.log("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${ex.message}")
+            Logger.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${ex.message}")
         }
     }
 
