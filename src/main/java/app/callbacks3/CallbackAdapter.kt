@@ -52,7 +52,7 @@ import metricsbuild.MetricsBuilder
 
 import persistence.SqlEventStore
 
-import priority.Priorities
+import com.google.android.datatransport.runtime.util.PriorityMapping
 
 import scheduling.EventUploader
 import scheduling.StoreInitializer
@@ -244,7 +244,7 @@ class CallbackAdapter(tesFun: Any, @JvmField val kind: Int) :
                             while (cursor.moveToNext()) {
                                 val builder = DeliveryContext.builder()
                                 builder.setBackendName(cursor.getString(1))
-                                builder.priority = Priorities.fromValue(cursor.getInt(2))
+                                builder.priority = PriorityMapping.valueOf(cursor.getInt(2))
                                 // Null extras stay null. Otherwise they are Base64-decoded with
                                 // flags 0.
                                 builder.extras = cursor.getString(3)?.let { Base64.decode(it, 0) }
