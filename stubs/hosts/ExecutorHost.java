@@ -3,12 +3,12 @@
 // creates it. It holds the executor given.
 package hosts;
 
-import executors.TaskExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 public class ExecutorHost {
-    public final TaskExecutor executor;
+    public final SerialExecutorImpl executor;
 
-    public ExecutorHost(TaskExecutor executor) {
+    public ExecutorHost(SerialExecutorImpl executor) {
         this.executor = executor;
     }
 }
