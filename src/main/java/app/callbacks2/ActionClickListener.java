@@ -58,8 +58,6 @@ import app.util.DebugUtils;
 
 import overlay.OverlayClickAction;
 
-import common.CommonTagKey;
-
 import programs.TrainingProgramItemModel;
 
 import detail.TrainingDetailAction;

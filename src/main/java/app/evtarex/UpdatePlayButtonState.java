@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
 import app.ui.binding.AdCheckboxFormBinding;
-import common.CommonTagKey;
 import app.images.ImageOptions;
 import app.model.PetSound;
 import app.util.AnalyticsPluginBridge;
@@ -54,7 +53,6 @@ public final class UpdatePlayButtonState extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         UiState state = (UiState) this.state;
-        CommonTagKey companion = EvtaRexFragment.Companion;
         ViewBinding viewBinding = this.fragment.binding;
         // Without a binding, the whole update is skipped.
         if (viewBinding != null) {

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 import com.norletor.dogtranslatorviews.presentation.screens.evtarex.EvtaRexFragment;
 
 import databinding.FragmentPetSoundBinding;
-import common.CommonTagKey;
 
 /**
  * Puts a progress fraction onto the slider for each emitted value.
@@ -50,7 +49,6 @@ public final class UpdateProgressRoutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         float f = this.progress;
-        CommonTagKey companion = EvtaRexFragment.Companion;
         ViewBinding viewBinding = this.fragment.binding;
         // Without a binding, the value is dropped.
         if (viewBinding != null) {

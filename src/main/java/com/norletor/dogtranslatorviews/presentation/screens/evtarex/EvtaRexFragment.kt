@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import app.callbacks2.ScreenActionThunk as ScreenAction
 import app.callbacks2.TouchDispatcher as TouchHandler
 import app.model.PetSound as PetSoundModel
-import common.CommonTagKey
 import ui.binding.ScreenTagged
 import app.evtarex.BaseHiltFragment
 import app.evtarex.CardViewAnimatorListener
@@ -61,7 +60,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
      */
     private val evtaRex: PetSoundModel? by MediaModelDelegate(PetSoundModel::class.java, null, PET_SOUND_KEY)
 
-    companion object : CommonTagKey {
+    companion object {
 
         private const val SCREEN_NAME = "scPlaySound"
 
