@@ -2,7 +2,7 @@ package app.evvemex;
 
 import app.ui.binding.ConstraintRootBinding;
 import app.ui.binding.CardGridBinding;
-import app.ui.binding.TabPagerBinding2;
+import app.ui.binding.HeaderTabPagerBinding;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -119,7 +119,7 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
          BindingFragment parent = parentFragment instanceof TranslateFragment ? (TranslateFragment)parentFragment : null;
          if (parent != null) {
             boolean isSaving = status == TranslateStatus.SAVING;
-            TabPagerBinding2 parentBinding = (TabPagerBinding2)parent.binding;
+            HeaderTabPagerBinding parentBinding = (HeaderTabPagerBinding)parent.binding;
             if (parentBinding != null) {
                ConstraintRootBinding header = parentBinding.tabHeader;
                if (header != null) {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.evvemex.TranslateStatus;
 import app.ui.binding.CardGridBinding;
-import app.ui.binding.TabPagerBinding2;
+import app.ui.binding.HeaderTabPagerBinding;
 import app.ui.binding.TranslateResultBinding;
 
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel;
@@ -76,7 +76,7 @@ public class TranslateHumanToPetTest {
   /** Selects the translate hub's tab and returns its page (FragmentStateAdapter tags it "f" + position). */
   static Fragment recordPage(NavHostFragment host, int position) {
     TranslateFragment hub = (TranslateFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    ((TabPagerBinding2) hub.binding).tabLayout.getTabAt(position).select();
+    ((HeaderTabPagerBinding) hub.binding).tabLayout.getTabAt(position).select();
     AppHost.idle(Duration.ofSeconds(1));
     return hub.getChildFragmentManager().findFragmentByTag("f" + position);
   }

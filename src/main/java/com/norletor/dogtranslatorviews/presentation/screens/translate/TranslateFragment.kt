@@ -7,7 +7,7 @@ import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.HeaderTabPagerBinding
 import util.throttleClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
@@ -19,13 +19,13 @@ import ui.binding.BindingFragment
  * Stays a ScreenTagged screen under the name "scTranslate"; the back-press ad tag below reuses
  * that prefix.
  */
-class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
+class TranslateFragment : BindingFragment<HeaderTabPagerBinding>(), ScreenTagged {
     private var pagerAdapter: PagerTabsAdapter? = null
 
     override val screenTitle: String = "scTranslate"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return TabPagerBinding2.bind(inflater.inflate(2131558505, container, false))
+        return HeaderTabPagerBinding.bind(inflater.inflate(2131558505, container, false))
     }
 
     override fun onViewReady() {

@@ -18,7 +18,7 @@ import util.ViewFinder;
  * Binds the tab pager layout. The header is exposed as a nested ConstraintRootBinding rather than
  * as a plain view.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class HeaderTabPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull HakiAdView adView,
+  public HeaderTabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull HakiAdView adView,
       @NonNull AppCompatImageView icon, @NonNull ConstraintRootBinding tabHeader,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -59,7 +59,7 @@ public final class TabPagerBinding2 implements ViewBinding {
    * ConstraintLayout.
    */
   @NonNull
-  public static TabPagerBinding2 bind(@NonNull View rootView) {
+  public static HeaderTabPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ad_view;
@@ -103,7 +103,7 @@ public final class TabPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TabPagerBinding2((ConstraintLayout) rootView, adView, icon, binding_tabHeader,
+      return new HeaderTabPagerBinding((ConstraintLayout) rootView, adView, icon, binding_tabHeader,
           tabLayout, pager);
     }
     // Only reached through a break, so id names the view that was absent.
