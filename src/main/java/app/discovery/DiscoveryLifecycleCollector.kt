@@ -9,5 +9,5 @@ class DiscoveryLifecycleCollector(private val fragment: DiscoveryFragment) : sus
      * Collection runs only while STARTED. It is cancelled on stop and started again on the next
      * start.
      */
-    override suspend fun invoke(scope: CoroutineScope) = fragment.repeatOnLifecycle(Lifecycle.State.STARTED, DiscoveryStateCollector2(fragment))
+    override suspend fun invoke(scope: CoroutineScope) = fragment.repeatOnLifecycle(Lifecycle.State.STARTED, DiscoveryVideoUrlsCollector(fragment))
 }

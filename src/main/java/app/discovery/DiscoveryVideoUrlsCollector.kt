@@ -3,7 +3,7 @@ package app.discovery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class DiscoveryStateCollector2(private val fragment: DiscoveryFragment) : suspend (CoroutineScope) -> Unit {
+class DiscoveryVideoUrlsCollector(private val fragment: DiscoveryFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * A newer uiState cancels list handling that is still running for the previous one.
      */
