@@ -8,12 +8,12 @@ import android.view.View;
  * Kind 0 dismisses the dialog directly. Any other kind logs the update click and passes the dialog
  * to LambdaHandler, so dismissing is left to that handler.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public final class AppUpdateClickListener implements View.OnClickListener {
 
     public final int kind;
     public final AppUpdateDialog dialog;
 
-    public DismissClickListener(AppUpdateDialog dialog, int kind) {
+    public AppUpdateClickListener(AppUpdateDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
