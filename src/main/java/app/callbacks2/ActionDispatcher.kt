@@ -26,12 +26,12 @@ import app.model.TrainingStep
 import app.player.SwitchedCallback
 import app.pet.sounds.AdContainerViewItem
 import app.pet.sounds.EvtaRexEventLambda
-import app.pet.sounds.EvtaRexFragment2
+import app.pet.sounds.EvtaRexPageFragment
 import app.pet.sounds.EvtaRexListViewItem
 import app.reminder.HeaderModel
 import app.reminder2.ReminderEnableToggler
 import app.reminder2.ReminderViewItem
-import app.screens.FakeCallFragment2
+import app.screens.FakeCallListFragment
 import app.screens.FunctionReferenceAdapter
 import app.screens.PetCallViewItem
 import app.training.TrainingNavigationHandler
@@ -109,7 +109,7 @@ class ActionDispatcher(
             1 -> {
                 val session = p1 as AdSession
 
-                val target = target as FakeCallFragment2
+                val target = target as FakeCallListFragment
                 // With no navController the tap does nothing and no navigation happens.
                 target.navController?.let {
                     val arg = payload as FakeCallModel
@@ -132,11 +132,11 @@ class ActionDispatcher(
                 val controller = p1 as EpoxyController
                 val data = target as List<FakeCallModel>
                 data.forEach { item ->
-                    val target = payload as FakeCallFragment2
+                    val target = payload as FakeCallListFragment
                     val handler = FunctionReferenceAdapter(
                         1,
                         target,
-                        FakeCallFragment2::class.java,
+                        FakeCallListFragment::class.java,
                         "onFakeCallModelClick",
                         "onFakeCallModelClick(Lcom/norletor/dogtranslatorviews/data/model/FakeCallModel;)V",
                         0,
@@ -256,7 +256,7 @@ class ActionDispatcher(
                 val controller = p1 as EpoxyController
                 (target as List<PetSound>)
                     .forEachIndexed { index, evtaRex ->
-                        val target = payload as EvtaRexFragment2
+                        val target = payload as EvtaRexPageFragment
                         val handler = EvtaRexEventLambda(
                             target,
                             0

@@ -16,7 +16,7 @@ import app.discovery.PlaybackViewModel
 import app.discovery.ReadyState
 import app.player.ExoState
 import app.player.SwitchedCallback
-import app.pet.sounds.EvtaRexFragment2
+import app.pet.sounds.EvtaRexPageFragment
 import app.rating.RatingDialog
 import app.dorrinex.DorriNexUiState
 import app.dorrinex.DorriNexViewModel
@@ -229,7 +229,7 @@ public class LambdaHandler(
             14 -> {
                 (value as AdSession)
                 // Nothing happens unless the parent fragment is a BindingFragment.
-                val parentFrag = (target as EvtaRexFragment2).parentFragment as? BindingFragment<*>
+                val parentFrag = (target as EvtaRexPageFragment).parentFragment as? BindingFragment<*>
                 if (parentFrag != null) {
                     // Walk up the fragment hierarchy until a NavHostFragment is found
                     var currentFrag: Fragment? = parentFrag

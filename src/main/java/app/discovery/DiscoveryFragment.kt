@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
 
 @AndroidEntryPoint
-class DiscoveryFragment : HiltInjectedDialogFragment<FrameLottieBinding>() {
+class DiscoveryFragment : HiltDiscoveryFragment<FrameLottieBinding>() {
     val viewModel: DiscoveryViewModel by viewModels()
     var adapter: DiscoveryPagerAdapter? = null
 

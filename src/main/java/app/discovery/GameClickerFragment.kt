@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import ui.binding.BindingFragment
 
 @AndroidEntryPoint
-class GameClickerFragment : HiltInjectedFragment<LottieIconBinding>() {
+class GameClickerFragment : HiltGameClickerFragment<LottieIconBinding>() {
     val viewModel: PlaybackViewModel by viewModels()
 
     override val screenTitle: String = "scGameClicker"

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Game whistle screen: a seek bar sets the frequency shown in the title, and the preview turns while the whistle plays.
  */
 @AndroidEntryPoint
-class GameWhistleFragment : HiltEvtaRexFragment<LottieSeekBinding>() {
+class GameWhistleFragment : HiltGameWhistleFragment<LottieSeekBinding>() {
 
     /**
      * Scoped to this fragment, so the state outlives view recreation but not the fragment.

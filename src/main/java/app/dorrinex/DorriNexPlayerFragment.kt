@@ -24,7 +24,7 @@ import app.util.AnalyticsPluginBridge
 import extensions.setupIcon
 
 @AndroidEntryPoint
-class DorriNexPlayerFragment : HiltVbFragment<MoviePlayerFragmentBinding>() {
+class DorriNexPlayerFragment : HiltDorriNexPlayerFragment<MoviePlayerFragmentBinding>() {
   val viewModel by lazy { ViewModelProvider(this)[DorriNexViewModel::class.java] }
 
   /**

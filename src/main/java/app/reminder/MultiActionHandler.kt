@@ -26,7 +26,7 @@ import app.callbacks2.ActionDispatcher
 import appcontext.AppContextHolder as AppContext
 import app.util.DebugUtils
 import app.navigation.NavAnimation
-import app.pet.sounds.EvtaRexFragment2
+import app.pet.sounds.EvtaRexPageFragment
 import app.evtarex.SelectTimerAction as EvtaRexClickHandler
 import app.evtarex.TimerOption
 import app.model.PetSound as EvtaRex
@@ -93,7 +93,7 @@ class MultiActionHandler(private val primary: Any?,
       }
       2 -> {
         activityResult as AdSession
-        val fragment = secondary as EvtaRexFragment2
+        val fragment = secondary as EvtaRexPageFragment
         val view = primary as View
         // The view gets the transform_button name before navigation starts.
         ViewCompat.setTransitionName(view, fragment.getString(R.string.transform_button))

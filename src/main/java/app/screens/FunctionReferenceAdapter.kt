@@ -8,7 +8,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.traininglist.Trainin
 
 /**
  * A bound one-argument member reference (`receiver::name`) as the list builders create it;
- * [kind] picks the member: 0 FakeCallFragment2.onFakeCallModelClick, 2
+ * [kind] picks the member: 0 FakeCallListFragment.onFakeCallModelClick, 2
  * ReminderListFragment.onReminderSelected, 3 TrainingListFragment.onTrainingProgramSelected.
  */
 class FunctionReferenceAdapter(
@@ -22,7 +22,7 @@ class FunctionReferenceAdapter(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (receiver as FakeCallFragment2).onFakeCallModelClick(p1 as FakeCallModel)
+            0 -> (receiver as FakeCallListFragment).onFakeCallModelClick(p1 as FakeCallModel)
             2 -> (receiver as ReminderListFragment).onReminderSelected(p1 as ReminderModel)
             else -> (receiver as TrainingListFragment).onTrainingProgramSelected(p1 as TrainingProgram)
         }

@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListSubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
-    public final FakeCallFragment2 owner;
+    public final FakeCallListFragment owner;
 
-    public ListSubmitContinuation(FakeCallFragment2 fragmentFakeCall2, Continuation continuation) {
+    public ListSubmitContinuation(FakeCallListFragment fragmentFakeCall2, Continuation continuation) {
         super(2, continuation);
         this.owner = fragmentFakeCall2;
     }
@@ -58,7 +58,7 @@ public final class ListSubmitContinuation extends SuspendLambda implements Funct
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineHelpersKt.throwOnFailure(obj);
         items = (List) this.items;
-        FakeCallFragment2 fragmentFakeCall2 = this.owner;
+        FakeCallListFragment fragmentFakeCall2 = this.owner;
         binding = (ListBinding) fragmentFakeCall2.binding;
         // If the view or list view is gone, the list is dropped, not kept for later.
         if (!(binding == null || (listView = binding.listView) == null)) {

@@ -8,7 +8,7 @@ import app.discovery.GameWhistleFragment;
 
 import app.model.PetType;
 
-import app.pet.sounds.EvtaRexFragment2;
+import app.pet.sounds.EvtaRexPageFragment;
 
 import app.util.BundleUtils;
 
@@ -65,9 +65,9 @@ public final class PagerTabsAdapter extends FragmentStateAdapter {
                 // Position 0 is Dog and any other position is Cat. PageChangeDispatcher type 0
                 // uses the same mapping.
                 PetType petType = i != 0 ? PetType.Cat : PetType.Dog;
-                FakeCallFragment2.tag.getClass();
-                fragment = new FakeCallFragment2();
-                Pair[] pairArr = {new Pair(FakeCallFragment2.typeKey, petType)};
+                FakeCallListFragment.tag.getClass();
+                fragment = new FakeCallListFragment();
+                Pair[] pairArr = {new Pair(FakeCallListFragment.typeKey, petType)};
                 fragment.setArguments(BundleUtils.bundleOf(pairArr));
                 break;
             case 1:
@@ -79,10 +79,10 @@ public final class PagerTabsAdapter extends FragmentStateAdapter {
                 // Only the position given for Cat gets the cat page. Every other position gets the
                 // dog page.
                 if (i == petType2.ordinal()) {
-                    fragment = EvtaRexFragment2.newInstance(petType2);
+                    fragment = EvtaRexPageFragment.newInstance(petType2);
                 } else {
                     PetType dog = PetType.Dog;
-                    fragment = EvtaRexFragment2.newInstance(dog);
+                    fragment = EvtaRexPageFragment.newInstance(dog);
                 }
                 break;
             default:

@@ -20,7 +20,7 @@ class EvtaRexEventLambda(
     override fun invoke(param1: Any?, param2: Any?) {
         when (caseIndex) {
             0 -> {
-                val fragment = owner as EvtaRexFragment2
+                val fragment = owner as EvtaRexPageFragment
                 val evtaRex = param1 as PetSound
                 val it = param2 as View
                 // The click is sent as the handler of an interstitial for this event key, together

@@ -22,10 +22,10 @@ import java.util.List;
  * create stores the argument, so each run works on its own list.
  */
 public final class SoundListUpdateLambda extends SuspendLambda implements SuspendBlock {
-    public final EvtaRexFragment2 fragment;
+    public final EvtaRexPageFragment fragment;
     public Object list;
 
-    public SoundListUpdateLambda(EvtaRexFragment2 context, Continuation continuation) {
+    public SoundListUpdateLambda(EvtaRexPageFragment context, Continuation continuation) {
         super(2, continuation);
         this.fragment = context;
     }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.PetType;
-import app.screens.FakeCallFragment2;
+import app.screens.FakeCallListFragment;
 import app.screens.PetCallViewItem;
 import app.ui.binding.PreviewMediaBinding;
 import app.ui.binding.TabPagerBinding;
@@ -63,7 +63,7 @@ public class FakeCallTest {
     assertEquals(PetType.Dog, dog.getType());
 
     // The dog caller opens the ringing call screen after the interstitial.
-    row(((ListBinding) ((FakeCallFragment2) calls.getChildFragmentManager().findFragmentByTag("f0"))
+    row(((ListBinding) ((FakeCallListFragment) calls.getChildFragmentManager().findFragmentByTag("f0"))
         .binding).listView, 0).performClick();
     AppHost.idle(Duration.ofSeconds(3));
     assertEquals(R.id.fakeCallScreenFragment, nav.getCurrentDestination().getId());
@@ -98,7 +98,7 @@ public class FakeCallTest {
 
   /** The caller of the first row on a tab page (its fragment tag is "f" and its position). */
   private static FakeCallModel firstCaller(FakeCallFragment calls, String page) {
-    FakeCallFragment2 tab = (FakeCallFragment2) calls.getChildFragmentManager().findFragmentByTag(page);
+    FakeCallListFragment tab = (FakeCallListFragment) calls.getChildFragmentManager().findFragmentByTag(page);
     RecyclerView list = ((ListBinding) tab.binding).listView;
     row(list, 0);
     return ((PetCallViewItem) ((EpoxyViewHolder) list.findViewHolderForAdapterPosition(0)).getModel()).model;

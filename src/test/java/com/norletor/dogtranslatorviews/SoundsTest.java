@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.evtarex.EvtaRexViewModel;
 import app.evtarex.UiState;
-import app.pet.sounds.EvtaRexFragment2;
+import app.pet.sounds.EvtaRexPageFragment;
 import app.ui.binding.AdTabPagerBinding;
 import app.ui.binding.RecyclerBinding;
 
@@ -145,7 +145,7 @@ public class SoundsTest {
   private static EvtaRexFragment openSound(NavHostFragment host, int position) {
     EvtaRexListFragment list = (EvtaRexListFragment) host.getChildFragmentManager()
         .getPrimaryNavigationFragment();
-    EvtaRexFragment2 page = (EvtaRexFragment2) list.getChildFragmentManager().findFragmentByTag("f0");
+    EvtaRexPageFragment page = (EvtaRexPageFragment) list.getChildFragmentManager().findFragmentByTag("f0");
     RecyclerView grid = ((RecyclerBinding) page.binding).rootView;
     grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     AppHost.idle(Duration.ofSeconds(2));

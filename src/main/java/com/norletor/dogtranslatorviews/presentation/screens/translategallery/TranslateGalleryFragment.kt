@@ -8,13 +8,13 @@ import app.ui.binding.RecyclerPanelBinding
 import kotlinx.coroutines.launch
 import app.ui.actions.GalleryLoadLauncher
 import app.ui.actions.GalleryUiState
-import app.ui.actions.HiltBindingFragment
+import app.ui.actions.HiltTranslateGalleryFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class TranslateGalleryFragment : HiltBindingFragment<RecyclerPanelBinding>() {
+class TranslateGalleryFragment : HiltTranslateGalleryFragment<RecyclerPanelBinding>() {
 
     /**
      * Kept as the Lazy itself: the helpers read the view model through its value.

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the training video player screen. It creates its component lazily and wraps the context
  * so lookups go through this fragment.
  */
-public abstract class HiltVbFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltDorriNexPlayerFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextCreated;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.binding.BindingFragment;
 
 /** A BindingFragment that is also @{@link dagger.hilt.android.AndroidEntryPoint} injectable. */
-public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltDiscoveryFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
   // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;

@@ -20,7 +20,7 @@ import tracking.AdEventTracker
  * opens the ringing call screen after the interstitial.
  */
 @AndroidEntryPoint
-class FakeCallFragment2 : ComponentBindingFragment<ListBinding>() {
+class FakeCallListFragment : HiltFakeCallListFragment<ListBinding>() {
     override val screenTitle: String? = null
 
     /** Shared with the tab host, which holds both caller lists. */
@@ -35,7 +35,7 @@ class FakeCallFragment2 : ComponentBindingFragment<ListBinding>() {
     override fun onViewReady() {
         val calls = if (petType == PetType.Cat) viewModel.catCalls else viewModel.dogCalls
         viewLifecycleOwner.lifecycleScope.launch {
-            calls.collectLatest(ListSubmitContinuation(this@FakeCallFragment2, null) as suspend (List<FakeCallModel>) -> Unit)
+            calls.collectLatest(ListSubmitContinuation(this@FakeCallListFragment, null) as suspend (List<FakeCallModel>) -> Unit)
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.binding.BindingFragment;
 
 /** A BindingFragment that is also @{@link dagger.hilt.android.AndroidEntryPoint} injectable. */
-public abstract class HiltEvtaRexFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltGameClickerFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
   // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;
@@ -99,8 +99,8 @@ public abstract class HiltEvtaRexFragment<VB extends ViewBinding> extends Bindin
 
   // The component has nothing to inject into this fragment; it only has to be the fragment's injector.
   private void inject() {
-    // The casts throw if generatedComponent() is another component or this is not a GameWhistleFragment.
-    ((GameWhistleFragment_GeneratedInjector) generatedComponent()).injectGameWhistleFragment((GameWhistleFragment) this);
+    // The casts throw if generatedComponent() is another component or this is not a GameClickerFragment.
+    ((GameClickerFragment_GeneratedInjector) generatedComponent()).injectGameClickerFragment((GameClickerFragment) this);
   }
 
   // Context wrapper, created in initComponentContext.

@@ -20,7 +20,7 @@ import ui.binding.BindingFragment;
  * Base for the single pet sound fragment. It uses the same scheme: a lazy component, plus a
  * wrapped context and inflater.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltEvtaRexPageFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -77,7 +77,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            ((EvtaRexFragment2_GeneratedInjector) generatedComponent()).injectEvtaRexFragment2((EvtaRexFragment2) this);
+            ((EvtaRexPageFragment_GeneratedInjector) generatedComponent()).injectEvtaRexPageFragment((EvtaRexPageFragment) this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Bi
         if (!injected) {
             injected = true;
             // Casts confirm the component and fragment types
-            ((EvtaRexFragment2_GeneratedInjector) generatedComponent()).injectEvtaRexFragment2((EvtaRexFragment2) this);
+            ((EvtaRexPageFragment_GeneratedInjector) generatedComponent()).injectEvtaRexPageFragment((EvtaRexPageFragment) this);
         }
     }
 }

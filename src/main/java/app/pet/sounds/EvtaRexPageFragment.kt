@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EvtaRexFragment2 : HiltViewBindingFragment<RecyclerBinding>(), ScreenTagged {
+class EvtaRexPageFragment : HiltEvtaRexPageFragment<RecyclerBinding>(), ScreenTagged {
     override val screenTitle: String?
         get() = null
 
@@ -59,7 +59,7 @@ class EvtaRexFragment2 : HiltViewBindingFragment<RecyclerBinding>(), ScreenTagge
                 // resubmits its latest list straight away.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     soundFlow.collectLatest { sounds ->
-                        submitItems(sounds.map { EvtaRexListViewItem(it, EvtaRexEventLambda(this@EvtaRexFragment2, 0)) })
+                        submitItems(sounds.map { EvtaRexListViewItem(it, EvtaRexEventLambda(this@EvtaRexPageFragment, 0)) })
                     }
                 }
             }
@@ -88,7 +88,7 @@ class EvtaRexFragment2 : HiltViewBindingFragment<RecyclerBinding>(), ScreenTagge
         private const val petTypeKey = "KEY_PET_TYPE"
 
         @JvmStatic
-        fun newInstance(petType: PetType) = EvtaRexFragment2().apply {
+        fun newInstance(petType: PetType) = EvtaRexPageFragment().apply {
             arguments = bundleOf(petTypeKey to petType)
         }
     }

@@ -21,10 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Component-aware base for FakeCallFragment2. The onAttach casts require that subclass and a
+ * Component-aware base for FakeCallListFragment. The onAttach casts require that subclass and a
  * component implementing its injector.
  */
-public abstract class ComponentBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltFakeCallListFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager activityComponentManager;
     public ContextWrapper componentManager;
     public final Object componentLock = new Object();
@@ -77,7 +77,7 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            ((FakeCallFragment2_GeneratedInjector) generatedComponent()).injectFakeCallFragment2((FakeCallFragment2) this);
+            ((FakeCallListFragment_GeneratedInjector) generatedComponent()).injectFakeCallListFragment((FakeCallListFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ComponentBindingFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             // checks the component and fragment types
-            ((FakeCallFragment2_GeneratedInjector) generatedComponent()).injectFakeCallFragment2((FakeCallFragment2) this);
+            ((FakeCallListFragment_GeneratedInjector) generatedComponent()).injectFakeCallListFragment((FakeCallListFragment) this);
         }
     }
 }

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that wraps its context in a ComponentContextWrapper and injects once on attach.
  * Attach casts this to TranslateGalleryFragment, so every subclass must be one.
  */
-public abstract class HiltBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltTranslateGalleryFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
