@@ -18,7 +18,6 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.coroutine.CoroutineState;
 import ui.binding.BindingFragment;
 
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel;
@@ -69,7 +68,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = CoroutineState.COROUTINE_SUSPENDED;
       CoroutineHelpersKt.throwOnFailure(result);
       TranslateState state = (TranslateState)this.stateValue;
       PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;

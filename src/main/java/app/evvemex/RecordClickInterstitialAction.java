@@ -4,7 +4,6 @@ import tracking.AdEventTracker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineState;
 
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
@@ -42,7 +41,6 @@ public final class RecordClickInterstitialAction extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       // There is no suspension point, so the body finishes in one step and never returns
       // COROUTINE_SUSPENDED.
-      Object suspended = CoroutineState.COROUTINE_SUSPENDED;
       CoroutineHelpersKt.throwOnFailure(result);
       AdType adType = AdType.INTERSTITIAL;
       InterstitialAdHandler handler = new InterstitialAdHandler(this.fragment, 1);

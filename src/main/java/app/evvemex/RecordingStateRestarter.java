@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutine.CoroutineState;
 
 import helpers.CoroutineHelpersKt;
 import kotlin.Unit;
@@ -41,7 +40,6 @@ public final class RecordingStateRestarter extends SuspendLambda implements Susp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = CoroutineState.COROUTINE_SUSPENDED;
       CoroutineHelpersKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope)this.scope;
       TranslateEvveMexViewModel translateEvveMexViewModel = this.viewModel;

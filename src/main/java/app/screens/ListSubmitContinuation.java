@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,7 +53,6 @@ public final class ListSubmitContinuation extends SuspendLambda implements Funct
         List items;
         ListBinding binding;
         EpoxyRecyclerView listView;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineHelpersKt.throwOnFailure(obj);
         items = (List) this.items;

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -42,7 +41,6 @@ public final class StateWaitContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineHelpersKt.throwOnFailure(obj);
         MutableStateFlow state = this.source.getState();

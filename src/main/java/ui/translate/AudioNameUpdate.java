@@ -2,7 +2,6 @@ package ui.translate;
 
 import app.ui.binding.TranslateResultBinding;
 
-import app.coroutine.CoroutineState;
 
 import factories.ViewModelFactoryHolder;
 
@@ -50,7 +49,6 @@ public final class AudioNameUpdate extends SuspendLambda implements SuspendBlock
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         ResultUiState resultUiState = (ResultUiState) this.value;
         ViewModelFactoryHolder viewModelFactoryHolder = TranslateHumanToPetResultFragment.factory;

@@ -1,6 +1,5 @@
 package ui.translate;
 
-import app.coroutine.CoroutineState;
 
 import helpers.CoroutineHelpersKt;
 
@@ -48,7 +47,6 @@ public final class LaunchCoroutine extends SuspendLambda implements SuspendBlock
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;

@@ -2,7 +2,6 @@ package ui.translate;
 
 import app.ui.binding.TranslateResultBinding;
 
-import app.coroutine.CoroutineState;
 
 import factories.ViewModelFactoryHolder;
 
@@ -51,7 +50,6 @@ public final class ProgressUpdate extends SuspendLambda implements SuspendBlock 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         TimeState timeState = (TimeState) this.timeState;
         ViewModelFactoryHolder viewModelFactoryHolder = TranslateHumanToPetResultFragment.factory;

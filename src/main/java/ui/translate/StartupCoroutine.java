@@ -1,6 +1,5 @@
 package ui.translate;
 
-import app.coroutine.CoroutineState;
 
 import helpers.CoroutineHelpersKt;
 
@@ -49,7 +48,6 @@ public final class StartupCoroutine extends SuspendLambda implements SuspendBloc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         TranslateHumanToPetResultFragment translateHumanToPetResultFragment = this.fragment;
         // The info line follows the sound's time and the file size while the view lives.

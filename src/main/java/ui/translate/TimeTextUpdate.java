@@ -2,7 +2,6 @@ package ui.translate;
 
 import app.ui.binding.TranslateResultBinding;
 
-import app.coroutine.CoroutineState;
 
 import factories.ViewModelFactoryHolder;
 
@@ -51,7 +50,6 @@ public final class TimeTextUpdate extends SuspendLambda implements TriSuspendBlo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         TimeState timeState = this.timeState;
         long size = this.size;

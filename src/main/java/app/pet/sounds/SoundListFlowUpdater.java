@@ -1,6 +1,5 @@
 package app.pet.sounds;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
 import core.Unit;
@@ -37,7 +36,6 @@ public final class SoundListFlowUpdater extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(result);
 
         final List sounds = (List) this.list;

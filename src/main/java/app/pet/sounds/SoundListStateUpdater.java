@@ -1,6 +1,5 @@
 package app.pet.sounds;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
 import core.Unit;
@@ -37,7 +36,6 @@ public final class SoundListStateUpdater extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(result);
 
         List sounds = (List) this.list;

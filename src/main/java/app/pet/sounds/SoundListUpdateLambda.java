@@ -2,7 +2,6 @@ package app.pet.sounds;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks2.ActionDispatcher;
-import app.coroutine.CoroutineState;
 
 import app.ui.binding.RecyclerBinding;
 
@@ -44,7 +43,6 @@ public final class SoundListUpdateLambda extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(result);
 
         final List value = (List) this.list;

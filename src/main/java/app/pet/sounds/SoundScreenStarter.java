@@ -1,6 +1,5 @@
 package app.pet.sounds;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
 import core.Unit;
@@ -38,7 +37,6 @@ public final class SoundScreenStarter extends SuspendLambda implements SuspendBl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(result);
 
         final CoroutineScope scope = (CoroutineScope) this.scope;

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import functions.SuspendBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.binding.RecyclerPanelBinding;
-import app.coroutine.CoroutineState;
 import app.util.AnalyticsPluginBridge;
 
 /**
@@ -44,7 +43,6 @@ public final class GalleryListUpdater extends SuspendLambda implements SuspendBl
     }
 
     @Override public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         List items = (List) this.items;
         // The placeholder image and label show only for an empty list.

@@ -9,7 +9,6 @@ import coroutines.CoroutineDelays;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.CoroutineState;
 
 /**
  * Starts two child jobs in the scope this block is invoked with.
@@ -41,7 +40,6 @@ public final class GalleryLoadLauncher extends SuspendLambda implements SuspendB
     }
 
     @Override public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Load and refresh are independent children of the same scope. They run with no ordering

@@ -11,7 +11,6 @@ import coroutines.CoroutineDelays;
 import kotlinx.coroutines.Dispatchers;
 import functions.SuspendBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.CoroutineState;
 
 /**
  * Two-argument suspend block that reads the fragment's view model and starts its effect.
@@ -40,7 +39,6 @@ public final class GalleryStateCollector extends SuspendLambda implements Suspen
     }
 
     @Override public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         CoroutineHelpersKt.throwOnFailure(obj);
         GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
         // The effect runs on Dispatchers.background. This block returns without waiting for it.
