@@ -7,30 +7,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.activity.HostActivity
+import androidx.activity.ComponentActivity
 import app.box.ValueHolder
-import app.collect.AssistedFactoryRegistry
+import com.google.common.collect.ImmutableMap
 import app.collect.SizeChecks
-import app.common.AnalyticsPluginBridge
 import app.component.BindingFactory
 import app.component.BindingProvider
 import app.component.CoffeeActionFactory
 import app.component.ComponentBindings
-import app.entry.EntryPointResolver
+import dagger.hilt.EntryPoints
 import app.holder.ComponentHolder
-import app.inject.Provider
-import app.lookup.ActivityEntryPoints
-import app.maps.MapBuilder
-import app.retained.CreationCallbackKeys
-import app.retained.ProvidersEntryPoint
-import app.retained.ViewModelCleanup
+import javax.inject.Provider
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import app.scoped.ComponentEntryPoint
 import app.scoped.ScopedViewModel
 import java.io.Closeable
 
 /**
  * Behaviour depends on kind, and source must match it: kind 0 takes an Array of
- * ViewModelInitializer, kind 1 a ComponentHolder, and any other value a HostActivity. A mismatch
+ * ViewModelInitializer, kind 1 a ComponentHolder, and any other value a ComponentActivity. A mismatch
  * fails with ClassCastException inside create.
  */
 class ViewModelFactory(
@@ -49,7 +47,7 @@ class ViewModelFactory(
             0 -> {
                 // Initializers are keyed by KClass, so the Java class is converted before
                 // comparing.
-                val clazz = AnalyticsPluginBridge.toKClass(modelClass)
+                val clazz = modelClass.kotlin
                 @Suppress("UNCHECKED_CAST")
                 val initializers = source as Array<ViewModelInitializer<*>>
                 // find takes the first match, so if a class is listed twice the earlier entry
@@ -62,7 +60,7 @@ class ViewModelFactory(
                     ?: throw IllegalArgumentException("No initializer set for given class ${clazz.qualifiedName}")
             }
             1 -> {
-                val viewModelCleanup = ViewModelCleanup()
+                val viewModelCleanup = RetainedLifecycleImpl()
                 val loreFun = source as ComponentHolder
                 extras.createSavedStateHandle()
                 val componentBindings = loreFun.target as ComponentBindings
@@ -87,12 +85,12 @@ class ViewModelFactory(
                 loreAction.r5qProvider = BindingProvider(componentBindings, 14, 1)
                 loreAction.h6oProvider = BindingProvider(componentBindings, 15, 1)
 
-                val factoryEntryPoint = EntryPointResolver.get(loreAction, ProvidersEntryPoint::class.java) as CoffeeActionFactory
+                val factoryEntryPoint = EntryPoints.get(loreAction, ViewModelFactoriesEntryPoint::class.java) as CoffeeActionFactory
 
                 // Equals the number of put calls below; raise it when a binding is added.
                 val expectedSize = 16
                 SizeChecks.checkNonNegative(expectedSize, "expectedSize")
-                val mapBuilder = MapBuilder(expectedSize, 9)
+                val mapBuilder = ImmutableMap.builderWithExpectedSize<String, Any?>(expectedSize)
                 mapBuilder.put("L5.n", factoryEntryPoint.l5nProvider)
                 mapBuilder.put("O5.k", factoryEntryPoint.o5kProvider)
                 mapBuilder.put("N5.m", factoryEntryPoint.n5mProvider)
@@ -113,13 +111,13 @@ class ViewModelFactory(
                 // The lookup uses modelClass.name, so an unlisted class gives a null provider.
                 val provider = mapBuilder.build()[modelClass.name] as Provider<*>?
 
-                val viewModelCreationCallbackExtraCoroutineContext = CreationCallbackKeys.creationCallback
+                val viewModelCreationCallbackExtraCoroutineContext = HiltViewModelFactory.CREATION_CALLBACK_KEY
                 @Suppress("UNCHECKED_CAST")
                 val creationCallext = extras.get(viewModelCreationCallbackExtraCoroutineContext) as ((Any) -> ViewModel)?
 
-                EntryPointResolver.get(loreAction, ProvidersEntryPoint::class.java) as ProvidersEntryPoint
+                EntryPoints.get(loreAction, ViewModelFactoriesEntryPoint::class.java) as ViewModelFactoriesEntryPoint
                 // A class must have exactly one of a map provider or an assisted factory.
-                val topDownTracingViewModelFactory = AssistedFactoryRegistry.factories.get(modelClass)
+                val topDownTracingViewModelFactory = ImmutableMap.of<Any, Any>().get(modelClass)
 
                 // Plain path: a creation callback is an error here, and the map provider must
                 // exist.
@@ -145,7 +143,7 @@ class ViewModelFactory(
 
                 // ViewModel closes added closeables when it is cleared, so viewModelCleanup is
                 // cleared with the view model.
-                val closeable = Closeable { viewModelCleanup.clear() }
+                val closeable = Closeable { viewModelCleanup.dispatchOnCleared() }
                 viewModel.addCloseable(closeable)
 
                 @Suppress("UNCHECKED_CAST")
@@ -158,7 +156,7 @@ class ViewModelFactory(
 
                 // Activity path: bindings come from the activity's entry point, and the view model
                 // is built from their parent.
-                val factoryEntryPoint = ActivityEntryPoints.get(source as HostActivity, ComponentEntryPoint::class.java) as ComponentBindings
+                val factoryEntryPoint = EntryPointAccessors.fromApplication(source as ComponentActivity, ComponentEntryPoint::class.java) as ComponentBindings
                 val parent = factoryEntryPoint.parent
 
                 val bindingFactory = BindingFactory(parent)
