@@ -7,7 +7,6 @@ import app.ad.AdSession
 import app.ad.PaidEventListener
 import app.ad.RewardedAdProvider
 import com.android.haki.ads.base.AdType
-import app.ads2.RewardListener as v_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import tracking.AdEventTracker
@@ -35,7 +34,7 @@ class AdmobRewardedLoader(name: String) : BaseRewardedProvider(name), RewardedAd
             ad.fullScreenContentCallback = FullScreenListener(session)
             // Both listeners are attached before show() so no full-screen or paid event is missed.
             ad.onPaidEventListener = PaidEventListener(session)
-            ad.show(activity, v_2(session, 24))
+            ad.show(activity, RewardListener(session, 24))
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ads3.ConsentFormResult
 import app.ads3.GdprStatus
 import app.analytics.AnalyticsLogger
 import appcontext.AppContextHolder as ContextProvider
-import app.dialog.UnlockDialog
+import androidx.appcompat.app.AlertDialog
 import app.model.PetSound
 import app.model.PetType
 import app.model.TrainingStep
@@ -175,7 +175,7 @@ class ActionDispatcher(
                         viewModel.unlockSound(it)
                     }
 
-                    val dialog = payload as UnlockDialog
+                    val dialog = payload as AlertDialog
                     dialog.dismiss()
 
                     // The toast appears right away, before the launched unlock has completed.

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import kotlinx.coroutines.tasks.await
-import androidx.fragment.app.FragmentActivity as J_2
+import androidx.fragment.app.FragmentActivity
 import com.android.haki.update.HakiAppUpdateSplashFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -11,7 +11,7 @@ import com.google.android.play.core.install.model.AppUpdateType
  * Stores the manager and info on the fragment and sets navigated; any exception leaves navigated
  * false.
  */
-suspend fun HakiAppUpdateSplashFragment.checkAppUpdateInBackground(activity: J_2) {
+suspend fun HakiAppUpdateSplashFragment.checkAppUpdateInBackground(activity: FragmentActivity) {
     try {
         log.d("Checking for app updates in background...")
         

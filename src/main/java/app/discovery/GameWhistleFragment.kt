@@ -76,5 +76,5 @@ class GameWhistleFragment : HiltGameWhistleFragment<LottieSeekBinding>() {
     /**
      * Property initializers run at construction, so this exists before onViewReady uses it.
      */
-    private val seekBarListener = SeekBarChangeHandler(this, 0)
+    private val seekBarListener = MultiSeekBarListener(this, 0)
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import tracking.AdEventTracker as AdLogger
 import app.pet.sounds.EvtaRexListViewItem
-import app.evtarex.Listener
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.AdPagerBinding
 import app.ui.binding.EpoxyListBinding
 import app.databinding.ItemEvtaRexListBinding as EvtaRexItemBinding
@@ -124,7 +124,7 @@ internal class ClickHandler(
         }
       }
       2 -> {
-        val listener = extra as Listener
+        val listener = extra as AlertDialog
         val fragment = target as EvtaRexFragment
         // The sound is unlocked only in the completion callback of the rewarded ad flow.
         AdLogger.aLogEvent(

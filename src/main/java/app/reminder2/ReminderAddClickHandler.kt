@@ -8,7 +8,7 @@ import com.norletor.dogtranslatorviews.data.model.ReminderModel
 import com.norletor.dogtranslatorviews.presentation.screens.createreminder.CreateReminderFragment
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
 import app.player.SwitchedCallback as ScreenAction
-import androidx.core.os.bundleOf as b_2
+import androidx.core.os.bundleOf
 
 /**
  * Mode 0 navigates to the create screen carrying reminderModel. Any other mode first shows an
@@ -28,7 +28,7 @@ class ReminderAddClickHandler(
                 val navController = fragment.navController
                 // Without a nav controller the click does nothing.
                 if (navController != null) {
-                    val bundle = b_2(Pair(CreateReminderFragment.REMINDER_KEY, reminderModel))
+                    val bundle = bundleOf(Pair(CreateReminderFragment.REMINDER_KEY, reminderModel))
                     // The options carry the default navigation animations (SwitchedCallback 15 → 16).
                     val options = navOptions { ScreenAction(15).invoke(this) }
                     navController.navigate(

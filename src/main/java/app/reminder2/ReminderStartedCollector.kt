@@ -1,6 +1,6 @@
 package app.reminder2
 
-import kotlinx.coroutines.CoroutineScope as x_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
@@ -10,9 +10,9 @@ import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.Reminde
  */
 class ReminderStartedCollector(
     private val fragment: ReminderListFragment
-) : suspend (x_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: x_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Collects the reminder state while the fragment is at least started
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED, ReminderStateCollector(fragment))
     }

@@ -1,17 +1,17 @@
 package app.reminder2
 
-import kotlinx.coroutines.CoroutineScope as x_2
+import kotlinx.coroutines.CoroutineScope
 import collectors.FragmentFlowCollector
 import com.norletor.dogtranslatorviews.presentation.screens.reminderlist.ReminderListFragment
 
 class ReminderStateCollector(
     private val fragment: ReminderListFragment
-) : suspend (x_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends for as long as stateFlow is being collected into the fragment collector.
      */
-    override suspend fun invoke(scope: x_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val collector = FragmentFlowCollector(fragment, 1)
         viewModel.stateFlow.collect(collector)

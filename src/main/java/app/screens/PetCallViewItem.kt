@@ -1,6 +1,6 @@
 package app.screens
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as x_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.binding.BindingModel
@@ -32,7 +32,7 @@ class PetCallViewItem(
         // returning ItemPetCallBinding::bind is what keeps the type consistent.
         with(binding as ItemPetCallBinding) {
             Glide.with(root).load(fakeCallModel.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imgThumb)
-            Glide.with(root).load(fakeCallModel.thumbnailUrl).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions().transform(x_2())).into(imgThumbTime)
+            Glide.with(root).load(fakeCallModel.thumbnailUrl).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions().transform(CircleCrop())).into(imgThumbTime)
 
             lottieAccept.setAnimation(fakeCallModel.getAcceptRawRes())
             lottieReject.setAnimation(fakeCallModel.getRejectRawRes())

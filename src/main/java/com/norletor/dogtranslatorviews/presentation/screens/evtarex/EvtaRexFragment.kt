@@ -34,7 +34,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
-import app.evtarex.Listener
+import androidx.appcompat.app.AlertDialog
 import app.evtarex.TimerDropdownLaunchJob
 import app.evtarex.startEvtaRexState
 import app.evtarex.startEvtaRexTimer
@@ -201,7 +201,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
     /**
      * The rewarded unlock of the locked sound: stored for good, the dialog closed.
      */
-    fun unlockSound(listener: Listener) {
+    fun unlockSound(listener: AlertDialog) {
         val model = viewModel.uiState.value.evtaRexModel ?: return
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.unlockSound(model)
