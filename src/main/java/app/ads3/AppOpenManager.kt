@@ -40,7 +40,6 @@ class AppOpenManager(
     var activity: Activity? by ActivityHolder<Activity>()
     val throttle: (Any?) -> Unit = {}
 
-    fun getActivity2(): Activity? = activity
 
     // App-specific state
     var skipNext = false
@@ -132,7 +131,7 @@ class AppOpenManager(
             sdkManager.requestConsent(activity) { status ->
                 log.i("AppOpen $request consent: $status")
                 // Then shows the app-open ad in the last started activity.
-                getActivity2()?.let { request.start(it, AdRequest2().also(throttle)) { } }
+                this.activity?.let { request.start(it, AdRequest2().also(throttle)) { } }
             }
         }
     }

@@ -448,7 +448,7 @@ class ActionDispatcher(
                 val showRequest = target as AdShowRequest
                 val manager = payload as AppOpenManager
                 // Throws NullPointerException when the manager has no current activity.
-                val activity = manager.getActivity2()!!
+                val activity = manager.activity!!
 
                 val delegate = AdRequest2()
 

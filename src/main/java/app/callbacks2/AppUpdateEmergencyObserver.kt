@@ -30,9 +30,8 @@ class AppUpdateEmergencyObserver : AnalyticsPluginListener {
         var updateInProgress = false
     }
 
-    private val log: Timber.Tree by TimberTagDelegate("HakiAppUpdateEmergencyObserver")
+    val log: Timber.Tree by TimberTagDelegate("HakiAppUpdateEmergencyObserver")
 
-    fun getLog2(): Timber.Tree = log
     
     @JvmField
     var updateTriggered: Boolean = false

@@ -41,17 +41,17 @@ public final class UpdateResultHandler implements Function1<Object, Object> {
                 // Only availability 3 resumes the flow. Any other value clears the shared
                 // updateInProgress flag.
                 if (updateInfo.updateAvailability() == 3) {
-                    updateManager.getLog2().d("Update in progress, resuming...");
+                    updateManager.getLog().d("Update in progress, resuming...");
                     // A failure to start is logged and reported to crash reporting, not rethrown,
                     // so invoke still returns normally.
                     try {
                         appUpdateManager.startUpdateFlow(updateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                     } catch (Exception e) {
-                        updateManager.getLog2().e(e);
+                        updateManager.getLog().e(e);
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
                     }
                 } else {
-                    updateManager.getLog2().d("No update in progress");
+                    updateManager.getLog().d("No update in progress");
                     AppUpdateEmergencyObserver.updateInProgress = false;
                 }
                 return kotlin.Unit.INSTANCE;
@@ -63,23 +63,23 @@ public final class UpdateResultHandler implements Function1<Object, Object> {
                 if (updateInfo2.updateAvailability() == 2) {
                     AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
                     if (updateInfo2.isUpdateTypeAllowed(options)) {
-                        updateManager2.getLog2().d("Update available, starting immediate update flow...");
+                        updateManager2.getLog().d("Update available, starting immediate update flow...");
                         try {
                             appUpdateManager.startUpdateFlow(updateInfo2, activity2, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                             // These flags are set only after startFlow returns without throwing,
                             // so a failed start leaves them unchanged.
                             updateManager2.updateTriggered = true;
                             AppUpdateEmergencyObserver.updateInProgress = true;
-                            updateManager2.getLog2().d("Immediate update flow started");
+                            updateManager2.getLog().d("Immediate update flow started");
                         } catch (Exception e) {
-                            updateManager2.getLog2().e(e);
+                            updateManager2.getLog().e(e);
                             FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
                         }
                     } else {
-                        updateManager2.getLog2().d("No update available");
+                        updateManager2.getLog().d("No update available");
                     }
                 } else {
-                    updateManager2.getLog2().d("No update available");
+                    updateManager2.getLog().d("No update available");
                 }
                 return kotlin.Unit.INSTANCE;
         }
