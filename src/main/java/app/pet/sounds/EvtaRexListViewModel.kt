@@ -30,8 +30,8 @@ class EvtaRexListViewModel(
         // Both collections run at once on IO, each in its own child, and stop when viewModelScope
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            launch { PetSoundsLoader(this@EvtaRexListViewModel).load() }
-            launch { PetSoundsReloader(this@EvtaRexListViewModel).reload() }
+            launch { CatSoundsLoader(this@EvtaRexListViewModel).load() }
+            launch { DogSoundsLoader(this@EvtaRexListViewModel).reload() }
         }
     }
 

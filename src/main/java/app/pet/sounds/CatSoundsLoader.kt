@@ -2,7 +2,7 @@ package app.pet.sounds
 
 import kotlinx.coroutines.flow.collectLatest
 
-class PetSoundsLoader(private val viewModel: EvtaRexListViewModel) {
+class CatSoundsLoader(private val viewModel: EvtaRexListViewModel) {
     /**
      * This suspends for as long as the cat flow emits. Each emission replaces catSounds.
      */

@@ -2,7 +2,7 @@ package app.pet.sounds
 
 import kotlinx.coroutines.flow.collectLatest
 
-class PetSoundsReloader(private val viewModel: EvtaRexListViewModel) {
+class DogSoundsLoader(private val viewModel: EvtaRexListViewModel) {
     /**
      * This suspends for as long as the dog flow emits. Each emission replaces dogSounds.
      */
