@@ -9,7 +9,7 @@ class TextLoadCoroutine(val item: TextInputItem, val context: Context){
         // The load runs on the IO dispatcher. The view updates below run back on the caller's
         // dispatcher.
         val value = withContext(Dispatchers.IO) {
-            LoadTextBlock(context)()
+            AdvertisingIdReader(context)()
         }
         // A null result leaves the item unchanged.
         if (value != null) {
