@@ -36,7 +36,7 @@ import app.screens.FunctionReferenceAdapter
 import app.screens.PetCallViewItem
 import app.training.TrainingNavigationHandler
 import app.training.DorriNexViewItem
-import app.trainingdetail.UiEventHolder
+import app.trainingdetail.TrainingThumbItem
 import app.trainingdetail.VideoClickAdapter
 import app.traininglist.TrainingProgramItemModel
 import app.ui.actions.GalleryClickHandler
@@ -306,7 +306,7 @@ class ActionDispatcher(
                         target,
                         1
                     )
-                    controller.add(UiEventHolder(imageUrl, handler))
+                    controller.add(TrainingThumbItem(imageUrl, handler))
                 }
                 return Unit
             }

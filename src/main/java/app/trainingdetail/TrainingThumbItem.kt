@@ -11,7 +11,7 @@ import util.throttleClickListener
 /**
  * One video thumbnail in the programme detail's carousel; a tap runs [onClick].
  */
-class UiEventHolder(val imageUrl: String, val onClick: () -> Unit) : BindingModel() {
+class TrainingThumbItem(val imageUrl: String, val onClick: () -> Unit) : BindingModel() {
     init {
         id("training_detail_video_$imageUrl")
     }
