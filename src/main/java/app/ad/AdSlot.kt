@@ -2,7 +2,7 @@ package app.ad
 
 import app.callbacks.AdVisitorCallbackFactory
 import app.core.DefaultAdEventListener
-import app.loading.ShowAfterLoadCallbackFactory
+import app.loading.SlotLoadResultHook
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -108,7 +108,7 @@ class AdSlot(
                         AdVisitorCallbackFactory(18),
                     ),
                     arrayOf<AdEventListener>(),
-                    ShowAfterLoadCallbackFactory(this, pool, adRequest, 4),
+                    SlotLoadResultHook(this, pool, adRequest, 4),
                 ),
             )
         }

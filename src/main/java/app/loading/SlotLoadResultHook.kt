@@ -9,7 +9,7 @@ import app.ad.AdVisitor
 /**
  * Sets the load-result hook of a slot's load callback, so the slot keeps what its load returns.
  */
-class ShowAfterLoadCallbackFactory(
+class SlotLoadResultHook(
     private val slot: AdSlot,
     private val pool: AdPool,
     private val request: AdRequest,
