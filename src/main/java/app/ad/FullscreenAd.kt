@@ -14,7 +14,7 @@ import install.referrer.TimberTagDelegate as LogDelegate
 import install.referrer.debugTree as logDebug
 import install.referrer.infoString as logInfo
 import install.referrer.warnString as logWarning
-import app.timing.DelayedTiming
+import app.timing.ShowLoadingState
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -44,7 +44,7 @@ abstract class FullscreenAd(unitId: String) : AdPool(unitId), FullscreenShowable
     /**
      * Shared by every show() on this instance. A non-null dialog marks a show in progress.
      */
-    val timing = DelayedTiming(4, false).also { it.startMark = TimeSource.Monotonic.markNow() }
+    val timing = ShowLoadingState(4, false).also { it.startMark = TimeSource.Monotonic.markNow() }
 
     /**
      * Lấy slot load sẵn (hoặc tạo slot mới) rồi show ad khi slot load xong.

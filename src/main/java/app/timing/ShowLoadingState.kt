@@ -7,7 +7,7 @@ import kotlin.time.TimeSource
  * The loading state of a fullscreen show: its dialog (non-null while a show waits) and when it
  * started.
  */
-class DelayedTiming(private val kind: Int, private val started: Boolean) {
+class ShowLoadingState(private val kind: Int, private val started: Boolean) {
     var startMark: TimeSource.Monotonic.ValueTimeMark = TimeSource.Monotonic.markNow()
 
     var dialog: LoadingDialog? = null
@@ -22,5 +22,5 @@ class DelayedTiming(private val kind: Int, private val started: Boolean) {
         }
     }
 
-    override fun toString(): String = "DelayedTiming(dialog=$dialog)"
+    override fun toString(): String = "ShowLoadingState(dialog=$dialog)"
 }
