@@ -40,7 +40,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 AdEventTracker.show$default("scTranslateEvveMex_WatchAdsToUnlock",
                         AdType.REWARDED,
-                        new InterstitialAdHandler(fragment, 0),
+                        new RecordAfterAdHandler(fragment, 0),
                         4);
                 break;
             default:

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendBlock;
 
 /**
- * Shows an interstitial ad for the record button click. The result goes to InterstitialAdHandler
+ * Shows an interstitial ad for the record button click. The result goes to RecordAfterAdHandler
  * with 1, while the rewarded unlock uses 0.
  */
 public final class RecordClickInterstitialAction extends SuspendLambda implements SuspendBlock {
@@ -43,7 +43,7 @@ public final class RecordClickInterstitialAction extends SuspendLambda implement
       // COROUTINE_SUSPENDED.
       CoroutineHelpersKt.throwOnFailure(result);
       AdType adType = AdType.INTERSTITIAL;
-      InterstitialAdHandler handler = new InterstitialAdHandler(this.fragment, 1);
+      RecordAfterAdHandler handler = new RecordAfterAdHandler(this.fragment, 1);
       AdEventTracker.show$default("scTranslateEvveMex_Record_CLICK", adType, handler, 4);
       return Unit.INSTANCE;
    }

@@ -13,7 +13,7 @@ import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class InterstitialAdHandler(
+class RecordAfterAdHandler(
     val fragment: TranslateEvveMexFragment,
     val kind: Int
 ) : (Any?) -> Any {
