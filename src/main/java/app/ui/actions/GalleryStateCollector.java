@@ -40,7 +40,7 @@ public final class GalleryStateCollector extends SuspendLambda implements Suspen
 
     @Override public final Object invokeSuspend(Object obj) {
         CoroutineHelpersKt.throwOnFailure(obj);
-        GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
+        GalleryViewModel uiState = (GalleryViewModel) fragment.viewModel.getValue();
         // The effect runs on Dispatchers.background. This block returns without waiting for it.
         CoroutineDelays.launch(ViewModelKt.getViewModelScope(uiState), Dispatchers.getIO(), null, new GalleryStateEffect(uiState, null), 2);
         return Unit.INSTANCE;

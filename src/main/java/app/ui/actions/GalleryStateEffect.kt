@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Loads the saved translations into the gallery's view model. */
 class GalleryStateEffect(
-    private val viewModel: GalleryUiState,
+    private val viewModel: GalleryViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 

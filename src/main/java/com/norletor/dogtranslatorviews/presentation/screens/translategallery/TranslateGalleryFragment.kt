@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.RecyclerPanelBinding
 import kotlinx.coroutines.launch
 import app.ui.actions.GalleryLoadLauncher
-import app.ui.actions.GalleryUiState
+import app.ui.actions.GalleryViewModel
 import app.ui.actions.HiltTranslateGalleryFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ class TranslateGalleryFragment : HiltTranslateGalleryFragment<RecyclerPanelBindi
      * Kept as the Lazy itself: the helpers read the view model through its value.
      */
     @JvmField
-    val viewModel: Lazy<GalleryUiState> = viewModels()
+    val viewModel: Lazy<GalleryViewModel> = viewModels()
 
     override val screenTitle: String = "scTranslateGallery"
 

@@ -7,7 +7,7 @@ import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.Aud
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The gallery's view model: the saved human-to-pet translations. */
-class GalleryUiState(
+class GalleryViewModel(
     private val repository: TranslateResourceRepository
 ) : ViewModel() {
 
