@@ -90,10 +90,10 @@ internal class ClickHandler(
               actManager.getMemoryInfo(memInfo)
               // Converts bytes to GB by dividing by 1024³, e.g. 4294967296 bytes gives "4.00GB".
               // The number is formatted with the default locale.
-              val count1 = memInfo.totalMem.toDouble() / 1073741824
-              sb.appendLine("Total MEM: %.2f".format(count1) + "GB")
-              val count2 = memInfo.availMem / 1073741824.toDouble()
-              sb.appendLine("Free MEM: %.2f".format(count2) + "GB")
+              val totalMemGb = memInfo.totalMem.toDouble() / 1073741824
+              sb.appendLine("Total MEM: %.2f".format(totalMemGb) + "GB")
+              val freeMemGb = memInfo.availMem / 1073741824.toDouble()
+              sb.appendLine("Free MEM: %.2f".format(freeMemGb) + "GB")
               sb.append("====================================\n")
               // The body has the device info, then the divider line, then the user's feedback.
               putExtra(Intent.EXTRA_TEXT, sb.toString() + feedbackMail)
