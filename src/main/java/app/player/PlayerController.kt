@@ -19,7 +19,7 @@ class PlayerController(val context: Context) {
     var player: ExoPlayer? = ExoPlayer.Builder(context).build().apply {
         setCallbacks()
     }
-    val bandwidthMeter = DefaultDataSource.Factory(context)
+    val dataSourceFactory = DefaultDataSource.Factory(context)
 
     fun release() {
         Timber.i("Exo set: Release")
@@ -76,7 +76,7 @@ class PlayerController(val context: Context) {
     }
 
     fun prepareUri(uri: Uri) {
-        val mediaSource = ProgressiveMediaSource.Factory(bandwidthMeter, DefaultExtractorsFactory())
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(uri))
         player?.setMediaSource(mediaSource)
     }

@@ -78,7 +78,7 @@ class SwitchedAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?
                     // This cannot be null here, because the block above assigns the shared cache
                     // whenever it is still null.
                     cache = PlayerController.simpleCache!!
-                    upstreamFactory = pc.bandwidthMeter
+                    upstreamFactory = pc.dataSourceFactory
                     flags = 3
                 }
 
