@@ -31,11 +31,11 @@ import appcontext.appContext
 
 class EvtaRexViewModel(
   @JvmField val context: Context,
-  @JvmField val lockController: PlayerController,
+  @JvmField val player: PlayerController,
   val soundListRepository: SoundRepository
 ): ViewModel() {
   val uiState = MutableStateFlow(UiState(null, false, false, false, false, false))
-  val lockScreenController: TorchController by lazy { TorchController(context) }
+  val torchController: TorchController by lazy { TorchController(context) }
   val vibratorController: VibratorController by lazy { VibratorController(context) }
   val uiStateFlow = uiState.asStateFlow()
   @JvmField
@@ -65,8 +65,8 @@ class EvtaRexViewModel(
   init {
     // Whenever the controller invokes this callback, torch and vibration stop along with the
     // sound.
-    lockController.setCallbacks(onEnded = {
-      if (uiState.value.isLooping) lockController.start() else stopPlayback()
+    player.setCallbacks(onEnded = {
+      if (uiState.value.isLooping) player.start() else stopPlayback()
     })
     context.contentResolver.registerContentObserver(
       Settings.System.CONTENT_URI,
@@ -111,7 +111,6 @@ class EvtaRexViewModel(
 
   /** The names the screen and its handlers read. */
   val state get() = uiState
-  val player get() = lockController
   val timerUIStateFlow get() = timerFlow
 
   /** The play button's icon and background for the sound's pet. */
@@ -129,16 +128,16 @@ class EvtaRexViewModel(
   override fun onCleared() {
     // Playback is stopped before release so the stop call reaches a live player.
     stopPlayback()
-    lockController.release()
+    player.release()
     context.contentResolver.unregisterContentObserver(settingsObserver)
     super.onCleared()
   }
 
   fun stopPlayback() {
-    lockController.stop()
+    player.stop()
     vibrateJob?.cancel()
     vibrateJob = null
-    lockScreenController.setTorch(false)
+    torchController.setTorch(false)
     vibratorController.vibrator?.let { vibrator ->
       if (vibrator.hasVibrator()) {
         vibrator.cancel()

@@ -43,7 +43,7 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
         H.e_2.y(obj);
         UiState state = this.state;
         if (state.isFlash()) {
-            this.viewModel.getLockScreenController().setTorch(true);
+            this.viewModel.getTorchController().setTorch(true);
         }
         if (state.isVibrate()) {
             VibratorController vibratorController = this.viewModel.getVibratorController();
@@ -64,7 +64,7 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
             }
         }
         // Locks whether or not flash or vibration ran.
-        this.viewModel.lockController.lock();
+        this.viewModel.player.start();
         return k7.n_2.a;
     }
 }

@@ -116,9 +116,6 @@ class PlayerController(val context: Context) {
     fun prepare(loop: Boolean, onEnded: () -> Unit) =
         setCallbacks(loop = loop, onChangePlayState = playStateListener, onEnded = onEnded)
 
-    /** The play screen's name for start(). */
-    fun lock() = start()
-
     /** The play screen's name for setSource(). */
     fun setSound(source: String) = setSource(source)
 

@@ -67,7 +67,7 @@ public class SoundsTest {
     EvtaRexFragment play = openSound(host, 0);
     FragmentPetSoundBinding screen = (FragmentPetSoundBinding) play.binding;
     EvtaRexViewModel viewModel = play.getViewModel();
-    ExoPlayer player = viewModel.lockController.getPlayer();
+    ExoPlayer player = viewModel.player.getPlayer();
     assertEquals("Say Hi", screen.tvSound.getText().toString());
     screen.switch1.setChecked(true);
     screen.switch2.setChecked(true);
@@ -138,7 +138,7 @@ public class SoundsTest {
     assertFalse(viewModel.getUiState().getValue().getEvtaRexModel().isLocked());
     assertEquals(View.GONE, screen.ivLock.getVisibility());
     touch(screen.panel, MotionEvent.ACTION_DOWN);
-    assertTrue(viewModel.lockController.getPlayer().getPlayWhenReady());
+    assertTrue(viewModel.player.getPlayer().getPlayWhenReady());
   }
 
   /** Taps the sound at the given position of the dog tab and returns the play screen it opens. */
