@@ -12,7 +12,7 @@ import install.referrer.debugString
 import install.referrer.infoString
 import app.placement.EventContext
 import com.android.haki.ads.base.AdType
-import app.ad.AdListeners as c_2
+import app.ad.AdListeners
 import timber.log.Timber
 
 class AdFrequencyInterceptor(
@@ -52,7 +52,7 @@ class AdFrequencyInterceptor(
                 super.loadAd(
                     context,
                     request,
-                    c_2.c(listener, emptyArray<AdEventListener>(), FrequencyCallback(this, 0)),
+                    AdListeners.compose(listener, emptyArray<AdEventListener>(), FrequencyCallback(this, 0)),
                     onCompleted
                 )
             }

@@ -16,7 +16,7 @@ import app.placement.EventContext
 import app.ui.flags.LongRemote
 import appcontext.AppContextHolder as ContextProvider
 import app.util.DebugUtils
-import app.ad.AdListeners as c_2
+import app.ad.AdListeners
 import com.google.firebase.analytics.ParametersBuilder
 import java.util.Locale
 import timber.log.Timber
@@ -38,7 +38,7 @@ class AdGuardInterceptor(
         super.loadAd(
             context,
             request,
-            c_2.c(listener, emptyArray<AdEventListener>(), TestAdDetectorCallback(this, 0)),
+            AdListeners.compose(listener, emptyArray<AdEventListener>(), TestAdDetectorCallback(this, 0)),
             onCompleted
         )
     }

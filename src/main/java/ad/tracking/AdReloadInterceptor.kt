@@ -6,7 +6,7 @@ import app.ad.AdRequest
 import app.ad.AdSession
 import install.referrer.TimberTagDelegate
 import app.placement.EventContext
-import app.ad.AdListeners as c_2
+import app.ad.AdListeners
 import timber.log.Timber
 
 class AdReloadInterceptor(
@@ -26,7 +26,7 @@ class AdReloadInterceptor(
         super.loadAd(
             context,
             request,
-            c_2.c(listener, emptyArray<AdEventListener>(), ReloadCallback(this, 0)),
+            AdListeners.compose(listener, emptyArray<AdEventListener>(), ReloadCallback(this, 0)),
             onCompleted
         )
     }

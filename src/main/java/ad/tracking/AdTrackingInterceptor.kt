@@ -11,7 +11,7 @@ import appcontext.appContext
 import app.analytics.AnalyticsLogger
 import app.network.NetworkState
 import app.placement.EventContext
-import app.ad.AdListeners as c_2
+import app.ad.AdListeners
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import install.referrer.TimberTagDelegate
@@ -58,7 +58,7 @@ class AdTrackingInterceptor(
         super.loadAd(
             context,
             request,
-            listener = c_2.c(listener, arrayOf<AdEventListener>(AdTrackingListener(this))) { },
+            listener = AdListeners.compose(listener, arrayOf<AdEventListener>(AdTrackingListener(this))) { },
             { result ->
                 callbackHolder.action = null
                 onCompleted(result)

@@ -6,7 +6,7 @@ import app.ad.AdRequest2
 import app.ad.AdSession
 import app.ad.AdShowRequest
 import app.placement.EventContext
-import app.ad.AdListeners as c_2
+import app.ad.AdListeners
 import install.referrer.TimberTagDelegate
 import timber.log.Timber
 
@@ -24,9 +24,9 @@ class PlacementEventInterceptor(
         listener: AdEventListener,
         onCompleted: (AdSession) -> Unit
     ) {
-        // The caller's listener goes to c_2.c along with an AdEventForwarder bound to this
+        // The caller's listener goes to AdListeners.compose along with an AdEventForwarder bound to this
         // interceptor. Tracker calls then carry this placement's config and log under this tag.
-        super.loadAd(activity, request, listener = c_2.c(listener, arrayOf<AdEventListener>(AdEventForwarder(this))) { }, onCompleted)
+        super.loadAd(activity, request, listener = AdListeners.compose(listener, arrayOf<AdEventListener>(AdEventForwarder(this))) { }, onCompleted)
     }
 
     override val log: Timber.Tree by logger

@@ -75,19 +75,19 @@ open class AdLoadCallback(
 typealias AdVisitor = AdLoadCallback
 
 /**
- * Builds composed listeners: [c] joins a listener with extras and lets [configure] set its hooks;
- * [b] adds a listener to a list.
+ * Builds composed listeners: [compose] joins a listener with extras and lets [configure] set its hooks;
+ * [add] adds a listener to a list.
  */
 object AdListeners {
     @JvmStatic
-    fun c(
+    fun compose(
         listener: AdEventListener,
         extras: Array<out AdEventListener>,
         configure: (AdLoadCallback) -> Any?,
     ): AdLoadCallback = AdLoadCallback(listener, extras).also { configure(it) }
 
     @JvmStatic
-    fun b(list: MutableList<AdEventListener>, listener: AdEventListener) {
+    fun add(list: MutableList<AdEventListener>, listener: AdEventListener) {
         list.add(listener)
     }
 }

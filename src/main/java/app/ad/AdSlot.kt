@@ -101,8 +101,8 @@ class AdSlot(
         if (isLoading.compareAndSet(false, true)) {
             pool.loadAd(
                 adRequest,
-                AdListeners.c(
-                    AdListeners.c(
+                AdListeners.compose(
+                    AdListeners.compose(
                         AdSessionListener(),
                         arrayOf<AdEventListener>(DefaultAdEventListener()),
                         AdVisitorCallbackFactory(18),

@@ -30,9 +30,9 @@ class ShowAfterLoadCallback(
 
         // Mode 0 of AdVisitorCallback installs the shown, show-failed and dismissed handlers on
         // the session.
-        AdListeners.b(
+        AdListeners.add(
             session.listeners,
-            AdListeners.c(
+            AdListeners.compose(
                 listener,
                 arrayOf(),
                 AdVisitorCallback(activity, onCompleted, session, 0),
