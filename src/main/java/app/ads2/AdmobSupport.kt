@@ -6,6 +6,7 @@ import app.ad.AdFailureReason
 import app.ad.AdLoadCallback
 import app.ad.AdSession
 import com.android.haki.ads.base.AdapterError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -34,7 +35,7 @@ class NativeAdListener(
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        session.failureReason = if (adError.code == 3) AdFailureReason.NETWORK_NO_FILL else AdFailureReason.NETWORK_LOAD_FAILED
+        session.failureReason = if (adError.code == AdRequest.ERROR_CODE_NO_FILL) AdFailureReason.NETWORK_NO_FILL else AdFailureReason.NETWORK_LOAD_FAILED
         session.error = AdapterError.AdmobError(adError.message, adError)
         callback.onLoadFinished(session)
     }

@@ -5,6 +5,7 @@ import app.ad.AdLoadCallback
 import app.ad.AdSession
 import com.android.haki.ads.base.AdapterError
 import com.android.haki.ads.base.Network
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -18,7 +19,7 @@ class RewardedLoadCallback(
 ) : RewardedAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Code 3 is AdMob's no-fill error. Every other code counts as a load failure.
-        session.failureReason = if (adError.code == 3) {
+        session.failureReason = if (adError.code == AdRequest.ERROR_CODE_NO_FILL) {
             AdFailureReason.NETWORK_NO_FILL
         } else {
             AdFailureReason.NETWORK_LOAD_FAILED

@@ -110,7 +110,7 @@ class SdkManager(context: Context) {
         if (initialized.get()) return callback(SdkState())
 
         // WebView needs its own data directory in every extra process
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName: String = Application.getProcessName()
             // The main process is named after the package and keeps the default WebView directory.
             if (context.packageName != processName) {

@@ -40,8 +40,8 @@ class TouchDispatcher(
                 // Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. Pressing schedules
                 // hideRunnable in 10 s, and releasing or cancelling removes it, so it runs only
                 // after a 10 s hold.
-                if (action != 0) {
-                    if (action == 1 || action == 3) self.touchHandler.removeCallbacks(self.hideRunnable)
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) self.touchHandler.removeCallbacks(self.hideRunnable)
                 } else {
                     self.dismissed = false
                     System.currentTimeMillis()
@@ -52,9 +52,9 @@ class TouchDispatcher(
                 val fragment = target as GameClickerFragment
                 Timber.tag(fragment.javaClass.simpleName).d(event.action.toString())
                 val action = event.action
-                if (action != 0) {
+                if (action != MotionEvent.ACTION_DOWN) {
                     // Pressing only records the click; releasing disables clicking.
-                    if (action == 1) fragment.setClickingEnabled(false)
+                    if (action == MotionEvent.ACTION_UP) fragment.setClickingEnabled(false)
                 } else {
                     AdEventTracker.track(
                         "scGameClicker_CLICK",
@@ -69,8 +69,8 @@ class TouchDispatcher(
                 val fragment = target as GameWhistleFragment
                 // Down falls through to set playing and cancel to stop it; up only records the
                 // click, and any other action just performs a click.
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         AdEventTracker.track(
                             "scGameWhistle_CLICK",
                             logEvent = LambdaHandler(fragment, 8)
@@ -78,12 +78,12 @@ class TouchDispatcher(
                         view.performClick()
                         return true
                     }
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         view.performClick()
                         return true
                     }
                 }
-                fragment.viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, action == 0, 1) }
+                fragment.viewModel.mutableState.update { GameWhistleUiState.copy(it, 0, action == MotionEvent.ACTION_DOWN, 1) }
                 view.performClick()
                 return true
             }
@@ -91,8 +91,8 @@ class TouchDispatcher(
                 val action = event.action
                 val fragment = target as EvtaRexFragment
                 // On release or cancel the sound is stopped unless the pet is locked.
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         val petModel = fragment.viewModel.state.value.evtaRexModel
                         if (petModel == null || !petModel.isLocked) fragment.updateSoundState(false)
                     }
@@ -135,7 +135,7 @@ class TouchDispatcher(
             }
             else -> {
                 val self = target as TapController
-                if (event.action == 1) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     val elapsed = System.currentTimeMillis() - self.lastTapTime
                     // A tap more than 300 ms after the previous one starts over.
                     if (!(elapsed >= 0L && elapsed <= 300L)) {

@@ -51,7 +51,7 @@ public final class VibrateOnEvent extends q7.h_2 implements x7.c_2 {
             // Without a vibrator, both the vibration and the hasVibrator update are skipped.
             if (vibrator != null && vibrator.hasVibrator()) {
                 // Repeating pattern starting at index 0
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationCompat.createWaveform(new long[]{0, 500}));
                 } else {
                     // Repeat index 0 loops the pattern: no delay, then 500 ms on, over and over.

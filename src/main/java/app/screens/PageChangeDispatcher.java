@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.view.View;
 import tracking.AdEventTracker;
 
 import app.ui.binding.AdPagerBinding;
@@ -176,9 +177,9 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                             if (adPagerBinding4 != null) {
                                 // Visibility 8 is View.GONE, so the views also give up their
                                 // layout space. This includes the label set just above.
-                                adPagerBinding4.indicator.setVisibility(8);
-                                adPagerBinding4.image.setVisibility(8);
-                                adPagerBinding4.label.setVisibility(8);
+                                adPagerBinding4.indicator.setVisibility(View.GONE);
+                                adPagerBinding4.image.setVisibility(View.GONE);
+                                adPagerBinding4.label.setVisibility(View.GONE);
                             }
                             return;
                         }

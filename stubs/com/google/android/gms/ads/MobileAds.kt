@@ -51,6 +51,10 @@ class AdRequest private constructor() {
     class Builder {
         fun build(): AdRequest = AdRequest()
     }
+
+    companion object {
+        const val ERROR_CODE_NO_FILL = 3
+    }
 }
 
 open class AdError(val code: Int, val message: String, val domain: String = "com.google.android.gms.ads") {
