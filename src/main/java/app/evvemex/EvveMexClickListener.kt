@@ -12,7 +12,8 @@ class EvveMexClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 stops recording, and any other kind starts it. Only isRecording changes; all other
+     * Kind 0 (the secondary card) chooses pet to human, and any other kind human to pet. Only
+     * isHumanToPet changes; all other
      * state fields are copied over.
      */
     override fun onClick(view: View) {
@@ -20,13 +21,13 @@ class EvveMexClickListener(
             when (kind) {
                 0 -> {
                     fragment.viewModel.state.update {
-                        it.copy(isRecording = false)
+                        it.copy(isHumanToPet = false)
                     }
                 }
 
                 else -> {
                     fragment.viewModel.state.update {
-                        it.copy(isRecording = true)
+                        it.copy(isHumanToPet = true)
                     }
                 }
             }

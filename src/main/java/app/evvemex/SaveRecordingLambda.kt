@@ -20,9 +20,9 @@ class SaveRecordingLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.job?.cancel(null)
         viewModel.job = null
-            val isValueExist = viewModel.uiState.value.isRecording
+            val isValueExist = viewModel.uiState.value.isHumanToPet
                 val translateResourceRepository = viewModel.translateResourceRepository
-                    // When isRecording is set, a sound result is chosen by recordCount. Otherwise
+                    // When isHumanToPet is set, a sound result is chosen by recordCount. Otherwise
                     // a random text translation is used. Both paths count toward the daily total.
                     if (isValueExist) {
                         viewModel.state.update {

@@ -1,21 +1,18 @@
 package app.evvemex
 
 /**
- * State of one record page. [isRecording] is the chosen direction (true = human to pet, the
+ * State of one record page. [isHumanToPet] is the chosen direction (true = human to pet, the
  * primary card), [recordCount] the recording time in ms, [result] the chosen AudioModel or
- * EvveMexModel. The Java helpers read the same values as the fields value, isHumanToPet and model.
+ * EvveMexModel. The Java helpers read the same values as the fields value and model.
  */
 data class TranslateState(
     @JvmField val status: TranslateStatus,
     val recordCount: Long,
-    val isRecording: Boolean,
+    @JvmField val isHumanToPet: Boolean,
     val result: Any?
 ) {
     @JvmField
     val value: Long = recordCount
-
-    @JvmField
-    val isHumanToPet: Boolean = isRecording
 
     @JvmField
     val model: Any? = result
@@ -28,13 +25,13 @@ data class TranslateState(
             state: TranslateState,
             status: TranslateStatus?,
             recordCount: Long,
-            isRecording: Boolean,
+            isHumanToPet: Boolean,
             result: Any?,
             mask: Int
         ): TranslateState = TranslateState(
             if (mask and 1 != 0) state.status else status!!,
             if (mask and 2 != 0) state.recordCount else recordCount,
-            if (mask and 4 != 0) state.isRecording else isRecording,
+            if (mask and 4 != 0) state.isHumanToPet else isHumanToPet,
             if (mask and 8 != 0) state.result else result
         )
     }
