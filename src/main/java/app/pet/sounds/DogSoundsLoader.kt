@@ -6,7 +6,7 @@ class DogSoundsLoader(private val viewModel: EvtaRexListViewModel) {
     /**
      * This suspends for as long as the dog flow emits. Each emission replaces dogSounds.
      */
-    suspend fun reload() {
+    suspend fun load() {
         viewModel.repository.getDogSounds().collectLatest {
             viewModel.dogSounds.value = it
         }

@@ -31,7 +31,7 @@ class EvtaRexListViewModel(
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             launch { CatSoundsLoader(this@EvtaRexListViewModel).load() }
-            launch { DogSoundsLoader(this@EvtaRexListViewModel).reload() }
+            launch { DogSoundsLoader(this@EvtaRexListViewModel).load() }
         }
     }
 
