@@ -72,8 +72,6 @@ open class AdLoadCallback(
     override fun onSessionStopped(session: AdSession) = each { it.onSessionStopped(session) }
 }
 
-typealias AdVisitor = AdLoadCallback
-
 /**
  * Builds composed listeners: [compose] joins a listener with extras and lets [configure] set its hooks;
  * [add] adds a listener to a list.
@@ -96,7 +94,7 @@ object AdListeners {
  * The load result of a pool slot: stores it on the slot and ends the slot's loading.
  */
 class AdLoadListener(
-    private val visitor: AdVisitor,
+    private val visitor: AdLoadCallback,
     private val slot: AdSlot,
     private val callback: AdLoadCallback?,
     private val pool: AdPool,

@@ -4,7 +4,7 @@ import app.ad.AdLoadListener
 import app.ad.AdPool
 import app.ad.AdRequest
 import app.ad.AdSlot
-import app.ad.AdVisitor
+import app.ad.AdLoadCallback
 
 /**
  * Sets the load-result hook of a slot's load callback, so the slot keeps what its load returns.
@@ -16,7 +16,7 @@ class SlotLoadResultHook(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val visitor = value as AdVisitor
+        val visitor = value as AdLoadCallback
         visitor.listener = AdLoadListener(visitor, slot, visitor, pool)
     }
 }

@@ -14,7 +14,6 @@ import app.ad.AdLoadListener
 import app.ad.AdPool
 import app.ad.AdSession
 import app.ad.AdSlot
-import app.ad.AdVisitor
 import app.ads.AnalyticsHolder
 import app.ads.StartupAdsCoroutine
 import app.ads3.ConsentFormCallback
@@ -118,7 +117,7 @@ class MultiActionHandler(private val primary: Any?,
         } else callback.invoke(result)
       }
       4 -> {
-        val visitor = activityResult as AdVisitor
+        val visitor = activityResult as AdLoadCallback
         val callback = secondary as AdLoadCallback
         val pool = tertiary as AdPool
         val slot = primary as AdSlot
