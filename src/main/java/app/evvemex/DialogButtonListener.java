@@ -5,7 +5,6 @@ import tracking.AdEventTracker;
 import android.app.AlertDialog;
 import android.view.View;
 
-import companions.PetToHumanCompanion;
 
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
@@ -34,7 +33,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 TranslateEvveMexFragment fragment = this.fragment;
-                PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
                 // The dialog is closed before the ad request, so it is not left open behind the
                 // ad.
                 this.dialog.dismiss();
@@ -45,7 +43,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             default:
                 TranslateEvveMexFragment fragment2 = this.fragment;
-                PetToHumanCompanion companion2 = TranslateEvveMexFragment.Companion;
                 this.dialog.dismiss();
                 fragment2.getViewModel();
         }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import companions.PetToHumanCompanion;
 
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
 
@@ -24,7 +23,6 @@ public final class DialogWidthListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
         Window window = this.dialog.getWindow();
         // 80% of the screen width, wrap-content height
         int width = (int)((double)this.fragment.getResources().getDisplayMetrics().widthPixels * 0.8);

@@ -36,9 +36,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendBlock;
 import app.player.SwitchedCallback;
-import companions.PetToHumanResultCompanion;
-import companions.PetToHumanCompanion;
-import humantopetcompanions.HumanToPetResultCompanion;
 
 /**
  * Runs once per TranslateState emission. It refreshes the card grid and, on RECORDED, opens the
@@ -70,7 +67,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
    public final Object invokeSuspend(Object result) {
       CoroutineHelpersKt.throwOnFailure(result);
       TranslateState state = (TranslateState)this.stateValue;
-      PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
       TranslateEvveMexFragment fragment = this.fragment;
       CardGridBinding binding = (CardGridBinding)fragment.binding;
       // With no binding, the whole emission is skipped, including navigation and the status reset.
@@ -133,7 +129,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
          if (status == TranslateStatus.RECORDED) {
             Object payload = state.model;
             if (state.isHumanToPet) {
-               HumanToPetResultCompanion resultCompanion = TranslateHumanToPetResultFragment.factory;
                AudioModel audioModel = payload instanceof AudioModel ? (AudioModel)payload : null;
                // A payload of the wrong type ends the update with no navigation and no reset, so
                // the status stays RECORDED.
@@ -148,7 +143,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements SuspendBloc
                   navController.navigate(2131362643, bundle, NavOptionsBuilderKt.navOptions((Function1) new SwitchedCallback(15)));
                }
             } else {
-               PetToHumanResultCompanion resultCompanion = TranslateEvveMexResultFragment.Companion;
                EvveMexModel evveMexModel = payload instanceof EvveMexModel ? (EvveMexModel)payload : null;
                if (evveMexModel == null) {
                   return Unit.INSTANCE;

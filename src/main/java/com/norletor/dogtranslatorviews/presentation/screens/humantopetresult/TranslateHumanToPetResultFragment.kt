@@ -17,7 +17,6 @@ import delegates.MediaModelDelegate
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import factories.ViewModelFactoryHolder
-import humantopetcompanions.HumanToPetResultCompanion
 import kotlinx.coroutines.CoroutineScope
 import ui.translate.AudioNameUpdate
 import ui.translate.LaunchCoroutine
@@ -169,5 +168,5 @@ class TranslateHumanToPetResultFragment :
         super.onStop()
     }
 
-    companion object factory : ViewModelFactoryHolder, HumanToPetResultCompanion
+    companion object factory : ViewModelFactoryHolder
 }

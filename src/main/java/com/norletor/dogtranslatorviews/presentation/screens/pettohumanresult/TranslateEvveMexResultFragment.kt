@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 import com.bumptech.glide.Glide
-import companions.PetToHumanResultCompanion
 import resultui.PetResultClickHandler
 import resultui.PetToHumanResultViewModel
 
@@ -27,7 +26,7 @@ class TranslateEvveMexResultFragment : BindingFragment<FragmentTranslateEvveMexR
     val viewModel: PetToHumanResultViewModel by viewModels()
     private val evveMexResult: EvveMexModel? by MediaModelDelegate(EvveMexModel::class.java, null, PET_TO_HUMAN_RESULT)
 
-    companion object : PetToHumanResultCompanion {
+    companion object {
         private const val SCREEN_NAME = "scTranslatePetResult"
 
         const val PET_TO_HUMAN_RESULT = "PET_TO_HUMAN_RESULT"

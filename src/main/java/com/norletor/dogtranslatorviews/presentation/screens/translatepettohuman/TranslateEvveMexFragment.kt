@@ -19,7 +19,6 @@ import app.evvemex.GeneratedFragmentBase
 import app.evvemex.EvveMexClickListener
 import app.evvemex.RepeatOnResumedLambda
 import app.evvemex.TranslateEvveMexViewModel
-import companions.PetToHumanCompanion
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -118,9 +117,9 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         super.onDestroyView()
     }
 
-    companion object : PetToHumanCompanion {
+    companion object {
         /** PagerTabsAdapter's name for this companion. */
         @JvmField
-        val INSTANCE: PetToHumanCompanion = this
+        val INSTANCE = this
     }
 }

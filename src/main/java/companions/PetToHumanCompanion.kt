@@ -1,4 +1,0 @@
-package companions
-
-/** The type the Java helpers give TranslateEvveMexFragment's companion. */
-interface PetToHumanCompanion
