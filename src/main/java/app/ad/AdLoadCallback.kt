@@ -72,22 +72,20 @@ open class AdLoadCallback(
     override fun onSessionStopped(session: AdSession) = each { it.onSessionStopped(session) }
 }
 
-typealias AdVisitor = AdLoadCallback
-
 /**
- * Builds composed listeners: [c] joins a listener with extras and lets [configure] set its hooks;
- * [b] adds a listener to a list.
+ * Builds composed listeners: [compose] joins a listener with extras and lets [configure] set its hooks;
+ * [add] adds a listener to a list.
  */
 object AdListeners {
     @JvmStatic
-    fun c(
+    fun compose(
         listener: AdEventListener,
         extras: Array<out AdEventListener>,
         configure: (AdLoadCallback) -> Any?,
     ): AdLoadCallback = AdLoadCallback(listener, extras).also { configure(it) }
 
     @JvmStatic
-    fun b(list: MutableList<AdEventListener>, listener: AdEventListener) {
+    fun add(list: MutableList<AdEventListener>, listener: AdEventListener) {
         list.add(listener)
     }
 }
@@ -96,7 +94,7 @@ object AdListeners {
  * The load result of a pool slot: stores it on the slot and ends the slot's loading.
  */
 class AdLoadListener(
-    private val visitor: AdVisitor,
+    private val visitor: AdLoadCallback,
     private val slot: AdSlot,
     private val callback: AdLoadCallback?,
     private val pool: AdPool,

@@ -2,7 +2,7 @@ package app.ad
 
 import app.callbacks.AdVisitorCallbackFactory
 import app.core.DefaultAdEventListener
-import app.loading.ShowAfterLoadCallbackFactory
+import app.loading.SlotLoadResultHook
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -101,14 +101,14 @@ class AdSlot(
         if (isLoading.compareAndSet(false, true)) {
             pool.loadAd(
                 adRequest,
-                AdListeners.c(
-                    AdListeners.c(
+                AdListeners.compose(
+                    AdListeners.compose(
                         AdSessionListener(),
                         arrayOf<AdEventListener>(DefaultAdEventListener()),
                         AdVisitorCallbackFactory(18),
                     ),
                     arrayOf<AdEventListener>(),
-                    ShowAfterLoadCallbackFactory(this, pool, adRequest, 4),
+                    SlotLoadResultHook(this, pool, adRequest, 4),
                 ),
             )
         }

@@ -19,24 +19,24 @@ import app.ads3.ConsentFormResult
 import app.ads3.GdprStatus
 import app.analytics.AnalyticsLogger
 import appcontext.AppContextHolder as ContextProvider
-import app.dialog.UnlockDialog
+import androidx.appcompat.app.AlertDialog
 import app.model.PetSound
 import app.model.PetType
 import app.model.TrainingStep
 import app.player.SwitchedCallback
 import app.pet.sounds.AdContainerViewItem
 import app.pet.sounds.EvtaRexEventLambda
-import app.pet.sounds.EvtaRexFragment2
+import app.pet.sounds.EvtaRexPageFragment
 import app.pet.sounds.EvtaRexListViewItem
 import app.reminder.HeaderModel
 import app.reminder2.ReminderEnableToggler
 import app.reminder2.ReminderViewItem
-import app.screens.FakeCallFragment2
+import app.screens.FakeCallListFragment
 import app.screens.FunctionReferenceAdapter
 import app.screens.PetCallViewItem
 import app.training.TrainingNavigationHandler
 import app.training.DorriNexViewItem
-import app.trainingdetail.UiEventHolder
+import app.trainingdetail.TrainingThumbItem
 import app.trainingdetail.VideoClickAdapter
 import app.traininglist.TrainingProgramItemModel
 import app.ui.actions.GalleryClickHandler
@@ -109,7 +109,7 @@ class ActionDispatcher(
             1 -> {
                 val session = p1 as AdSession
 
-                val target = target as FakeCallFragment2
+                val target = target as FakeCallListFragment
                 // With no navController the tap does nothing and no navigation happens.
                 target.navController?.let {
                     val arg = payload as FakeCallModel
@@ -132,11 +132,11 @@ class ActionDispatcher(
                 val controller = p1 as EpoxyController
                 val data = target as List<FakeCallModel>
                 data.forEach { item ->
-                    val target = payload as FakeCallFragment2
+                    val target = payload as FakeCallListFragment
                     val handler = FunctionReferenceAdapter(
                         1,
                         target,
-                        FakeCallFragment2::class.java,
+                        FakeCallListFragment::class.java,
                         "onFakeCallModelClick",
                         "onFakeCallModelClick(Lcom/norletor/dogtranslatorviews/data/model/FakeCallModel;)V",
                         0,
@@ -175,7 +175,7 @@ class ActionDispatcher(
                         viewModel.unlockSound(it)
                     }
 
-                    val dialog = payload as UnlockDialog
+                    val dialog = payload as AlertDialog
                     dialog.dismiss()
 
                     // The toast appears right away, before the launched unlock has completed.
@@ -256,7 +256,7 @@ class ActionDispatcher(
                 val controller = p1 as EpoxyController
                 (target as List<PetSound>)
                     .forEachIndexed { index, evtaRex ->
-                        val target = payload as EvtaRexFragment2
+                        val target = payload as EvtaRexPageFragment
                         val handler = EvtaRexEventLambda(
                             target,
                             0
@@ -306,7 +306,7 @@ class ActionDispatcher(
                         target,
                         1
                     )
-                    controller.add(UiEventHolder(imageUrl, handler))
+                    controller.add(TrainingThumbItem(imageUrl, handler))
                 }
                 return Unit
             }
@@ -448,7 +448,7 @@ class ActionDispatcher(
                 val showRequest = target as AdShowRequest
                 val manager = payload as AppOpenManager
                 // Throws NullPointerException when the manager has no current activity.
-                val activity = manager.getActivity2()!!
+                val activity = manager.activity!!
 
                 val delegate = AdRequest2()
 

@@ -40,7 +40,7 @@ public final class VibrateOnEvent extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(obj);
         UiState state = this.state;
         if (state.isFlash()) {
-            this.viewModel.getLockScreenController().setTorch(true);
+            this.viewModel.getTorchController().setTorch(true);
         }
         if (state.isVibrate()) {
             VibratorController vibratorController = this.viewModel.getVibratorController();
@@ -48,7 +48,7 @@ public final class VibrateOnEvent extends kotlin.coroutines.jvm.internal.Suspend
             // Without a vibrator, both the vibration and the hasVibrator update are skipped.
             if (vibrator != null && vibrator.hasVibrator()) {
                 // Repeating pattern starting at index 0
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationCompat.createWaveform(new long[]{0, 500}));
                 } else {
                     // Repeat index 0 loops the pattern: no delay, then 500 ms on, over and over.
@@ -58,7 +58,7 @@ public final class VibrateOnEvent extends kotlin.coroutines.jvm.internal.Suspend
             }
         }
         // Locks whether or not flash or vibration ran.
-        this.viewModel.lockController.lock();
+        this.viewModel.player.start();
         return kotlin.Unit.INSTANCE;
     }
 }

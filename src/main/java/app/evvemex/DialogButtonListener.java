@@ -5,7 +5,6 @@ import tracking.AdEventTracker;
 import android.app.AlertDialog;
 import android.view.View;
 
-import companions.PetToHumanCompanion;
 
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
@@ -34,18 +33,16 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 TranslateEvveMexFragment fragment = this.fragment;
-                PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
                 // The dialog is closed before the ad request, so it is not left open behind the
                 // ad.
                 this.dialog.dismiss();
                 AdEventTracker.show$default("scTranslateEvveMex_WatchAdsToUnlock",
                         AdType.REWARDED,
-                        new InterstitialAdHandler(fragment, 0),
+                        new RecordAfterAdHandler(fragment, 0),
                         4);
                 break;
             default:
                 TranslateEvveMexFragment fragment2 = this.fragment;
-                PetToHumanCompanion companion2 = TranslateEvveMexFragment.Companion;
                 this.dialog.dismiss();
                 fragment2.getViewModel();
         }

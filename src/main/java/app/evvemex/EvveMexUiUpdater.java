@@ -2,7 +2,7 @@ package app.evvemex;
 
 import app.ui.binding.ConstraintRootBinding;
 import app.ui.binding.CardGridBinding;
-import app.ui.binding.TabPagerBinding2;
+import app.ui.binding.HeaderTabPagerBinding;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -18,7 +18,6 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.coroutine.CoroutineState;
 import ui.binding.BindingFragment;
 
 import com.norletor.dogtranslatorviews.data.datasource.mediautils.mediamodel.AudioModel;
@@ -37,9 +36,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.player.SwitchedCallback;
-import companions.PetToHumanResultCompanion;
-import companions.PetToHumanCompanion;
-import humantopetcompanions.HumanToPetResultCompanion;
 
 /**
  * Runs once per TranslateState emission. It refreshes the card grid and, on RECORDED, opens the
@@ -69,10 +65,8 @@ public final class EvveMexUiUpdater extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = CoroutineState.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       TranslateState state = (TranslateState)this.stateValue;
-      PetToHumanCompanion companion = TranslateEvveMexFragment.Companion;
       TranslateEvveMexFragment fragment = this.fragment;
       CardGridBinding binding = (CardGridBinding)fragment.binding;
       // With no binding, the whole emission is skipped, including navigation and the status reset.
@@ -119,7 +113,7 @@ public final class EvveMexUiUpdater extends SuspendLambda implements Function2<O
          BindingFragment parent = parentFragment instanceof TranslateFragment ? (TranslateFragment)parentFragment : null;
          if (parent != null) {
             boolean isSaving = status == TranslateStatus.SAVING;
-            TabPagerBinding2 parentBinding = (TabPagerBinding2)parent.binding;
+            HeaderTabPagerBinding parentBinding = (HeaderTabPagerBinding)parent.binding;
             if (parentBinding != null) {
                ConstraintRootBinding header = parentBinding.tabHeader;
                if (header != null) {
@@ -135,7 +129,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements Function2<O
          if (status == TranslateStatus.RECORDED) {
             Object payload = state.model;
             if (state.isHumanToPet) {
-               HumanToPetResultCompanion resultCompanion = TranslateHumanToPetResultFragment.factory;
                AudioModel audioModel = payload instanceof AudioModel ? (AudioModel)payload : null;
                // A payload of the wrong type ends the update with no navigation and no reset, so
                // the status stays RECORDED.
@@ -150,7 +143,6 @@ public final class EvveMexUiUpdater extends SuspendLambda implements Function2<O
                   navController.navigate(2131362643, bundle, NavOptionsBuilderKt.navOptions((Function1) new SwitchedCallback(15)));
                }
             } else {
-               PetToHumanResultCompanion resultCompanion = TranslateEvveMexResultFragment.Companion;
                EvveMexModel evveMexModel = payload instanceof EvveMexModel ? (EvveMexModel)payload : null;
                if (evveMexModel == null) {
                   return Unit.INSTANCE;

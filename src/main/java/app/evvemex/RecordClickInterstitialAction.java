@@ -4,7 +4,6 @@ import tracking.AdEventTracker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineState;
 
 import com.android.haki.ads.base.AdType;
 import com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman.TranslateEvveMexFragment;
@@ -16,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows an interstitial ad for the record button click. The result goes to InterstitialAdHandler
+ * Shows an interstitial ad for the record button click. The result goes to RecordAfterAdHandler
  * with 1, while the rewarded unlock uses 0.
  */
 public final class RecordClickInterstitialAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,10 +41,9 @@ public final class RecordClickInterstitialAction extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       // There is no suspension point, so the body finishes in one step and never returns
       // COROUTINE_SUSPENDED.
-      Object suspended = CoroutineState.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       AdType adType = AdType.INTERSTITIAL;
-      InterstitialAdHandler handler = new InterstitialAdHandler(this.fragment, 1);
+      RecordAfterAdHandler handler = new RecordAfterAdHandler(this.fragment, 1);
       AdEventTracker.show$default("scTranslateEvveMex_Record_CLICK", adType, handler, 4);
       return Unit.INSTANCE;
    }

@@ -19,7 +19,7 @@ class PlayerController(val context: Context) {
     var player: ExoPlayer? = ExoPlayer.Builder(context).build().apply {
         setCallbacks()
     }
-    val bandwidthMeter = DefaultDataSource.Factory(context)
+    val dataSourceFactory = DefaultDataSource.Factory(context)
 
     fun release() {
         Timber.i("Exo set: Release")
@@ -76,7 +76,7 @@ class PlayerController(val context: Context) {
     }
 
     fun prepareUri(uri: Uri) {
-        val mediaSource = ProgressiveMediaSource.Factory(bandwidthMeter, DefaultExtractorsFactory())
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(uri))
         player?.setMediaSource(mediaSource)
     }
@@ -115,9 +115,6 @@ class PlayerController(val context: Context) {
     /** Adds an end listener (looping when asked) and keeps the current state listener. */
     fun prepare(loop: Boolean, onEnded: () -> Unit) =
         setCallbacks(loop = loop, onChangePlayState = playStateListener, onEnded = onEnded)
-
-    /** The play screen's name for start(). */
-    fun lock() = start()
 
     /** The play screen's name for setSource(). */
     fun setSound(source: String) = setSource(source)

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import tracking.AdEventTracker as AdLogger
 import app.pet.sounds.EvtaRexListViewItem
-import app.evtarex.Listener
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.AdPagerBinding
 import app.ui.binding.EpoxyListBinding
 import app.databinding.ItemEvtaRexListBinding as EvtaRexItemBinding
@@ -90,10 +90,10 @@ internal class ClickHandler(
               actManager.getMemoryInfo(memInfo)
               // Converts bytes to GB by dividing by 1024³, e.g. 4294967296 bytes gives "4.00GB".
               // The number is formatted with the default locale.
-              val count1 = memInfo.totalMem.toDouble() / 1073741824
-              sb.appendLine("Total MEM: %.2f".format(count1) + "GB")
-              val count2 = memInfo.availMem / 1073741824.toDouble()
-              sb.appendLine("Free MEM: %.2f".format(count2) + "GB")
+              val totalMemGb = memInfo.totalMem.toDouble() / 1073741824
+              sb.appendLine("Total MEM: %.2f".format(totalMemGb) + "GB")
+              val freeMemGb = memInfo.availMem / 1073741824.toDouble()
+              sb.appendLine("Free MEM: %.2f".format(freeMemGb) + "GB")
               sb.append("====================================\n")
               // The body has the device info, then the divider line, then the user's feedback.
               putExtra(Intent.EXTRA_TEXT, sb.toString() + feedbackMail)
@@ -124,7 +124,7 @@ internal class ClickHandler(
         }
       }
       2 -> {
-        val listener = extra as Listener
+        val listener = extra as AlertDialog
         val fragment = target as EvtaRexFragment
         // The sound is unlocked only in the completion callback of the rewarded ad flow.
         AdLogger.aLogEvent(

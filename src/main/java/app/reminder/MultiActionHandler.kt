@@ -14,7 +14,6 @@ import app.ad.AdLoadListener
 import app.ad.AdPool
 import app.ad.AdSession
 import app.ad.AdSlot
-import app.ad.AdVisitor
 import app.ads.AnalyticsHolder
 import app.ads.StartupAdsCoroutine
 import app.ads3.ConsentFormCallback
@@ -26,7 +25,7 @@ import app.callbacks2.ActionDispatcher
 import appcontext.AppContextHolder as AppContext
 import app.util.DebugUtils
 import app.navigation.NavAnimation
-import app.pet.sounds.EvtaRexFragment2
+import app.pet.sounds.EvtaRexPageFragment
 import app.evtarex.SelectTimerAction as EvtaRexClickHandler
 import app.evtarex.TimerOption
 import app.model.PetSound as EvtaRex
@@ -93,7 +92,7 @@ class MultiActionHandler(private val primary: Any?,
       }
       2 -> {
         activityResult as AdSession
-        val fragment = secondary as EvtaRexFragment2
+        val fragment = secondary as EvtaRexPageFragment
         val view = primary as View
         // The view gets the transform_button name before navigation starts.
         ViewCompat.setTransitionName(view, fragment.getString(R.string.transform_button))
@@ -118,7 +117,7 @@ class MultiActionHandler(private val primary: Any?,
         } else callback.invoke(result)
       }
       4 -> {
-        val visitor = activityResult as AdVisitor
+        val visitor = activityResult as AdLoadCallback
         val callback = secondary as AdLoadCallback
         val pool = tertiary as AdPool
         val slot = primary as AdSlot

@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,9 +24,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListSubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
-    public final FakeCallFragment2 owner;
+    public final FakeCallListFragment owner;
 
-    public ListSubmitContinuation(FakeCallFragment2 fragmentFakeCall2, Continuation continuation) {
+    public ListSubmitContinuation(FakeCallListFragment fragmentFakeCall2, Continuation continuation) {
         super(2, continuation);
         this.owner = fragmentFakeCall2;
     }
@@ -54,11 +53,10 @@ public final class ListSubmitContinuation extends SuspendLambda implements Funct
         List items;
         ListBinding binding;
         EpoxyRecyclerView listView;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         items = (List) this.items;
-        FakeCallFragment2 fragmentFakeCall2 = this.owner;
+        FakeCallListFragment fragmentFakeCall2 = this.owner;
         binding = (ListBinding) fragmentFakeCall2.binding;
         // If the view or list view is gone, the list is dropped, not kept for later.
         if (!(binding == null || (listView = binding.listView) == null)) {

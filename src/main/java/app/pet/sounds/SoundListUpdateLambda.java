@@ -2,7 +2,6 @@ package app.pet.sounds;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks2.ActionDispatcher;
-import app.coroutine.CoroutineState;
 
 import app.ui.binding.RecyclerBinding;
 
@@ -22,10 +21,10 @@ import java.util.List;
  * create stores the argument, so each run works on its own list.
  */
 public final class SoundListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EvtaRexFragment2 fragment;
+    public final EvtaRexPageFragment fragment;
     public Object list;
 
-    public SoundListUpdateLambda(EvtaRexFragment2 context, Continuation continuation) {
+    public SoundListUpdateLambda(EvtaRexPageFragment context, Continuation continuation) {
         super(2, continuation);
         this.fragment = context;
     }
@@ -44,7 +43,6 @@ public final class SoundListUpdateLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         final List value = (List) this.list;

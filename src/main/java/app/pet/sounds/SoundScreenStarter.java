@@ -1,6 +1,5 @@
 package app.pet.sounds;
 
-import app.coroutine.CoroutineState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -38,7 +37,6 @@ public final class SoundScreenStarter extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         final CoroutineScope scope = (CoroutineScope) this.scope;

@@ -9,7 +9,6 @@ import coroutines.CoroutineDelays;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.CoroutineState;
 
 /**
  * Starts two child jobs in the scope this block is invoked with.
@@ -41,7 +40,6 @@ public final class GalleryLoadLauncher extends SuspendLambda implements Function
     }
 
     @Override public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Load and refresh are independent children of the same scope. They run with no ordering

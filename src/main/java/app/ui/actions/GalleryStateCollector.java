@@ -11,7 +11,6 @@ import coroutines.CoroutineDelays;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.CoroutineState;
 
 /**
  * Two-argument suspend block that reads the fragment's view model and starts its effect.
@@ -40,9 +39,8 @@ public final class GalleryStateCollector extends SuspendLambda implements Functi
     }
 
     @Override public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GalleryUiState uiState = (GalleryUiState) fragment.viewModel.getValue();
+        GalleryViewModel uiState = (GalleryViewModel) fragment.viewModel.getValue();
         // The effect runs on Dispatchers.background. This block returns without waiting for it.
         CoroutineDelays.launch(ViewModelKt.getViewModelScope(uiState), Dispatchers.getIO(), null, new GalleryStateEffect(uiState, null), 2);
         return Unit.INSTANCE;

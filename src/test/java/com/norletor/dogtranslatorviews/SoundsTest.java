@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.evtarex.EvtaRexViewModel;
 import app.evtarex.UiState;
-import app.pet.sounds.EvtaRexFragment2;
+import app.pet.sounds.EvtaRexPageFragment;
 import app.ui.binding.AdTabPagerBinding;
 import app.ui.binding.RecyclerBinding;
 
@@ -67,7 +67,7 @@ public class SoundsTest {
     EvtaRexFragment play = openSound(host, 0);
     FragmentPetSoundBinding screen = (FragmentPetSoundBinding) play.binding;
     EvtaRexViewModel viewModel = play.getViewModel();
-    ExoPlayer player = viewModel.lockController.getPlayer();
+    ExoPlayer player = viewModel.player.getPlayer();
     assertEquals("Say Hi", screen.tvSound.getText().toString());
     screen.switch1.setChecked(true);
     screen.switch2.setChecked(true);
@@ -138,14 +138,14 @@ public class SoundsTest {
     assertFalse(viewModel.getUiState().getValue().getEvtaRexModel().isLocked());
     assertEquals(View.GONE, screen.ivLock.getVisibility());
     touch(screen.panel, MotionEvent.ACTION_DOWN);
-    assertTrue(viewModel.lockController.getPlayer().getPlayWhenReady());
+    assertTrue(viewModel.player.getPlayer().getPlayWhenReady());
   }
 
   /** Taps the sound at the given position of the dog tab and returns the play screen it opens. */
   private static EvtaRexFragment openSound(NavHostFragment host, int position) {
     EvtaRexListFragment list = (EvtaRexListFragment) host.getChildFragmentManager()
         .getPrimaryNavigationFragment();
-    EvtaRexFragment2 page = (EvtaRexFragment2) list.getChildFragmentManager().findFragmentByTag("f0");
+    EvtaRexPageFragment page = (EvtaRexPageFragment) list.getChildFragmentManager().findFragmentByTag("f0");
     RecyclerView grid = ((RecyclerBinding) page.binding).rootView;
     grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     AppHost.idle(Duration.ofSeconds(2));

@@ -2,11 +2,11 @@ package app.pet.sounds
 
 import kotlinx.coroutines.flow.collectLatest
 
-class PetSoundsReloader(private val viewModel: EvtaRexListViewModel) {
+class DogSoundsLoader(private val viewModel: EvtaRexListViewModel) {
     /**
      * This suspends for as long as the dog flow emits. Each emission replaces dogSounds.
      */
-    suspend fun reload() {
+    suspend fun load() {
         viewModel.repository.getDogSounds().collectLatest {
             viewModel.dogSounds.value = it
         }
