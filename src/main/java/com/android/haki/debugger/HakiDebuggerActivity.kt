@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.card.MaterialCardView
 import r3.HakiDebuggerBinding
 import app.debugpanel.DebugRegistry
+import com.android.haki.R
 
 class HakiDebuggerActivity : AppCompatActivity() {
 
@@ -27,7 +28,7 @@ class HakiDebuggerActivity : AppCompatActivity() {
 
         // Inflated with a null parent, so the root's layout params come from setContentView rather
         // than from a parent.
-        binding = HakiDebuggerBinding.bind(layoutInflater.inflate(2131558430, null, false))
+        binding = HakiDebuggerBinding.bind(layoutInflater.inflate(R.layout.haki_debugger, null, false))
         setContentView(binding.root)
 
         // Pad the root view by the system bar insets

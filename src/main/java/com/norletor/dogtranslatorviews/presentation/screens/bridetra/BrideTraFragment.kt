@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ClickDispatcher as IndexedClickListener
 import bridetra.LifecycleStartCollector
+import com.norletor.dogtranslatorviews.R
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
 
@@ -47,17 +48,17 @@ class BrideTraFragment : BindingFragment<GalleryItemBinding>(), ScreenTagged {
         trainingProgram?.let { tp ->
             binding?.let { b ->
                 b.image.setOnClickListener(CompleteClickListener(this, 0))
-                b.caption.text = getString(2132017397, tp.name)
+                b.caption.text = getString(R.string.completed_program, tp.name)
 
                 b.avatar.apply {
                     setImageResource(tp.thumbnail)
                     setBackgroundColor(tp.themeColor)
                 }
 
-                val chosenColor = ResourcesCompat.getColor(resources, 2131099806, null)
+                val chosenColor = ResourcesCompat.getColor(resources, R.color.rating_selected, null)
                 val colors = intArrayOf(
                     chosenColor,
-                    ResourcesCompat.getColor(resources, 2131100504, null)
+                    ResourcesCompat.getColor(resources, R.color.rating_unselected, null)
                 )
                 // Selected cards get chosenColor and all others get the second color; the first
                 // state set that matches wins.

@@ -47,9 +47,9 @@ class CreateReminderFragment :
             }
         }
         binding?.apply {
-            imageTop.throttleClickListener(2131100246) { onBackPressed() }
+            imageTop.throttleClickListener(R.color.ripple_tint) { onBackPressed() }
             timePicker.setIs24HourView(true)
-            label.throttleClickListener(2131100246) {
+            label.throttleClickListener(R.color.ripple_tint) {
                 onBackPressed()
             }
             // Keys are the indices passed to selectDogSound and do not follow row order. For
@@ -64,7 +64,7 @@ class CreateReminderFragment :
                 6 to row4
             )
             animViews.forEach { (key, view) ->
-                view.throttleClickListener(2131100246) { vm.selectDogSound(key) }
+                view.throttleClickListener(R.color.ripple_tint) { vm.selectDogSound(key) }
             }
             // Delete is offered only when editing an existing reminder.
             card.showIf(reminderModel != null)
@@ -77,7 +77,7 @@ class CreateReminderFragment :
                 }
             }
             // Save: a new reminder is added, an edited one updated (after the interstitial).
-            root.findViewById<View>(R.id.card10).throttleClickListener(2131100246) {
+            root.findViewById<View>(R.id.card10).throttleClickListener(R.color.ripple_tint) {
                 val model = reminderModel
                 if (model != null) {
                     showAd("scAddReminder_Save_CLICK", AdType.INTERSTITIAL, MultiActionHandler(this@CreateReminderFragment, model, timePicker, 0))

@@ -24,6 +24,7 @@ import app.dorrinex.DorriNexBaseFragment
 import ui.binding.ScreenTagged
 import app.dorrinex.DorriNexActionHandler
 import app.dorrinex.DorriNexViewModel
+import com.norletor.dogtranslatorviews.R
 
 @AndroidEntryPoint
 class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged {
@@ -51,7 +52,7 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
         binding?.run {
             // The card's visibility follows whether a program argument was passed.
             card.toggle(dorriNexProgram != null)
-            icon.setupIcon(2131100246, ScreenActionThunk(this@DorriNexFragment, 12))
+            icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@DorriNexFragment, 12))
             card.setOnClickListener(
                 ActionClickListener(this@DorriNexFragment, 24)
             )

@@ -15,6 +15,7 @@ import callscreen.stopPlayer
 import app.callbacks2.ActionClickListener
 import camera.CameraUseCase
 import camera.CameraUseCaseImpl
+import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.model.FakeCallModel
 import delegates.MediaModelDelegate
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), Scr
         binding?.apply {
             // Accept (after the interstitial) starts the call; reject ends it.
             view2.setOnClickListener(ActionClickListener(this@FakeCallScreenFragment, 4))
-            view3.throttleClickListener(2131100246) {
+            view3.throttleClickListener(R.color.ripple_tint) {
                 vm.dismiss()
             }
         }

@@ -26,7 +26,7 @@ class GameFragment : HiltGameFragment<TabPagerAdBinding>(), ScreenTagged {
         }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        return TabPagerAdBinding.bind(inflater.inflate(2131558483, group, false))
+        return TabPagerAdBinding.bind(inflater.inflate(R.layout.tab_pager_ad, group, false))
     }
 
     private var pagerAdapter: PagerTabsAdapter? = null
@@ -40,7 +40,7 @@ class GameFragment : HiltGameFragment<TabPagerAdBinding>(), ScreenTagged {
             pagerAdapter = PagerTabsAdapter(this, 1)
         }
         binding?.let {
-            it.icon.setRippleClick(2131100246) {
+            it.icon.setRippleClick(R.color.ripple_tint) {
                 onBackPressed()
             }
 

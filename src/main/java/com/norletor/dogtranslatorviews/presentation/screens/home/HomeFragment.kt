@@ -23,7 +23,7 @@ class HomeFragment : BindingFragment<AdCardsBinding>() {
         }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        return AdCardsBinding.bind(inflater.inflate(2131558489, group, false))
+        return AdCardsBinding.bind(inflater.inflate(R.layout.ad_cards, group, false))
     }
 
     override fun onViewReady() {
@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<AdCardsBinding>() {
             it.card4.setOnClickListener {
                 navigateTo(R.id.palletScreen)
             }
-            it.icon.setRippleClick(2131100246) {
+            it.icon.setRippleClick(R.color.ripple_tint) {
                 navigateTo(R.id.settingsScreen)
             }
         }

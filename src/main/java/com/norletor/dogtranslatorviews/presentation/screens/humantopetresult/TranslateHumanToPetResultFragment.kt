@@ -45,7 +45,7 @@ class TranslateHumanToPetResultFragment :
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return TranslateResultBinding.bind(
             inflater.inflate(
-                2131558509,
+                R.layout.translate_result,
                 group,
                 false
             )

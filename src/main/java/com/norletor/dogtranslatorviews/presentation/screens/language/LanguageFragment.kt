@@ -13,6 +13,7 @@ import ui.binding.ScreenTagged
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import app.ui.binding.AdRecyclerBinding
+import com.norletor.dogtranslatorviews.R
 import util.throttleClickListener as setRippleClick
 import util.showIf as setVisible
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +33,7 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
         }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        return AdRecyclerBinding.bind(inflater.inflate(2131558490, group, false))
+        return AdRecyclerBinding.bind(inflater.inflate(R.layout.ad_recycler, group, false))
     }
 
     val viewModel: LanguageViewModel by viewModels()
@@ -58,9 +59,9 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
             // On a first run the back control is hidden, so the screen can only be left through
             // the done action.
             it.photo.setVisible(!(arguments?.getBoolean("KEY_FIRST_TIME") ?: false))
-            it.photo.setRippleClick(2131100246) { onBackPressed() }
+            it.photo.setRippleClick(R.color.ripple_tint) { onBackPressed() }
             // The thumbnail doubles as the done button.
-            it.thumbnail.setRippleClick(2131100246) { LanguageFragmentLambda(this, 1).invoke() }
+            it.thumbnail.setRippleClick(R.color.ripple_tint) { LanguageFragmentLambda(this, 1).invoke() }
             HakiAdView.loadAd(it.adView)
         }
         // The list is shown, with the stored choice marked, each time the screen is started.

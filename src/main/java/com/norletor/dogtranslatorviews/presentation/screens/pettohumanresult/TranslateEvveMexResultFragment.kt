@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 import com.bumptech.glide.Glide
+import com.norletor.dogtranslatorviews.R
 import companions.PetToHumanResultCompanion
 import resultui.PetResultClickHandler
 import resultui.PetToHumanResultViewModel
@@ -52,7 +53,7 @@ class TranslateEvveMexResultFragment : BindingFragment<FragmentTranslateEvveMexR
                 val model = it.result ?: return@collectLatest
                 binding?.apply {
                     textResult.text = model.text
-                    Glide.with(imageResult).load(model.imageUrl).placeholder(2131230965).into(imageResult)
+                    Glide.with(imageResult).load(model.imageUrl).placeholder(R.drawable.img_result_sound).into(imageResult)
                 }
             }
         }

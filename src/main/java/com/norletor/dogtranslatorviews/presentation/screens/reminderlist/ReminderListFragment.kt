@@ -39,8 +39,8 @@ class ReminderListFragment : BindingFragment<AdImageRecyclerBinding>(), ScreenTa
 
             // Icon and banner use the same listener type; the second argument (0 or 1) is what
             // tells the two click handlers apart.
-            icon.setOnClickWithColor(2131100246, ReminderClickListener(this@ReminderListFragment, 0))
-            banner.setOnClickWithColor(2131100246, ReminderClickListener(this@ReminderListFragment, 1))
+            icon.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 0))
+            banner.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 1))
             HakiAdView.c(adView)
         }
 

@@ -25,7 +25,7 @@ class SettingFragment : BindingFragment<UpdateCardBinding>(), ScreenTagged {
 
     override fun onViewReady() {
         binding?.apply {
-            icon.setOnClickWithColor(2131100246, ScreenActionThunk(this@SettingFragment, 8))
+            icon.setOnClickWithColor(R.color.ripple_tint, ScreenActionThunk(this@SettingFragment, 8))
 
             // Both cards use SettingsClickListener; index 0 and 1 are the only thing telling the
             // two actions apart.

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AdCarouselBinding
 import detail.TrainingDetailClickListener
 import app.trainingdetail.VideoClickAdapter
+import com.norletor.dogtranslatorviews.R
 import extensions.setupIcon
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
@@ -56,7 +57,7 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
             }
         }
         binding?.icon?.run {
-            setupIcon(2131100246, VideoClickAdapter(this@TrainingDetailFragment, 0))
+            setupIcon(R.color.ripple_tint, VideoClickAdapter(this@TrainingDetailFragment, 0))
         }
         binding?.adView?.run {
             HakiAdView.c(this)

@@ -19,6 +19,7 @@ import app.ui.binding.AdListBinding
 import extensions.setupIcon
 import kotlinx.coroutines.launch
 import app.player.SwitchedCallback
+import com.norletor.dogtranslatorviews.R
 import programs.TrainingListViewModel
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
@@ -39,7 +40,7 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
     override fun onViewReady() {
         binding?.apply {
             HakiAdView.c(adView)
-            icon.setupIcon(2131100246, ScreenActionThunk(this@TrainingListFragment, 11))
+            icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@TrainingListFragment, 11))
         }
         // Scoped to the view lifecycle; each emission replaces the whole program list, and tapping
         // a program opens it.
@@ -62,7 +63,7 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
      */
     fun navigateToTrainingProgram(trainingProgram: TrainingProgram) {
         navController?.navigate(
-            2131362627,
+            R.id.trainingProgramDetailFragment,
             bundleOf("training_program" to trainingProgram),
             navOptions { SwitchedCallback(15).invoke(this) }
         )

@@ -12,6 +12,7 @@ import util.throttleClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerLink
+import com.norletor.dogtranslatorviews.R
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 
@@ -25,7 +26,7 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
     override val screenTitle: String = "scTranslate"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return TabPagerBinding2.bind(inflater.inflate(2131558505, container, false))
+        return TabPagerBinding2.bind(inflater.inflate(R.layout.tab_pager2, container, false))
     }
 
     override fun onViewReady() {
@@ -38,7 +39,7 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
             pager.adapter = pagerAdapter
             TabPagerLink(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
             HakiAdView.c(adView)
-            icon.throttleClickListener(2131100246) { ScreenActionThunk(this@TranslateFragment, 14)() }
+            icon.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this@TranslateFragment, 14)() }
         }
     }
 

@@ -10,6 +10,7 @@ import app.ui.actions.GalleryLoadLauncher
 import app.ui.actions.GalleryUiState
 import app.ui.actions.HiltBindingFragment
 import androidx.fragment.app.viewModels
+import com.norletor.dogtranslatorviews.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +29,7 @@ class TranslateGalleryFragment : HiltBindingFragment<RecyclerPanelBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return RecyclerPanelBinding.bind(inflater.inflate(2131558508, container, false))
+        return RecyclerPanelBinding.bind(inflater.inflate(R.layout.recycler_panel, container, false))
     }
 
     /**

@@ -19,6 +19,7 @@ import app.evvemex.GeneratedFragmentBase
 import app.evvemex.EvveMexClickListener
 import app.evvemex.RepeatOnResumedLambda
 import app.evvemex.TranslateEvveMexViewModel
+import com.norletor.dogtranslatorviews.R
 import companions.PetToHumanCompanion
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -43,7 +44,7 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return CardGridBinding.bind(inflater.inflate(2131558506, container, false))
+        return CardGridBinding.bind(inflater.inflate(R.layout.card_grid, container, false))
     }
 
     override fun onViewReady() {
@@ -55,7 +56,7 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         if (context != null) {
             val imageDrawable = DrawableLookup.getDrawable(
                 context,
-                if (argument == "TYPE_DOG") 2131231176 else 2131231179
+                if (argument == "TYPE_DOG") R.drawable.img_dog else R.drawable.img_cat
             )
 
             // Both images show the same drawable.
@@ -70,7 +71,7 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
             )
             val colors = IntArray(2)
             val resources = requireContext().resources
-            colors[0] = resources.getColor(2131100472, null)
+            colors[0] = resources.getColor(R.color.selected_card, null)
             // -1 is 0xFFFFFFFF, opaque white, used for unselected cards.
             colors[1] = -1
 
@@ -84,9 +85,9 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         // skipped.
         val currentBinding = this.binding
         if (currentBinding != null) {
-            currentBinding.title.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
+            currentBinding.title.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this, 16)() }
             // The record button (the subject image) runs the same record/stop action.
-            currentBinding.image4.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
+            currentBinding.image4.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this, 16)() }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnResumedLambda(this))
