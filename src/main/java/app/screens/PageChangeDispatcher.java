@@ -189,7 +189,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                         HakiAdView adView = adPagerBinding5.adView;
                         AnalyticsPluginBridge.setVisible(adView, true);
                         // A load starts on every selection of page 0 or 4, not only the first.
-                        HakiAdView.load(adView);
+                        HakiAdView.loadAd(adView);
                     }
                     OnboardingFragment.showNavigationViews(onboardingFragment);
                 }

@@ -58,11 +58,5 @@ class HakiAdView @JvmOverloads constructor(
         fun loadAd(view: HakiAdView?) {
             view?.load()
         }
-
-        @JvmStatic
-        fun c(view: HakiAdView?) = loadAd(view)
-
-        @JvmStatic
-        fun load(view: HakiAdView?) = loadAd(view)
     }
 }

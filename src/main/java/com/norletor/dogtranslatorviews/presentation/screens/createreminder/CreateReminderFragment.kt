@@ -90,7 +90,7 @@ class CreateReminderFragment :
                     }
                 }
             }
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // isResumed is read once when the collection starts and is not tracked afterwards.

@@ -56,7 +56,7 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
             card.setOnClickListener(
                 ActionClickListener(this@DorriNexFragment, 24)
             )
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
             animation.addAnimatorListener(LottieAnimatorListener(this@DorriNexFragment, 1))
         }
         if (adapter == null) {

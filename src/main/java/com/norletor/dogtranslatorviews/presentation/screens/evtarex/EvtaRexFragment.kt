@@ -119,7 +119,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
             }
             ivPlaySound.setOnTouch(R.dimen.touched_elevation_10_dp, ScreenAction(this@EvtaRexFragment, 7))
             panel.setOnTouchListener(TouchHandler(this@EvtaRexFragment, 3))
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
             binding?.apply {
                 switch1.setOnCheckedChangeListener(EvtaRexSwitchListener(this@EvtaRexFragment, 0))
                 switch2.setOnCheckedChangeListener(EvtaRexSwitchListener(this@EvtaRexFragment, 1))

@@ -67,7 +67,7 @@ class FakeCallFragment : FakeCallBaseFragment<TabPagerBinding>(), ScreenTagged {
             }.attach()
             // Keeps the view model's current page in step with the pager.
             pager.registerOnPageChangeCallback(onPageChange)
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
         }
     }
 

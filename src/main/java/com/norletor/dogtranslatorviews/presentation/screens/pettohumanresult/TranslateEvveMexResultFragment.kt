@@ -58,8 +58,8 @@ class TranslateEvveMexResultFragment : BindingFragment<FragmentTranslateEvveMexR
             }
         }
         binding?.apply {
-            HakiAdView.c(adViewTop)
-            HakiAdView.c(adViewBottom)
+            HakiAdView.loadAd(adViewTop)
+            HakiAdView.loadAd(adViewBottom)
             buttonOne.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 0))
             buttonTwo.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 1))
             buttonThree.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 2))

@@ -41,7 +41,7 @@ class ReminderListFragment : BindingFragment<AdImageRecyclerBinding>(), ScreenTa
             // tells the two click handlers apart.
             icon.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 0))
             banner.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 1))
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
         }
 
         // Runs in the view's lifecycle scope, so loading is cancelled when this view is destroyed

@@ -56,7 +56,7 @@ class EvtaRexListFragment : HiltSoundsFragmentBase<AdTabPagerBinding>(), ScreenT
             // Add tab selection listener
             tabs.addOnTabSelectedListener(tabListener)
 
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
         }
     }
 

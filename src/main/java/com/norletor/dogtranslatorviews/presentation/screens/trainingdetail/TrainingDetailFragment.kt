@@ -60,7 +60,7 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
             setupIcon(R.color.ripple_tint, VideoClickAdapter(this@TrainingDetailFragment, 0))
         }
         binding?.adView?.run {
-            HakiAdView.c(this)
+            HakiAdView.loadAd(this)
         }
     }
 

@@ -39,7 +39,7 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
 
     override fun onViewReady() {
         binding?.apply {
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
             icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@TrainingListFragment, 11))
         }
         // Scoped to the view lifecycle; each emission replaces the whole program list, and tapping

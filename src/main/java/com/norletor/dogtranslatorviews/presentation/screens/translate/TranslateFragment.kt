@@ -38,7 +38,7 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
         binding?.apply {
             pager.adapter = pagerAdapter
             TabPagerLink(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
             icon.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this@TranslateFragment, 14)() }
         }
     }
