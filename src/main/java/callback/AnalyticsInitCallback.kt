@@ -25,7 +25,7 @@ class AnalyticsInitCallback(
                 .build()
             AppMetrica.reportAdRevenue(adRevenue)
         } catch (e: Exception) {
-            initializer.getLog4().e("Report ad revenue failed: ${e.message}")
+            initializer.log.e("Report ad revenue failed: ${e.message}")
         }
     }
 }

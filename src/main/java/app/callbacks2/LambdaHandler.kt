@@ -338,7 +338,7 @@ public class LambdaHandler(
                 // Fallback for every other caseIndex. The value must be a Context, and it always
                 // returns the section.
                 val initializer = target as AppmetricaInitializer
-                initializer.getLog4().i("Tạo debug card cho AppMetrica")
+                initializer.log.i("Tạo debug card cho AppMetrica")
                 val section = DebugSection("Appmetrica Configuration")
                 val copyAction = ClipboardAction(value, 0)
                 // A missing key or a non-String metadata value (ClassCastException) lands in the
@@ -349,7 +349,7 @@ public class LambdaHandler(
                         "com.appmetrica.sdk.apiKey",
                         "",
                     ) as String
-                    initializer.getLog4().i("Thêm API Key vào debug card")
+                    initializer.log.i("Thêm API Key vào debug card")
                     DebugSection.addTextField(
                         section,
                         "API Key",
@@ -358,7 +358,7 @@ public class LambdaHandler(
                         copyAction,
                     )
                 } catch (e: Exception) {
-                    initializer.getLog4()
+                    initializer.log
                         .e("Lỗi khi lấy API Key cho debug card: ${e.message}")
                     DebugSection.addTextField(section, "API Key", "Không tìm thấy trong manifest", "", copyAction)
                 }

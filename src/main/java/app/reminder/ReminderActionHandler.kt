@@ -20,8 +20,8 @@ class ReminderActionHandler(
     when (action) {
       0 -> {
         val finalReminder = fragment.viewModel
-        val refReminder = fragment.reminderModel2
-        // When reminderModel2 is null, nothing happens, not even navigating up.
+        val refReminder = fragment.reminderModel
+        // When reminderModel is null, nothing happens, not even navigating up.
         refReminder?.let {
           // The delete runs in viewModelScope, so it is not cancelled when the fragment leaves.
           // Navigation does not wait for it.

@@ -49,7 +49,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
             case 1:
                 ViewModelFactoryHolder viewModelFactoryHolder2 = TranslateHumanToPetResultFragment.factory;
-                translateHumanToPetResultFragment.onBackPressed2();
+                translateHumanToPetResultFragment.onBackPressed();
                 return;
             case 2:
                 ViewModelFactoryHolder viewModelFactoryHolder3 = TranslateHumanToPetResultFragment.factory;

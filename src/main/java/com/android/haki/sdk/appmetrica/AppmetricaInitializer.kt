@@ -20,9 +20,7 @@ import app.util.DebugUtils
  */
 class AppmetricaInitializer : Initializer<Unit> {
 
-    private val log by TimberTagDelegate("AppmetricaInitializer")
-
-    fun getLog4() = log
+    val log by TimberTagDelegate("AppmetricaInitializer")
 
     override fun create(context: Context) {
         log.i("Bắt đầu khởi tạo AppMetrica SDK")

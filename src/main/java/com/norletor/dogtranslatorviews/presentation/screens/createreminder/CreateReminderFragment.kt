@@ -108,9 +108,8 @@ class CreateReminderFragment :
         }
     }
 
-    /** The names the ad callbacks (MultiActionHandler 0, ReminderActionHandler) read. */
+    /** The name the ad callbacks (MultiActionHandler 0, ReminderActionHandler) read. */
     val viewModel get() = vm
-    val reminderModel2 get() = reminderModel
 
     /**
      * The views that reminderStartCollector fills. This layout has the time picker; it has no title,

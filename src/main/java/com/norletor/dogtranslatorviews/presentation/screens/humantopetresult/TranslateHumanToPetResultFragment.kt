@@ -139,9 +139,6 @@ class TranslateHumanToPetResultFragment :
         }
     }
 
-    /** ResultClickListener's name for [onBackPressed]. */
-    fun onBackPressed2() = onBackPressed()
-
     override fun onBackPressed() {
         // Back ends in the same onCloseButtonClick as the close button, run as the interstitial's
         // callback.
