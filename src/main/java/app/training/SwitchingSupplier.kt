@@ -3,7 +3,7 @@ package app.training
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.W_2
 import androidx.lifecycle.g0_2
-import com.airbnb.epoxy.N_2
+import com.airbnb.epoxy.UnboundedViewPools
 import com.norletor.dogtranslatorviews.presentation.screens.training.TrainingFragment
 import com.norletor.dogtranslatorviews.presentation.screens.bridetra.BrideTraFragment
 import com.norletor.dogtranslatorviews.presentation.screens.traininglist.TrainingListFragment
@@ -40,7 +40,7 @@ class SwitchingSupplier(@JvmField val payload: Any?, @JvmField val kind: Int) : 
             3 -> W_2.g(f as g0_2)
             4 -> (f as BrideTraFragment)
             5 -> (f as SwitchingSupplier).invoke() as g0_2
-            6 -> N_2()
+            6 -> UnboundedViewPools.create()
             7 -> (f as TrainingListFragment)
             8 -> (f as SwitchingSupplier).invoke() as g0_2
             9 -> (f as DorriNexFragment)
