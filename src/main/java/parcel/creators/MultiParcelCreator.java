@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.n0_2;
 
 import textfield.TextFieldSavedState;
 
-import com.airbnb.epoxy.O_2;
+import com.airbnb.epoxy.EpoxyViewState;
 
 import drawer.DrawerSavedState;
 
@@ -81,12 +81,12 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
      * keys[i] with values[i]. A count of 0 gives an empty result. If there are fewer values than
      * the count, this throws ArrayIndexOutOfBoundsException.
      */
-    public static O_2 readSparseArray(Parcel in, ClassLoader loader) {
+    public static EpoxyViewState readSparseArray(Parcel in, ClassLoader loader) {
         int size = in.readInt();
         int[] keys = new int[size];
         in.readIntArray(keys);
         Parcelable[] values = in.readParcelableArray(loader);
-        O_2 array = new O_2(size);
+        EpoxyViewState array = new EpoxyViewState(size);
         for (int i = 0; i < size; i++) {
             array.put(keys[i], values[i]);
         }
@@ -114,7 +114,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
             case 7:
                 return new TextFieldSavedState[size];
             case 8:
-                return new O_2[size];
+                return new EpoxyViewState[size];
             case 9:
                 return new DrawerSavedState[size];
             case 10:
