@@ -7,7 +7,7 @@ import descriptors.MemberDescriptor
 import functions.BindingFunction
 import signature.SignatureBuilder
 import java.io.Serializable
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 // The tag selects which of the traversal behaviours this handler implements.
 public class MemberVisibilityFilter constructor(
@@ -16,16 +16,16 @@ public class MemberVisibilityFilter constructor(
     public val tag: Int
 ) : TraversalHandler() {
     /**
-     * With tag 2, only the first member the condition accepts is kept; once the state's `a` is
+     * With tag 2, only the first member the condition accepts is kept; once the state's `element` is
      * set, later members are ignored.
      */
     public override fun leaveNode(node: Any?): Unit {
         when (this.tag) {
             2 -> {
                 var member: MemberDescriptor = node as MemberDescriptor
-                var visited: v_2 = this.`state` as v_2
-                if (visited.a == null && (this.value as BindingFunction).invoke(member) as Boolean) {
-                    visited.a = member
+                var visited: Ref.ObjectRef<Any?> = this.`state` as Ref.ObjectRef<Any?>
+                if (visited.element == null && (this.value as BindingFunction).invoke(member) as Boolean) {
+                    visited.element = member
                 }
                 return
             }
@@ -50,23 +50,23 @@ public class MemberVisibilityFilter constructor(
                 // Lists are checked in a fixed order, so a signature in several lists gets the
                 // earliest status: HIDDEN, then VISIBLE, then DEPRECATED_LIST_METHODS, then DROP.
                 var signature: String = SignatureBuilder.buildSignature(declaration, (this.value as String))
-                var visited = this.`state` as v_2
+                var visited = this.`state` as Ref.ObjectRef<Any?>
                 if (signature in MemberSignatures.hiddenSignatures) {
-                    visited.a = MemberStatus.HIDDEN
+                    visited.element = MemberStatus.HIDDEN
                 } else if (signature in MemberSignatures.visibleSignatures) {
-                    visited.a = MemberStatus.VISIBLE
+                    visited.element = MemberStatus.VISIBLE
                 } else if (signature in MemberSignatures.deprecatedListSignatures) {
-                    visited.a = MemberStatus.DEPRECATED_LIST_METHODS
+                    visited.element = MemberStatus.DEPRECATED_LIST_METHODS
                 } else if (signature in MemberSignatures.droppedSignatures) {
-                    visited.a = MemberStatus.DROP
+                    visited.element = MemberStatus.DROP
                 }
                 // Returns false as soon as a status has been assigned.
-                return visited.a == null
+                return visited.element == null
             }
             else -> {
                 var member = node as MemberDescriptor
                 // Returns true only while no member has been recorded by leaveNode.
-                return (this.`state` as v_2).a == null
+                return (this.`state` as Ref.ObjectRef<Any?>).element == null
             }
         }
     }
@@ -77,16 +77,16 @@ public class MemberVisibilityFilter constructor(
             // return the recorded member or null.
             0 -> return (this.`state` as BooleanArray)[0]
             1 -> {
-                return (this.`state` as v_2).a as MemberStatus? ?: MemberStatus.NOT_CONSIDERED
+                return (this.`state` as Ref.ObjectRef<Any?>).element as MemberStatus? ?: MemberStatus.NOT_CONSIDERED
             }
-            else -> return (this.`state` as v_2).a as MemberDescriptor?
+            else -> return (this.`state` as Ref.ObjectRef<Any?>).element as MemberDescriptor?
         }
     }
 
     /**
      * Fixes the tag at 2, so the condition is applied in leaveNode.
      */
-    public constructor(visited: v_2?, condition: BindingFunction?) : this(
+    public constructor(visited: Ref.ObjectRef<Any?>?, condition: BindingFunction?) : this(
         state = visited, 
         value = condition, 
         tag = 2
