@@ -1,6 +1,6 @@
 package app.rx.sources;
 
-import disposables.NoOpDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import reactive.AsyncResult;
 import reactive.ResultObserver;
@@ -11,7 +11,7 @@ import reactive.ResultObserver;
 public final class FalseBooleanSource extends AsyncResult {
     @Override
     public final void subscribeActual(ResultObserver observer) {
-        NoOpDisposable disposable = NoOpDisposable.INSTANCE;
+        EmptyDisposable disposable = EmptyDisposable.INSTANCE;
         observer.onSubscribe(disposable);
         observer.onSuccess(Boolean.FALSE);
     }
