@@ -63,7 +63,7 @@ import sync.GuardedSection
 import transport.DeliveryContext
 import transport.EventTransport
 
-import view.groups.ContentBuilder
+import viewcompat.ContentBuilder
 import view.groups.ContentBuilderImpl
 import view.groups.ViewSupport
 
