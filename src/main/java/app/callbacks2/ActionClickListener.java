@@ -62,7 +62,7 @@ import overlay.OverlayClickAction;
 
 import common.CommonTagKey;
 
-import programs.TrainingProgramItemModel;
+import app.traininglist.TrainingProgramItemModel;
 
 import detail.TrainingDetailAction;
 

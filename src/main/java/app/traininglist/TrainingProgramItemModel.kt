@@ -13,8 +13,8 @@ import util.throttleClickListener
  * One programme in the training list; a tap hands the programme to [onClick].
  */
 class TrainingProgramItemModel(
-    val program: TrainingProgram,
-    val onClick: (TrainingProgram) -> Unit,
+    @JvmField val program: TrainingProgram,
+    @JvmField val onClick: (TrainingProgram) -> Unit,
 ) : BindingModel() {
     init {
         id("training_program_list_${program.id}")
