@@ -26,8 +26,6 @@ import errors.ErrorText
 
 import handlers.AsyncHandlerFactory
 
-import intcollections.IntCollection
-
 import intlists.IntArrayListView
 
 import java.lang.reflect.InvocationTargetException
@@ -340,9 +338,9 @@ object InternalUtils {
 		return outcome
 	}
 
-	fun toIntArray(values: IntCollection): IntArray {
+	fun toIntArray(values: Collection<Number>): IntArray {
 		// Builds a new IntArray, so later changes to values don't reach it.
-		val array = (values as java.util.Collection<Int>).toArray(IntCollection.EMPTY_ARRAY)
+		val array = values.toTypedArray()
 		return IntArray(array.size) { i -> (array[i] as Number).toInt() }
 	}
 
