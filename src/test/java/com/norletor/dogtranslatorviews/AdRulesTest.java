@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import tracking.AdEventTracker;
 
 /**
- * Job 15's rules: a fullscreen show continues exactly once with a session when its ad fails to
+ * Ad rules: a fullscreen show continues exactly once with a session when its ad fails to
  * load, and when its load outlasts the timeout; a failed unit falls back to the next unit of its
  * network; a shown ad that is labelled as a test ad switches ads off.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 15: an interstitial shows before a navigation that asks for one, then the navigation happens;
+ * An interstitial shows before a navigation that asks for one, then the navigation happens;
  * within the frequency cap, or with ads off, none shows and the navigation still happens. The
  * app-open ad shows on a return to the app, but not over an ad network's own screen.
  */

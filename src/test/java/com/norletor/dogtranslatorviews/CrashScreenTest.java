@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 17: an uncaught exception opens the crash report screen, but not twice within 3 s; the
+ * An uncaught exception opens the crash report screen, but not twice within 3 s; the
  * handler that was there before gets the exception, at once on the main thread (its loop is over).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: in a debuggable build the debug panel shows its sections, and a tap copies a row. */
+/** In a debuggable build the debug panel shows its sections, and a tap copies a row. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelTest {
   @Test

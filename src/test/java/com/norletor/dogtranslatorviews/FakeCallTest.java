@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 13: dog and cat callers; a caller's call screen rings (a new view collects once), accept starts the call, reject ends it. */
+/** Dog and cat callers; a caller's call screen rings (a new view collects once), accept starts the call, reject ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
   @Test

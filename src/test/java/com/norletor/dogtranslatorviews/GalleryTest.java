@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 9: a saved human-to-pet result is listed in the gallery, opens its result screen, and is deleted. */
+/** A saved human-to-pet result is listed in the gallery, opens its result screen, and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
   @Test

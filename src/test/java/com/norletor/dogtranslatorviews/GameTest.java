@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 12: the clicker plays its sound, the whistle a tone at the chosen frequency, discovery its videos; a tab's new view collects once. */
+/** The clicker plays its sound, the whistle a tone at the chosen frequency, discovery its videos; a tab's new view collects once. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
   @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 4: each home card and the settings icon open their screen. */
+/** Each home card and the settings icon open their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
   @Test

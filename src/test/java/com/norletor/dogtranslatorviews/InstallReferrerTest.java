@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 21: the install referrer is reported once per install. */
+/** The install referrer is reported once per install. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
   @Test

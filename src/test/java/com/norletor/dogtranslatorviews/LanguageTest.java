@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 2: a picked language is saved after the interstitial and marked again at the next start. */
+/** A picked language is saved after the interstitial and marked again at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
   @Test

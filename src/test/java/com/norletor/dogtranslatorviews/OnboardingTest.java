@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 3: five pages; next through them, then done lands on home with onboarding off the back stack. */
+/** Five pages; next through them, then done lands on home with onboarding off the back stack. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
   @Test

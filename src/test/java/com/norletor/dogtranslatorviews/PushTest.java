@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
-/** Job 19: a message shows a notification; a dialog-type message is stored and shown once at the next start. */
+/** A message shows a notification; a dialog-type message is stored and shown once at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
   private static RemoteMessage message(String type) {

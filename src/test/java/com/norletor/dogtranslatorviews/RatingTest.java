@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 6: fewer than five stars mail the stored feedback; five stars open the store listing. The
+ * Fewer than five stars mail the stored feedback; five stars open the store listing. The
  * intro that fills the stars ends with the feedback input focused, and a star tapped during it stays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 14: a reminder is created with its time and weekdays (a time already past today first runs
+ * A reminder is created with its time and weekdays (a time already past today first runs
  * tomorrow), listed, toggled (a recycled row toggles no other reminder), and opened for editing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 14: the reminder worker posts its notification on an enabled weekday and nothing on another. */
+/** The reminder worker posts its notification on an enabled weekday and nothing on another. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderWorkerTest {
   @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: typed remote values fall back to the stored copy, then to their default; writes are stored. */
+/** Typed remote values fall back to the stored copy, then to their default; writes are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
   @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 5: the settings cards open the privacy page and the rating dialog; the version view opens the update screen on tap and the debug panel on a long hold. */
+/** The settings cards open the privacy page and the rating dialog; the version view opens the update screen on tap and the debug panel on a long hold. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   @Test

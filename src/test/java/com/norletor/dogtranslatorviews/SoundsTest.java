@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 10: sound tabs; the play screen plays while held with torch, vibration, volume, timer, and lets go of its collector and observer when left; rewarded unlocks. */
+/** Sound tabs; the play screen plays while held with torch, vibration, volume, timer, and lets go of its collector and observer when left; rewarded unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundsTest {
   @Test

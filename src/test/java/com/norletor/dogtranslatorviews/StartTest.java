@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: a first run goes splash, language, onboarding, home; the next start goes straight home. */
+/** A first run goes splash, language, onboarding, home; the next start goes straight home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
   @Test

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 11: training videos (locked ones after a rewarded ad), programme, pager (a page's view lets go of the player), done, rating, list. */
+/** Training videos (locked ones after a rewarded ad), programme, pager (a page's view lets go of the player), done, rating, list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
   @Test

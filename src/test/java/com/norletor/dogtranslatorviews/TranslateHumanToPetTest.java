@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 7: a human-to-pet recording of 12 s gives the dog sound of its band, which the result screen plays (with its info line), pauses, repeats and shares. */
+/** A human-to-pet recording of 12 s gives the dog sound of its band, which the result screen plays (with its info line), pauses, repeats and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateHumanToPetTest {
   @Test

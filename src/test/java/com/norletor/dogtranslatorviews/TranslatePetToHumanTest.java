@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 8: a pet-to-human recording on the cat page ends on its result screen showing a listed phrase. */
+/** A pet-to-human recording on the cat page ends on its result screen showing a listed phrase. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatePetToHumanTest {
   @Test

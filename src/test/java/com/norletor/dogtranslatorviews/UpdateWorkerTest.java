@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18: the daily update check. With no Play update service here, the notice (id 1001) goes out
+ * The daily update check. With no Play update service here, the notice (id 1001) goes out
  * only when remote config names a real update, and then not again within 7 days.
  */
 @RunWith(RobolectricTestRunner.class)
