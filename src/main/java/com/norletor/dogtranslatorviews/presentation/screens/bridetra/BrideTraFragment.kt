@@ -98,6 +98,6 @@ class BrideTraFragment : BindingFragment<GalleryItemBinding>(), ScreenTagged {
         } ?: mapOf()
 
     override fun onBackPressed() {
-        AdEventTracker.showAd("scBrideTra_BACK", AdType.INTERSTITIAL, CompleteBackAction(this, 0), 4)
+        AdEventTracker.showAd("scBrideTra_BACK", AdType.INTERSTITIAL, CompleteBackAction(this, 0))
     }
 }

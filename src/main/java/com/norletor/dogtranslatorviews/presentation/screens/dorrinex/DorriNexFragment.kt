@@ -85,7 +85,7 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
     }
 
     override fun onBackPressed() {
-        AdEventTracker.showAd("scDorriNex_BACK", AdType.INTERSTITIAL, DorriNexActionHandler(this, 1), 4)
+        AdEventTracker.showAd("scDorriNex_BACK", AdType.INTERSTITIAL, DorriNexActionHandler(this, 1))
     }
 
     override fun onDestroyView() {

@@ -67,6 +67,6 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
     override fun onBackPressed() {
         // Back goes through an interstitial request, with TrainingDetailClickListener handed over
         // as the action that follows.
-        AdEventTracker.showAd("scTrainingDetail_BACK", AdType.INTERSTITIAL, TrainingDetailClickListener(this, 0), 4)
+        AdEventTracker.showAd("scTrainingDetail_BACK", AdType.INTERSTITIAL, TrainingDetailClickListener(this, 0))
     }
 }

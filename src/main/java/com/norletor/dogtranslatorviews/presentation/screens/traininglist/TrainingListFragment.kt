@@ -54,7 +54,7 @@ class TrainingListFragment : BindingFragment<AdListBinding>(), ScreenTagged {
     override fun onBackPressed() {
         // Back goes through an interstitial request rather than leaving directly; LambdaHandler
         // is the action that follows.
-        AdEventTracker.showAd("scTrainingList_Back_CLICK", AdType.INTERSTITIAL, LambdaHandler(this, 15), 4)
+        AdEventTracker.showAd("scTrainingList_Back_CLICK", AdType.INTERSTITIAL, LambdaHandler(this, 15))
     }
 
     /**

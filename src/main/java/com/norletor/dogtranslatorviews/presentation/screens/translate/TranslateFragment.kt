@@ -46,7 +46,7 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
     override fun onBackPressed() {
         // Back goes through an interstitial request tagged "scTranslate_BACK". Nothing here leaves
         // the screen directly.
-        AdEventTracker.showAd("scTranslate_BACK", AdType.INTERSTITIAL, LambdaHandler(this, 17), 4)
+        AdEventTracker.showAd("scTranslate_BACK", AdType.INTERSTITIAL, LambdaHandler(this, 17))
     }
 
     override fun onDestroyView() {
