@@ -2,7 +2,9 @@ package com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman
 
 import app.callbacks2.ScreenActionThunk
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -72,8 +74,8 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
             val colors = IntArray(2)
             val resources = requireContext().resources
             colors[0] = resources.getColor(R.color.selected_card, null)
-            // -1 is 0xFFFFFFFF, opaque white, used for unselected cards.
-            colors[1] = -1
+            // Unselected cards are opaque white.
+            colors[1] = Color.WHITE
 
             val colorStateList = ColorStateList(states, colors)
             viewBinding.primaryCard.setCardBackgroundColor(colorStateList)
@@ -99,13 +101,13 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
             20.0f,
             appContext.resources.displayMetrics
         )
-        // With repeatCount -1 (infinite), repeatMode 2 (reverse) and linear timing from a null
+        // With infinite repeats in reverse mode and linear timing from a null
         // interpolator, the subtitle moves down and back once every 1000 ms.
         val animator = ObjectAnimator.ofFloat(viewBinding.subtitle, "translationY", 0.0f, dpToValue).apply {
             duration = 500L
             interpolator = null
-            repeatCount = -1
-            repeatMode = 2
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
             start()
         }
         bounceAnimator = animator
