@@ -11,7 +11,7 @@ import app.ui.binding.TabPagerBinding2
 import util.throttleClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerLink
+import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
@@ -37,7 +37,7 @@ class TranslateFragment : BindingFragment<TabPagerBinding2>(), ScreenTagged {
         }
         binding?.apply {
             pager.adapter = pagerAdapter
-            TabPagerLink(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
+            TabLayoutMediator(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
             HakiAdView.loadAd(adView)
             icon.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this@TranslateFragment, 14)() }
         }

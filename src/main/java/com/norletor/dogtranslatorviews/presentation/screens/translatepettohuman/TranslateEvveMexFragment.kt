@@ -15,7 +15,7 @@ import util.throttleClickListener
 import appcontext.AppContextHolder
 import kotlinx.coroutines.launch
 import delegates.MediaModelDelegate
-import androidx.core.content.ContextCompat as DrawableLookup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.evvemex.GeneratedFragmentBase
 import app.evvemex.EvveMexClickListener
@@ -56,7 +56,7 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         // With no attached context, images, card colours and card clicks are skipped. The title
         // click and animation still run.
         if (context != null) {
-            val imageDrawable = DrawableLookup.getDrawable(
+            val imageDrawable = ContextCompat.getDrawable(
                 context,
                 if (argument == "TYPE_DOG") R.drawable.img_dog else R.drawable.img_cat
             )
