@@ -15,7 +15,7 @@ import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AnimatedAdBinding
 import extensions.setupIcon
-import util.showIf as toggle
+import util.showIf
 import app.screens.PageChangeDispatcher
 import app.discovery.DiscoveryPagerAdapter
 import app.discovery.ItemDiffCallback
@@ -51,7 +51,7 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
     override fun onViewReady() {
         binding?.run {
             // The card's visibility follows whether a program argument was passed.
-            card.toggle(dorriNexProgram != null)
+            card.showIf(dorriNexProgram != null)
             icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@DorriNexFragment, 12))
             card.setOnClickListener(
                 ActionClickListener(this@DorriNexFragment, 24)

@@ -11,7 +11,7 @@ import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
 import app.ui.binding.TabPagerAdBinding
-import util.throttleClickListener as setRippleClick
+import util.throttleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.discovery.HiltGameFragment
 import app.discovery.IdlePageCallback
@@ -40,7 +40,7 @@ class GameFragment : HiltGameFragment<TabPagerAdBinding>(), ScreenTagged {
             pagerAdapter = PagerTabsAdapter(this, 1)
         }
         binding?.let {
-            it.icon.setRippleClick(R.color.ripple_tint) {
+            it.icon.throttleClickListener(R.color.ripple_tint) {
                 onBackPressed()
             }
 

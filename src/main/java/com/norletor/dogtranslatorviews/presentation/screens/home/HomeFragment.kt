@@ -9,7 +9,7 @@ import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBinding
 import com.norletor.dogtranslatorviews.R
 import app.ui.binding.AdCardsBinding
-import util.throttleClickListener as setRippleClick
+import util.throttleClickListener
 import ui.binding.BindingFragment
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<AdCardsBinding>() {
             it.card4.setOnClickListener {
                 navigateTo(R.id.palletScreen)
             }
-            it.icon.setRippleClick(R.color.ripple_tint) {
+            it.icon.throttleClickListener(R.color.ripple_tint) {
                 navigateTo(R.id.settingsScreen)
             }
         }

@@ -14,8 +14,8 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import app.ui.binding.AdRecyclerBinding
 import com.norletor.dogtranslatorviews.R
-import util.throttleClickListener as setRippleClick
-import util.showIf as setVisible
+import util.throttleClickListener
+import util.showIf
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
         // replace the GONE set below for a first run.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.uiState.collect { state ->
-                binding?.thumbnail?.setVisible(state.isLanguageSelected)
+                binding?.thumbnail?.showIf(state.isLanguageSelected)
             }
         }
 
@@ -58,10 +58,10 @@ class LanguageFragment : InjectableFragment<AdRecyclerBinding>(), ScreenTagged {
             }
             // On a first run the back control is hidden, so the screen can only be left through
             // the done action.
-            it.photo.setVisible(!(arguments?.getBoolean("KEY_FIRST_TIME") ?: false))
-            it.photo.setRippleClick(R.color.ripple_tint) { onBackPressed() }
+            it.photo.showIf(!(arguments?.getBoolean("KEY_FIRST_TIME") ?: false))
+            it.photo.throttleClickListener(R.color.ripple_tint) { onBackPressed() }
             // The thumbnail doubles as the done button.
-            it.thumbnail.setRippleClick(R.color.ripple_tint) { LanguageFragmentLambda(this, 1).invoke() }
+            it.thumbnail.throttleClickListener(R.color.ripple_tint) { LanguageFragmentLambda(this, 1).invoke() }
             HakiAdView.loadAd(it.adView)
         }
         // The list is shown, with the stored choice marked, each time the screen is started.

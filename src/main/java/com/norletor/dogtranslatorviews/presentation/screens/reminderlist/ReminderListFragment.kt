@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
 import tracking.AdEventTracker
-import util.throttleClickListener as setOnClickWithColor
+import util.throttleClickListener
 import app.reminder2.ReminderClickListener
 import ui.binding.BindingFragment
 import app.reminder2.ReminderListViewModel
@@ -39,8 +39,8 @@ class ReminderListFragment : BindingFragment<AdImageRecyclerBinding>(), ScreenTa
 
             // Icon and banner use the same listener type; the second argument (0 or 1) is what
             // tells the two click handlers apart.
-            icon.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 0))
-            banner.setOnClickWithColor(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 1))
+            icon.throttleClickListener(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 0))
+            banner.throttleClickListener(R.color.ripple_tint, ReminderClickListener(this@ReminderListFragment, 1))
             HakiAdView.loadAd(adView)
         }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import tracking.AdEventTracker
 import app.callbacks2.ScreenActionThunk
-import extensions.setupIcon as setOnClickWithColor
+import extensions.setupIcon
 import app.ui.binding.UpdateCardBinding
 import com.norletor.dogtranslatorviews.R
 import settings.SettingsCallback
@@ -25,7 +25,7 @@ class SettingFragment : BindingFragment<UpdateCardBinding>(), ScreenTagged {
 
     override fun onViewReady() {
         binding?.apply {
-            icon.setOnClickWithColor(R.color.ripple_tint, ScreenActionThunk(this@SettingFragment, 8))
+            icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@SettingFragment, 8))
 
             // Both cards use SettingsClickListener; index 0 and 1 are the only thing telling the
             // two actions apart.
