@@ -22,11 +22,11 @@ import databinding.FragmentHakiAppUpdateSplashBinding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import install.referrer.TimberTagDelegate as LogDelegate
+import install.referrer.TimberTagDelegate
 
 class HakiAppUpdateSplashFragment : Fragment() {
 
-    val log by LogDelegate("HakiAppUpdateSplashFragment")
+    val log by TimberTagDelegate("HakiAppUpdateSplashFragment")
 
     // ================= UPDATE SETUP =================
     internal var updateManager: AppUpdateManager? = null

@@ -19,10 +19,10 @@ import com.android.haki.R
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import config.PrefManager
 import kotlinx.coroutines.tasks.await
-import install.referrer.TimberTagDelegate as LogDelegate
+import install.referrer.TimberTagDelegate
 import install.referrer.infoString as logMessage
 import prefs.PrefDelegate
-import appcontext.AppContextHolder as PrefContext
+import appcontext.AppContextHolder
 import utils.isAutoStart
 
 class HakiAppUpdateWorker(
@@ -34,7 +34,7 @@ class HakiAppUpdateWorker(
         private var lastNotifiedTimePref by PrefDelegate("LAST_NOTIFIED_TIME", 0L)
     }
 
-    val log by LogDelegate("HakiAppUpdateWorker")
+    val log by TimberTagDelegate("HakiAppUpdateWorker")
 
     override suspend fun doWork(): Result {
         logMessage("Checking for app updates...", log)
@@ -57,9 +57,9 @@ class HakiAppUpdateWorker(
         }
 
         // Context cho PrefManager
-        PrefContext.context = applicationContext.applicationContext
+        AppContextHolder.context = applicationContext.applicationContext
         // Context cho pref của worker
-        PrefContext.context = applicationContext.applicationContext
+        AppContextHolder.context = applicationContext.applicationContext
 
         // A failed lookup is kept in the Result instead of thrown, so the cooldown and the
         // isAutoStart fallback below still run.
