@@ -18,7 +18,7 @@ import completion.TrainingCompleteViewModel
 import app.ui.binding.GalleryItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.ClickDispatcher as IndexedClickListener
+import ui.ClickDispatcher
 import bridetra.LifecycleStartCollector
 import com.norletor.dogtranslatorviews.R
 import ui.binding.BindingFragment
@@ -67,7 +67,7 @@ class BrideTraFragment : BindingFragment<GalleryItemBinding>(), ScreenTagged {
                 // binding is null, skips the loop.
                 for ((intensity, card) in cardViewMap) {
                     card.setCardBackgroundColor(themeList)
-                    card.setOnClickListener(IndexedClickListener(intensity, 1, this))
+                    card.setOnClickListener(ClickDispatcher(intensity, 1, this))
                 }
                 b.secondCard.setOnClickListener(CompleteClickListener(this, 1))
                 b.firstCard.setOnClickListener(CompleteClickListener(this, 2))

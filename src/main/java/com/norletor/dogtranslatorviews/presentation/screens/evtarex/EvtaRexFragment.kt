@@ -20,9 +20,9 @@ import extensions.setOnTouch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.callbacks2.ScreenActionThunk as ScreenAction
-import app.callbacks2.TouchDispatcher as TouchHandler
-import app.model.PetSound as PetSoundModel
+import app.callbacks2.ScreenActionThunk
+import app.callbacks2.TouchDispatcher
+import app.model.PetSound
 import common.CommonTagKey
 import ui.binding.ScreenTagged
 import app.evtarex.BaseHiltFragment
@@ -59,7 +59,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
      * Null when the argument under PET_SOUND_KEY is absent. In that case no sound is pushed to the
      * view model.
      */
-    private val evtaRex: PetSoundModel? by MediaModelDelegate(PetSoundModel::class.java, null, PET_SOUND_KEY)
+    private val evtaRex: PetSound? by MediaModelDelegate(PetSound::class.java, null, PET_SOUND_KEY)
 
     companion object : CommonTagKey {
 
@@ -68,7 +68,7 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
         const val PET_SOUND_KEY = "KEY_PET_SOUND"
 
         /** Opens the play screen for [sound] from a screen of the graph. */
-        fun navigate(fragment: BindingFragment<*>, sound: PetSoundModel, navOptions: NavOptions) {
+        fun navigate(fragment: BindingFragment<*>, sound: PetSound, navOptions: NavOptions) {
             fragment.navController?.navigate(R.id.playSoundScreen, bundleOf(PET_SOUND_KEY to sound), navOptions)
         }
     }
@@ -117,8 +117,8 @@ class EvtaRexFragment : BaseHiltFragment<FragmentPetSoundBinding>(), ScreenTagge
                 viewModel.uiState.update { model -> model.copy(evtaRexModel = it) }
                 viewModel.player.setSound(it.id)
             }
-            ivPlaySound.setOnTouch(R.dimen.touched_elevation_10_dp, ScreenAction(this@EvtaRexFragment, 7))
-            panel.setOnTouchListener(TouchHandler(this@EvtaRexFragment, 3))
+            ivPlaySound.setOnTouch(R.dimen.touched_elevation_10_dp, ScreenActionThunk(this@EvtaRexFragment, 7))
+            panel.setOnTouchListener(TouchDispatcher(this@EvtaRexFragment, 3))
             HakiAdView.loadAd(adView)
             binding?.apply {
                 switch1.setOnCheckedChangeListener(EvtaRexSwitchListener(this@EvtaRexFragment, 0))

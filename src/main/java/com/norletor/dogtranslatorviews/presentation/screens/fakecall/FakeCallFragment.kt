@@ -11,7 +11,7 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.dogtranslatorviews.R
-import app.screens.FakeCallComponentFragment as FakeCallBaseFragment
+import app.screens.FakeCallComponentFragment
 import app.screens.PageChangeDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import app.screens.FakeCallViewModel
@@ -19,7 +19,7 @@ import app.screens.PagerTabsAdapter
 import ui.binding.ScreenTagged
 
 @AndroidEntryPoint
-class FakeCallFragment : FakeCallBaseFragment<TabPagerBinding>(), ScreenTagged {
+class FakeCallFragment : FakeCallComponentFragment<TabPagerBinding>(), ScreenTagged {
     override val screenTitle: String get() = "scFakeCall"
     @JvmField
     val viewModelDelegate = viewModels<FakeCallViewModel>()

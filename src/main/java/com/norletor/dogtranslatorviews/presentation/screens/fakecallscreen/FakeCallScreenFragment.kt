@@ -9,7 +9,7 @@ import app.ui.binding.PreviewMediaBinding
 import callscreen.DismissState
 import callscreen.FakeCallScreenViewModel
 import callscreen.LoadModelState
-import ui.binding.BindingFragment as ScreenBindingFragment
+import ui.binding.BindingFragment
 import callscreen.releasePlayer
 import callscreen.stopPlayer
 import app.callbacks2.ActionClickListener
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 import util.throttleClickListener
 
-class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), ScreenTagged {
+class FakeCallScreenFragment : BindingFragment<PreviewMediaBinding>(), ScreenTagged {
     override val screenTitle: String get() = "scFakeCallDetail"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =

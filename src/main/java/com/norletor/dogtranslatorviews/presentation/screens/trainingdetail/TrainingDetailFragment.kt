@@ -1,7 +1,7 @@
 package com.norletor.dogtranslatorviews.presentation.screens.trainingdetail
 
 import app.callbacks2.ActionClickListener
-import app.callbacks2.ActionDispatcher as CarouselModelsAction
+import app.callbacks2.ActionDispatcher
 import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -53,7 +53,7 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
             binding?.carousel?.run {
                 // Carousel models are built from this program, with this fragment passed in as
                 // their owner.
-                withModels(CarouselModelsAction(9, tp, this@TrainingDetailFragment))
+                withModels(ActionDispatcher(9, tp, this@TrainingDetailFragment))
             }
         }
         binding?.icon?.run {
