@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.screens.PageChangeDispatcher
-import app.ui.binding.AdPagerBinding as FragmentOnboardingBinding
+import app.ui.binding.AdPagerBinding
 import app.player.SwitchedCallback
 import app.rating.ClickHandler
 import kotlinx.coroutines.launch
@@ -20,10 +20,10 @@ import onboardingui.PagerAdapter
 import tracking.AdEventTracker
 import ui.binding.BindingFragment
 
-class OnboardingFragment : BindingFragment<FragmentOnboardingBinding>() {
+class OnboardingFragment : BindingFragment<AdPagerBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentOnboardingBinding.inflate(inflater, container, false)
+        return AdPagerBinding.inflate(inflater, container, false)
     }
 
     /**
