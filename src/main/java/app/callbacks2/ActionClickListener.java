@@ -58,7 +58,7 @@ import app.util.DebugUtils;
 
 import overlay.OverlayClickAction;
 
-import programs.TrainingProgramItemModel;
+import app.traininglist.TrainingProgramItemModel;
 
 import detail.TrainingDetailAction;
 

@@ -62,7 +62,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import transport.DeliveryContext
 import com.google.android.datatransport.Transport
 
-import view.groups.ContentBuilder
+import viewcompat.ContentBuilder
 import view.groups.ContentBuilderImpl
 import view.groups.ViewSupport
 

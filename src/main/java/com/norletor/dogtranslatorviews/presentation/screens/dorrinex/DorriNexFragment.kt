@@ -15,7 +15,7 @@ import com.norletor.dogtranslatorviews.data.model.DorriNexModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AnimatedAdBinding
 import extensions.setupIcon
-import util.showIf as toggle
+import util.showIf
 import app.screens.PageChangeDispatcher
 import app.discovery.DiscoveryPagerAdapter
 import app.discovery.ItemDiffCallback
@@ -24,6 +24,7 @@ import app.dorrinex.DorriNexBaseFragment
 import ui.binding.ScreenTagged
 import app.dorrinex.DorriNexActionHandler
 import app.dorrinex.DorriNexViewModel
+import com.norletor.dogtranslatorviews.R
 
 @AndroidEntryPoint
 class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged {
@@ -50,12 +51,12 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
     override fun onViewReady() {
         binding?.run {
             // The card's visibility follows whether a program argument was passed.
-            card.toggle(dorriNexProgram != null)
-            icon.setupIcon(2131100246, ScreenActionThunk(this@DorriNexFragment, 12))
+            card.showIf(dorriNexProgram != null)
+            icon.setupIcon(R.color.ripple_tint, ScreenActionThunk(this@DorriNexFragment, 12))
             card.setOnClickListener(
                 ActionClickListener(this@DorriNexFragment, 24)
             )
-            HakiAdView.c(adView)
+            HakiAdView.loadAd(adView)
             animation.addAnimatorListener(LottieAnimatorListener(this@DorriNexFragment, 1))
         }
         if (adapter == null) {
@@ -84,7 +85,7 @@ class DorriNexFragment : DorriNexBaseFragment<AnimatedAdBinding>(), ScreenTagged
     }
 
     override fun onBackPressed() {
-        AdEventTracker.showAd("scDorriNex_BACK", AdType.INTERSTITIAL, DorriNexActionHandler(this, 1), 4)
+        AdEventTracker.showAd("scDorriNex_BACK", AdType.INTERSTITIAL, DorriNexActionHandler(this, 1))
     }
 
     override fun onDestroyView() {

@@ -9,12 +9,13 @@ import app.ui.binding.PreviewMediaBinding
 import callscreen.DismissState
 import callscreen.FakeCallScreenViewModel
 import callscreen.LoadModelState
-import ui.binding.BindingFragment as ScreenBindingFragment
+import ui.binding.BindingFragment
 import callscreen.releasePlayer
 import callscreen.stopPlayer
 import app.callbacks2.ActionClickListener
 import camera.CameraUseCase
 import camera.CameraUseCaseImpl
+import com.norletor.dogtranslatorviews.R
 import com.norletor.dogtranslatorviews.data.model.FakeCallModel
 import delegates.MediaModelDelegate
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 import util.throttleClickListener
 
-class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), ScreenTagged {
+class FakeCallScreenFragment : BindingFragment<PreviewMediaBinding>(), ScreenTagged {
     override val screenTitle: String get() = "scFakeCallDetail"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -48,7 +49,7 @@ class FakeCallScreenFragment : ScreenBindingFragment<PreviewMediaBinding>(), Scr
         binding?.apply {
             // Accept (after the interstitial) starts the call; reject ends it.
             view2.setOnClickListener(ActionClickListener(this@FakeCallScreenFragment, 4))
-            view3.throttleClickListener(2131100246) {
+            view3.throttleClickListener(R.color.ripple_tint) {
                 vm.dismiss()
             }
         }

@@ -9,7 +9,7 @@ import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBinding
 import com.norletor.dogtranslatorviews.R
 import app.ui.binding.AdCardsBinding
-import util.throttleClickListener as setRippleClick
+import util.throttleClickListener
 import ui.binding.BindingFragment
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class HomeFragment : BindingFragment<AdCardsBinding>() {
         }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        return AdCardsBinding.bind(inflater.inflate(2131558489, group, false))
+        return AdCardsBinding.bind(inflater.inflate(R.layout.ad_cards, group, false))
     }
 
     override fun onViewReady() {
@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<AdCardsBinding>() {
             it.card4.setOnClickListener {
                 navigateTo(R.id.palletScreen)
             }
-            it.icon.setRippleClick(2131100246) {
+            it.icon.throttleClickListener(R.color.ripple_tint) {
                 navigateTo(R.id.settingsScreen)
             }
         }

@@ -44,7 +44,7 @@ class TranslateHumanToPetResultFragment :
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return TranslateResultBinding.bind(
             inflater.inflate(
-                2131558509,
+                R.layout.translate_result,
                 group,
                 false
             )
@@ -137,9 +137,6 @@ class TranslateHumanToPetResultFragment :
             }
         }
     }
-
-    /** ResultClickListener's name for [onBackPressed]. */
-    fun onBackPressed2() = onBackPressed()
 
     override fun onBackPressed() {
         // Back ends in the same onCloseButtonClick as the close button, run as the interstitial's

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 import com.bumptech.glide.Glide
+import com.norletor.dogtranslatorviews.R
 import resultui.PetResultClickHandler
 import resultui.PetToHumanResultViewModel
 
@@ -51,13 +52,13 @@ class TranslateEvveMexResultFragment : BindingFragment<FragmentTranslateEvveMexR
                 val model = it.result ?: return@collectLatest
                 binding?.apply {
                     textResult.text = model.text
-                    Glide.with(imageResult).load(model.imageUrl).placeholder(2131230965).into(imageResult)
+                    Glide.with(imageResult).load(model.imageUrl).placeholder(R.drawable.img_result_sound).into(imageResult)
                 }
             }
         }
         binding?.apply {
-            HakiAdView.c(adViewTop)
-            HakiAdView.c(adViewBottom)
+            HakiAdView.loadAd(adViewTop)
+            HakiAdView.loadAd(adViewBottom)
             buttonOne.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 0))
             buttonTwo.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 1))
             buttonThree.setOnClickListener(PetResultClickHandler(this@TranslateEvveMexResultFragment, 2))

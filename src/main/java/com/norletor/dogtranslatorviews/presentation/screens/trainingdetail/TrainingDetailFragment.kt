@@ -1,7 +1,7 @@
 package com.norletor.dogtranslatorviews.presentation.screens.trainingdetail
 
 import app.callbacks2.ActionClickListener
-import app.callbacks2.ActionDispatcher as CarouselModelsAction
+import app.callbacks2.ActionDispatcher
 import tracking.AdEventTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AdCarouselBinding
 import detail.TrainingDetailClickListener
 import app.trainingdetail.VideoClickAdapter
+import com.norletor.dogtranslatorviews.R
 import extensions.setupIcon
 import ui.binding.BindingFragment
 import ui.binding.ScreenTagged
@@ -52,20 +53,20 @@ class TrainingDetailFragment : BindingFragment<AdCarouselBinding>(), ScreenTagge
             binding?.carousel?.run {
                 // Carousel models are built from this program, with this fragment passed in as
                 // their owner.
-                withModels(CarouselModelsAction(9, tp, this@TrainingDetailFragment))
+                withModels(ActionDispatcher(9, tp, this@TrainingDetailFragment))
             }
         }
         binding?.icon?.run {
-            setupIcon(2131100246, VideoClickAdapter(this@TrainingDetailFragment, 0))
+            setupIcon(R.color.ripple_tint, VideoClickAdapter(this@TrainingDetailFragment, 0))
         }
         binding?.adView?.run {
-            HakiAdView.c(this)
+            HakiAdView.loadAd(this)
         }
     }
 
     override fun onBackPressed() {
         // Back goes through an interstitial request, with TrainingDetailClickListener handed over
         // as the action that follows.
-        AdEventTracker.showAd("scTrainingDetail_BACK", AdType.INTERSTITIAL, TrainingDetailClickListener(this, 0), 4)
+        AdEventTracker.showAd("scTrainingDetail_BACK", AdType.INTERSTITIAL, TrainingDetailClickListener(this, 0))
     }
 }

@@ -11,7 +11,8 @@ import app.ui.binding.HeaderTabPagerBinding
 import util.throttleClickListener
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerLink
+import com.google.android.material.tabs.TabLayoutMediator
+import com.norletor.dogtranslatorviews.R
 import ui.binding.ScreenTagged
 import ui.binding.BindingFragment
 
@@ -25,7 +26,7 @@ class TranslateFragment : BindingFragment<HeaderTabPagerBinding>(), ScreenTagged
     override val screenTitle: String = "scTranslate"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return HeaderTabPagerBinding.bind(inflater.inflate(2131558505, container, false))
+        return HeaderTabPagerBinding.bind(inflater.inflate(R.layout.tab_pager2, container, false))
     }
 
     override fun onViewReady() {
@@ -36,16 +37,16 @@ class TranslateFragment : BindingFragment<HeaderTabPagerBinding>(), ScreenTagged
         }
         binding?.apply {
             pager.adapter = pagerAdapter
-            TabPagerLink(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
-            HakiAdView.c(adView)
-            icon.throttleClickListener(2131100246) { ScreenActionThunk(this@TranslateFragment, 14)() }
+            TabLayoutMediator(tabLayout, pager, TranslateTabTitles(this@TranslateFragment)).attach()
+            HakiAdView.loadAd(adView)
+            icon.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this@TranslateFragment, 14)() }
         }
     }
 
     override fun onBackPressed() {
         // Back goes through an interstitial request tagged "scTranslate_BACK". Nothing here leaves
         // the screen directly.
-        AdEventTracker.showAd("scTranslate_BACK", AdType.INTERSTITIAL, LambdaHandler(this, 17), 4)
+        AdEventTracker.showAd("scTranslate_BACK", AdType.INTERSTITIAL, LambdaHandler(this, 17))
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,9 @@ package com.norletor.dogtranslatorviews.presentation.screens.translatepettohuman
 
 import app.callbacks2.ScreenActionThunk
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,12 +15,13 @@ import util.throttleClickListener
 import appcontext.AppContextHolder
 import kotlinx.coroutines.launch
 import delegates.MediaModelDelegate
-import androidx.core.content.ContextCompat as DrawableLookup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.evvemex.GeneratedFragmentBase
 import app.evvemex.EvveMexClickListener
 import app.evvemex.RepeatOnResumedLambda
 import app.evvemex.TranslateEvveMexViewModel
+import com.norletor.dogtranslatorviews.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -42,7 +45,7 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return CardGridBinding.bind(inflater.inflate(2131558506, container, false))
+        return CardGridBinding.bind(inflater.inflate(R.layout.card_grid, container, false))
     }
 
     override fun onViewReady() {
@@ -52,9 +55,9 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         // With no attached context, images, card colours and card clicks are skipped. The title
         // click and animation still run.
         if (context != null) {
-            val imageDrawable = DrawableLookup.getDrawable(
+            val imageDrawable = ContextCompat.getDrawable(
                 context,
-                if (argument == "TYPE_DOG") 2131231176 else 2131231179
+                if (argument == "TYPE_DOG") R.drawable.img_dog else R.drawable.img_cat
             )
 
             // Both images show the same drawable.
@@ -69,9 +72,9 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
             )
             val colors = IntArray(2)
             val resources = requireContext().resources
-            colors[0] = resources.getColor(2131100472, null)
-            // -1 is 0xFFFFFFFF, opaque white, used for unselected cards.
-            colors[1] = -1
+            colors[0] = resources.getColor(R.color.selected_card, null)
+            // Unselected cards are opaque white.
+            colors[1] = Color.WHITE
 
             val colorStateList = ColorStateList(states, colors)
             viewBinding.primaryCard.setCardBackgroundColor(colorStateList)
@@ -83,9 +86,9 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
         // skipped.
         val currentBinding = this.binding
         if (currentBinding != null) {
-            currentBinding.title.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
+            currentBinding.title.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this, 16)() }
             // The record button (the subject image) runs the same record/stop action.
-            currentBinding.image4.throttleClickListener(2131100246) { ScreenActionThunk(this, 16)() }
+            currentBinding.image4.throttleClickListener(R.color.ripple_tint) { ScreenActionThunk(this, 16)() }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnResumedLambda(this))
@@ -97,13 +100,13 @@ class TranslateEvveMexFragment : GeneratedFragmentBase<CardGridBinding>() {
             20.0f,
             appContext.resources.displayMetrics
         )
-        // With repeatCount -1 (infinite), repeatMode 2 (reverse) and linear timing from a null
+        // With infinite repeats in reverse mode and linear timing from a null
         // interpolator, the subtitle moves down and back once every 1000 ms.
         val animator = ObjectAnimator.ofFloat(viewBinding.subtitle, "translationY", 0.0f, dpToValue).apply {
             duration = 500L
             interpolator = null
-            repeatCount = -1
-            repeatMode = 2
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
             start()
         }
         bounceAnimator = animator
